@@ -1,0 +1,157 @@
+package com.belnofen.icallscreen.activity;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.belnofen.icallscreen.base.BaseActivity;
+import com.belnofen.icallscreen.listeners2.BlurSwitchListener;
+import com.belnofen.icallscreen.listeners2.ButtonPreviewBackListener;
+import com.belnofen.icallscreen.listeners2.ImagePreviewCloseListener;
+import com.belnofen.icallscreen.listeners2.ThemeApplyClickListener;
+import com.belnofen.icallscreen.utils.Help;
+import com.belnofen.icallscreen.utils.SwitchButton;
+import com.belnofen.icallscreen.utils.Utils;
+
+/**
+ * Previews a call-screen background together with answer and reject icons taken from saved
+ * preferences.
+ */
+public class ButtonImagePreviewActivity extends BaseActivity {
+
+    public String themePath, themeName, themeFolder, fileExtension, imagePath;
+    public ButtonImagePreviewActivity previewActivity;
+    public RelativeLayout infoLayout;
+    public SwitchButton blurSwitch;
+    public Bitmap previewBitmap;
+    public LinearLayout answerLayout, rejectLayout;
+    public SharedPreferences prefs;
+    public ImageView backButton, answerIcon, rejectIcon;
+    public ImageView wallpaperPreview, closeButton, applyButton;
+    public Drawable wallpaperDrawable;
+    public String extraName;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558510);
+        Help.fs(this);
+        applyButton = findViewById(2131362101);
+        closeButton = findViewById(2131362017);
+        blurSwitch = findViewById(2131362827);
+
+        answerIcon = findViewById(2131362267);
+        rejectIcon = findViewById(2131362268);
+        answerLayout = findViewById(2131362430);
+        rejectLayout = findViewById(2131362440);
+        infoLayout = findViewById(2131362643);
+        backButton = findViewById(2131362694);
+        prefs = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
+        final TextView toolbarTitle = findViewById(io.paperdb.R.id.title);
+        toolbarTitle.setText("Call button");
+        previewActivity = this;
+        String ansIcon = prefs.getString("ansicon", "");
+        String reIcon = prefs.getString("reicon", "");
+        // With neither icon saved, only rejectLayout is shown; otherwise answerLayout is shown and
+        // both saved icon paths are loaded with Glide.
+        if (ansIcon.equals("")  && reIcon.equals("")) {
+            rejectLayout.setVisibility(View.VISIBLE);
+            answerLayout.setVisibility(View.GONE);
+        } else
+            {
+            rejectLayout.setVisibility(View.GONE);
+            answerLayout.setVisibility(View.VISIBLE);
+                com.bumptech.glide.NUL.CoM4(this)
+                        .lpt2(this)
+                        .h(ansIcon)
+                        .t(answerIcon);
+                com.bumptech.glide.NUL.CoM4(this)
+                        .lpt2(this)
+                        .h(reIcon)
+                        .t(rejectIcon);
+        }
+        themeFolder = Utils.createFolderInAppPackage(this, "Theme Background");
+        wallpaperPreview = findViewById(2131362652);
+        // The theampath1 extra must be present, since the equals checks below are called on it.
+        themePath = getIntent().getStringExtra("theampath1");
+        themeName = getIntent().getStringExtra("name");
+        fileExtension = MimeTypeMap.getFileExtensionFromUrl(themePath);
+        infoLayout.setVisibility(View.GONE);
+        // Path rules: empty shows the current system wallpaper, and "default" shows a bundled
+        // drawable. A name without an extension resolves to themeFolder/name.jpg; for example
+        // "blue" becomes themeFolder/blue.jpg. Anything else is parsed as a URI.
+        if (themePath.equals("")) {
+            wallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
+            wallpaperPreview.setImageDrawable(wallpaperDrawable);
+        } else if (themePath.equals("default")) {
+            wallpaperPreview.setImageResource(2131230871);
+        } else {
+            // imagePath holds themeName for full paths and the bare name for folder files; it
+            // stays null for the empty and "default" cases.
+            if (fileExtension.equals("jpg")) {
+                wallpaperPreview.setImageURI(Uri.parse(themePath));
+                imagePath = themeName;
+            } else if (fileExtension.equals("")) {
+                wallpaperPreview.setImageURI(Uri.parse(themeFolder + "/" + themePath + ".jpg"));
+                imagePath = themePath;
+            } else {
+                wallpaperPreview.setImageURI(Uri.parse(themePath));
+                imagePath = themeName;
+            }
+        }
+        if (themePath.equals("default")) {
+            infoLayout.setVisibility(View.GONE);
+        }
+        VideoView videoPlay = findViewById(2131362653);
+        videoPlay.setVisibility(View.GONE);
+
+        applyButton.setOnClickListener(new ThemeApplyClickListener(this, themeFolder));
+        backButton.setOnClickListener(new ButtonPreviewBackListener(this));
+        blurSwitch.setOnCheckedChangeListener(new BlurSwitchListener(this));
+
+
+        closeButton.setOnClickListener(new ImagePreviewCloseListener(this));
+
+        // Both bounces loop forever (repeat -1): 700 ms per cycle for reject and 500 ms for
+        // answer.
+        YoYo.with(Techniques.Bounce).duration(700).repeat(-1).playOn(rejectIcon);
+        YoYo.with(Techniques.Bounce).duration(500).repeat(-1).playOn(answerIcon);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reloads the preview from the intent on each resume; it follows the onCreate path rules
+        // but leaves imagePath untouched.
+        String intentPath = getIntent().getStringExtra("theampath1");
+        fileExtension = MimeTypeMap.getFileExtensionFromUrl(intentPath);
+        if (intentPath.equals("")) {
+            Drawable drawable = WallpaperManager.getInstance(this).getDrawable();
+            wallpaperPreview.setImageDrawable(drawable);
+        } else if (intentPath.equals("default")) {
+            wallpaperPreview.setImageResource(2131230871);
+        } else if (!fileExtension.equals("jpg") && fileExtension.equals("")) {
+            wallpaperPreview.setImageURI(Uri.parse(themeFolder + "/" + intentPath + ".jpg"));
+        } else wallpaperPreview.setImageURI(Uri.parse(intentPath));
+    }
+
+}

@@ -1,0 +1,852 @@
+package com.belnofen.icallscreen.activity;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.telecom.Call;
+import android.telecom.CallAudioState;
+import android.telecom.InCallService;
+import android.util.Log;
+import android.widget.Chronometer;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.ncorti.slidetoact.SlideToActView;
+import com.belnofen.icallscreen.callbacks.BackgroundListCallback;
+import com.belnofen.icallscreen.dialog.AudioRouteDialog;
+import com.belnofen.icallscreen.admanager.BannerAds;
+import com.belnofen.icallscreen.base.BaseActivity;
+import com.belnofen.icallscreen.incall.IncomingCallController;
+import com.belnofen.icallscreen.incall.OngoingCallController;
+import com.belnofen.icallscreen.incall.CallListController;
+import com.belnofen.icallscreen.incall.NotificationChannels;
+import com.belnofen.icallscreen.incall.AnswerCallClickListener;
+import com.belnofen.icallscreen.incall.RejectCallClickListener;
+import com.belnofen.icallscreen.incall.DeclineCallClickListener;
+import com.belnofen.icallscreen.incall.CallScreenDialogClickListener;
+import com.belnofen.icallscreen.incall.ReminderDurationClickListener;
+import com.belnofen.icallscreen.incall.EndCallClickListener;
+import com.belnofen.icallscreen.incall.AnswerWaitingCallClickListener;
+import com.belnofen.icallscreen.incall.AnswerCallAltClickListener;
+import com.belnofen.icallscreen.incall.UnholdCallClickListener;
+import com.belnofen.icallscreen.incall.HeadsetServiceListener;
+import com.belnofen.icallscreen.incall.MuteClickListener;
+import com.belnofen.icallscreen.incall.ActiveCallClickListener;
+import com.belnofen.icallscreen.incall.EndActiveCallClickListener;
+import com.belnofen.icallscreen.incall.AudioRouteClickListener;
+import com.belnofen.icallscreen.incall.HoldClickListener;
+import com.belnofen.icallscreen.incall.NewCallClickListener;
+import com.belnofen.icallscreen.incall.MergeClickListener;
+import com.belnofen.icallscreen.incall.NewCallFromActiveListener;
+import com.belnofen.icallscreen.listeners.CallActionListener;
+import com.belnofen.icallscreen.notification.NotificationBuilder;
+import com.belnofen.icallscreen.notification.CallNotificationStyle;
+import com.belnofen.icallscreen.TrueCallApplication;
+import com.belnofen.icallscreen.threads.CallRunnable;
+import com.belnofen.icallscreen.ads.CallInfoRunnable;
+import com.belnofen.icallscreen.model.CallObject;
+import com.belnofen.icallscreen.channel.ChannelConfigurator;
+import com.belnofen.icallscreen.service.CallService;
+import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
+import com.belnofen.icallscreen.lockscreen.ScreenWakeUtils;
+import com.belnofen.icallscreen.listeners2.CallScreenUpdateRunnable;
+import com.belnofen.icallscreen.listeners2.CallScreenObserver;
+import com.belnofen.icallscreen.listeners2.ConferenceDialogOpenListener;
+import com.belnofen.icallscreen.listeners2.RingtoneLoopListener;
+import com.belnofen.icallscreen.adapter.CallListAdapter;
+import com.belnofen.icallscreen.adapter.CallOptionsAdapter;
+import com.belnofen.icallscreen.utils.CallManager;
+import com.belnofen.icallscreen.utils.Constant;
+import com.belnofen.icallscreen.utils.PreferenceManager;
+import com.belnofen.icallscreen.utils.SP_Helper;
+import com.belnofen.icallscreen.utils.Utils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CallScreenActivity extends BaseActivity implements CallActionListener {
+    public static final int defaultFlag;
+    public CallOptionsAdapter callAdapter;
+    public RelativeLayout parentLayout;
+    public LinearLayout defaultImageLayout;
+    public LinearLayout displayImageLayout;
+    public ImageView uiCircleImage;
+    public Chronometer uiChronometer;
+    public Chronometer mInfoChronometer;
+    public IncomingCallController incomingCallController;
+    public OngoingCallController ongoingCallController;
+    public String callerNumber;
+    public TextView uiSingleLineText;
+    public TextView uiNumber;
+    public TextView lblStatus;
+    public CircleImageView uiImage;
+    public RecyclerView recyclerView;
+    public CallListAdapter mcallAdapter;
+    public AudioRouteDialog mDismissibleDlg;
+    public String bgUri;
+    public SharedPreferences sharedPreferences;
+    public ImageView uiCallBackWallpaper;
+    public VideoView uiCallBackWallpaperVideo;
+    public String unmanagedCallNumber;
+    public RelativeLayout uiNative;
+    public int navbarheight;
+    public String displCallList;
+    public final ArrayList<Call> pendingCalls = new ArrayList<>();
+    public boolean isConferenceCall = false;
+
+    static {
+        defaultFlag = 0;
+    }
+
+    public static void runCallTask(Call call, boolean z) {
+        // Each call starts a new thread.
+        new Thread(new CallRunnable(call, z, 5)).start();
+    }
+
+    // Converts the call's wall-clock connect time into the elapsedRealtime base used by Chronometer
+    public static long getCallStartElapsed(Call call) {
+        // Worked example: elapsedRealtime 500000, now 1700000060000 and connect time 1700000000000
+        // give a base of 500000 - 60000 = 440000, so a Chronometer started on it reads 01:00. A
+        // null call or null details returns 0.
+        return (call == null || call.getDetails() == null) ? 0L : SystemClock.elapsedRealtime() - (System.currentTimeMillis() - call.getDetails().getConnectTimeMillis());
+    }
+
+    public final void updateUiOnMainThread() {
+        runOnUiThread(new CallScreenUpdateRunnable(this, 0));
+    }
+
+    public final void showCallNotification(String phoneLabel) {
+        final NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+        long[] vibrationPattern = {1000L, 1000L};
+
+        String nameFetched = getString(2131951741);
+        // Requires CallService.instance to be non-null. Its NotificationManager creates the
+        // channel, while the local one posts the notification.
+        CallService.instance.notificationManager = (NotificationManager) this.getSystemService(NotificationManager.class);
+
+        // Channels exist only from Android O. Below that, only the builder settings apply.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannels.prepare();
+            NotificationChannel channel = ChannelConfigurator.createChannel(nameFetched);
+            ChannelConfigurator.setChannelDefaults(channel);
+            channel.setVibrationPattern(vibrationPattern);
+            ChannelConfigurator.setChannelLights(channel);
+            ChannelConfigurator.setChannelSound(channel, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+            CallService.instance.notificationManager.createNotificationChannel(channel);
+        }
+
+        Intent intentGoNotification = new Intent(this, CallScreenActivity.class);
+        intentGoNotification.addFlags(65536);
+        intentGoNotification.putExtra("fromNotification", true);
+
+        if (CallManager.getCall() != null) {
+            try {
+                if (CallManager.getCall().getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE)) {
+                    // A conference call has no single number, so "number" is put as null.
+                    intentGoNotification.putExtra("number", (String) null);
+                } else {
+                    intentGoNotification.putExtra("number", CallManager.getCall().getDetails().getHandle().getSchemeSpecificPart());
+                }
+            } catch (Exception e) {
+                // If reading the handle throws, "number" is not put at all.
+                intentGoNotification.putExtra("incomingNumber", (String) null);
+                e.printStackTrace();
+            }
+        }
+
+        PendingIntent goPending = PendingIntent.getActivity(this, 0, intentGoNotification, PendingIntent.FLAG_IMMUTABLE);
+        String contactName = Utils.searchDisplayName(this, phoneLabel);
+
+        CallService.instance.callRemoteViews = new RemoteViews(getPackageName(), 2131558640);
+
+        Intent rejectIntent = new Intent(this, CallService.class);
+        rejectIntent.setAction("REJECT");
+        CallService.instance.callRemoteViews.setOnClickPendingIntent(2131362577, PendingIntent.getService(this, 0, rejectIntent, PendingIntent.FLAG_MUTABLE));
+
+        // An unmatched or empty contact name shows "Unknown", and the raw label still goes into
+        // the second text view.
+        String displayName = (contactName == null || contactName.equalsIgnoreCase("")) ? "Unknown" : contactName;
+
+        CallService.instance.callRemoteViews.setTextViewText(2131362949, displayName);
+        CallService.instance.callRemoteViews.setTextViewText(2131362950, phoneLabel);
+
+        RemoteViews answerExpandNotification = CallService.instance.callRemoteViews;
+
+        // Build the notification
+        NotificationBuilder builder = new NotificationBuilder(this, nameFetched);
+        Notification notification = builder.baseNotification;
+        notification.icon = 2131755008;
+        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        builder.setStyle(new CallNotificationStyle(1));
+        builder.priority = 0;
+        builder.category = "call";
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+        builder.setVisibilityLevel(Notification.VISIBILITY_PUBLIC);
+        notification.when = System.currentTimeMillis();
+        builder.contentIntent = goPending;
+        // The same PendingIntent is both the content and the full-screen intent. Either path
+        // reopens this activity with "fromNotification", which makes onCreate run processCallList.
+        builder.fullScreenIntent = goPending;
+
+        builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
+        // The builder's sound is cleared. The pattern of 1000 ms delay then 1000 ms vibration is
+        // applied to both the channel and the notification.
+        builder.setSound(null);
+        notification.vibrate = vibrationPattern;
+
+        builder.customContentView = answerExpandNotification;
+        builder.customBigContentView = answerExpandNotification;
+
+        Notification built = builder.build();
+        // The ongoing and lights flags are set again on the built Notification, so the posted
+        // object carries them directly.
+        built.flags |= (Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_ONGOING_EVENT);
+        // A fixed ID means each call replaces the previous notification instead of adding another.
+        notificationManager.notify(4141, built);
+    }
+
+    public final void updateCallList(boolean z, Call call, boolean z2) {
+        // true shows the call list. false hides it and updates the single-call header through
+        // updateCallState.
+        if (z) {
+            this.recyclerView.setVisibility(0);
+        } else {
+            this.recyclerView.setVisibility(8);
+            updateCallState(call, z2);
+        }
+        if (z && call != null) {
+            // A conference with z2 reuses pendingCalls as it stands, under the title "Conference
+            // Call".
+            if (call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && z2) {
+                this.mcallAdapter.subtitle = "";
+                // The adapter is given the pendingCalls list itself, not a copy. Later clear() and
+                // add() calls on pendingCalls change the adapter's data too.
+                this.mcallAdapter.calls = this.pendingCalls;
+                this.mcallAdapter.title = "Conference Call";
+            } else {
+                String number = call.getDetails().getHandle().getSchemeSpecificPart();
+                // pendingCalls is reset to this one call before the null check. A null number
+                // still leaves the list changed but skips refreshList.
+                this.pendingCalls.clear();
+                this.pendingCalls.add(call);
+                if (number == null) {
+                    return;
+                }
+                this.mcallAdapter.subtitle = "";
+                this.mcallAdapter.calls = this.pendingCalls;
+                this.mcallAdapter.title = "";
+            }
+            this.mcallAdapter.refreshList();
+        }
+    }
+
+    public final void updateCallState(Call call2, boolean z) {
+        if (call2 != null) {
+            // Both chronometers are stopped first so that only the ACTIVE state restarts them.
+            // Every other listed state shows a fixed label instead. Only uiChronometer is
+            // null-checked; mInfoChronometer is assumed to be set alongside it in onCreate.
+            if (this.uiChronometer != null) {
+                this.uiChronometer.stop();
+                this.mInfoChronometer.stop();
+                int state2 = call2.getState();
+                if (state2 == 4) {
+                    // Utils.callStartTime is set to the same base as both chronometers.
+                    Utils.callStartTime = getCallStartElapsed(call2);
+                    this.uiChronometer.setBase(getCallStartElapsed(call2));
+                    this.uiChronometer.start();
+                    this.mInfoChronometer.setBase(getCallStartElapsed(call2));
+                    this.mInfoChronometer.start();
+                } else {
+                    if (state2 == 9) {
+                        this.uiChronometer.setText(getResources().getString(2131951723));
+                        this.mInfoChronometer.setText(getResources().getString(2131951723));
+                    } else if (state2 == 10) {
+                        this.uiChronometer.setText(getResources().getString(2131951750));
+                        this.mInfoChronometer.setText(getResources().getString(2131951750));
+                    } else if (state2 == 1) {
+                        this.uiChronometer.setText(getResources().getString(2131951749));
+                        this.mInfoChronometer.setText(getResources().getString(2131951749));
+                    } else if (state2 == 3) {
+                        this.uiChronometer.setText(getResources().getString(2131951784));
+                        this.mInfoChronometer.setText(getResources().getString(2131951784));
+                    } else if (state2 == 2) {
+                        this.uiChronometer.setText(getResources().getString(2131951989));
+                        this.mInfoChronometer.setText(getResources().getString(2131951989));
+                    }
+                }
+            }
+        }
+        if (!z) {
+            this.uiCircleImage.setVisibility(8);
+            // Without a handle the number falls back to Utils.numberCall, which onBackPressed and
+            // onUserLeaveHint also set. A null result returns before any refresh.
+            this.unmanagedCallNumber = (call2 == null || call2.getDetails().getHandle() == null) ? Utils.numberCall : call2.getDetails().getHandle().getSchemeSpecificPart();
+            String str = this.unmanagedCallNumber;
+            if (str == null) {
+                return;
+            }
+            try {
+                // Exceptions from the photo lookup are swallowed, leaving both layouts as they
+                // were.
+                if (Utils.getDisplayImage(this, str) == null) {
+                    this.displayImageLayout.setVisibility(8);
+                    this.defaultImageLayout.setVisibility(0);
+                } else {
+                    this.displayImageLayout.setVisibility(0);
+                    this.defaultImageLayout.setVisibility(8);
+                }
+            } catch (Exception unused) {
+            }
+            // Conference calls refresh the screen on the UI thread directly. A single call loads
+            // its info on a new background thread.
+            if (this.isConferenceCall) {
+                updateUiOnMainThread();
+            } else {
+                new Thread(new CallInfoRunnable(15, this, call2, false)).start();
+            }
+        } else {
+            try {
+                updateUiOnMainThread();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void dismissDialog(int i) {
+        // The argument is ignored, and mDismissibleDlg must be set before this is called.
+        this.mDismissibleDlg.dismiss();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 28) {
+            // FLAG_LAYOUT_NO_LIMITS lets the window draw under the system bars, and FLAG_SECURE is
+            // cleared so the screen can be captured. Both are set before setContentView.
+            getWindow().setFlags(512, 512);
+            getWindow().clearFlags(8192);
+        }
+
+        setRequestedOrientation(1);
+
+        if (sdkInt >= 27) {
+            try {
+                ScreenWakeUtils.showWhenLocked(this);
+                ScreenWakeUtils.turnScreenOn(this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        setContentView(2131558511);
+
+        Resources resources = getResources();
+        // The navigation bar height is looked up by resource name. If it is missing, the
+        // identifier is 0 and the ad container gets only the 5 px bottom margin.
+        int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        navbarheight = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
+        uiNative = (RelativeLayout) findViewById(2131362426);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        // The ad container wraps its content, is aligned to the parent bottom, and is lifted above
+        // the navigation bar.
+        params.addRule(12);
+        params.setMargins(0, 0, 0, navbarheight + 5);
+        uiNative.setLayoutParams(params);
+        // A stored purchase hides the ad container. Otherwise the banner loads into adFrame, with
+        // the shimmer layout passed along.
+        if (Constant.getPurchaseValueFromPref(this)) {
+            uiNative.setVisibility(8);
+        } else {
+            uiNative.setVisibility(0);
+            ShimmerFrameLayout uiShimmerLayout = (ShimmerFrameLayout) findViewById(2131362769);
+            uiShimmerLayout.CoM4();
+            FrameLayout adFrame = (FrameLayout) findViewById(2131361923);
+            BannerAds.getInstance().loadBanner(this, adFrame, uiShimmerLayout);
+        }
+
+        PreferenceManager.Companion companion = PreferenceManager.Companion;
+        companion.init(this);
+        companion.getInstance(this);
+        uiCircleImage = (ImageView) findViewById(2131362295);
+        uiCallBackWallpaper = (ImageView) findViewById(2131362293);
+        uiCallBackWallpaperVideo = (VideoView) findViewById(2131363021);
+        displayImageLayout = (LinearLayout) this.findViewById(2131362375);
+        defaultImageLayout = (LinearLayout) this.findViewById(2131362556);
+        uiSingleLineText = (TextView) this.findViewById(2131362931);
+        findViewById(2131362952);
+        uiNumber = (TextView) findViewById(2131362029);
+        uiImage = (CircleImageView) this.findViewById(2131362317);
+        lblStatus = (TextView) this.findViewById(2131362953);
+        uiChronometer = (Chronometer) this.findViewById(2131361999);
+        mInfoChronometer = (Chronometer) this.findViewById(2131362000);
+        parentLayout = (RelativeLayout) this.findViewById(2131362891);
+
+        recyclerView = (RecyclerView) findViewById(2131362713);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        mcallAdapter = new CallListAdapter(this);
+        recyclerView.setAdapter(mcallAdapter);
+        callAdapter = new CallOptionsAdapter(this);
+        callAdapter.listener = this;
+        parentLayout.setVisibility(0);
+
+        // This is the same "myprefs" file that holds the per-contact backgrounds and icon URIs
+        // read in updateCallUi.
+        sharedPreferences = getSharedPreferences("myprefs", 0);
+
+        IncomingCallController incoming = new IncomingCallController();
+        incoming.replyMessages = new ArrayList<>();
+        incoming.tag = "IncomingCallController";
+        incoming.messageItems = new ArrayList<>();
+        incoming.activity = this;
+        incoming.rootLayout = (ConstraintLayout) findViewById(2131362337);
+        incoming.declineText = (TextView) findViewById(2131362935);
+        incoming.reminderLayout = (LinearLayout) findViewById(2131362425);
+        incoming.messageLayout = (LinearLayout) findViewById(2131362424);
+        incoming.iconButtonsLayout = (LinearLayout) findViewById(2131361976);
+        incoming.waitingCallLayout = (LinearLayout) findViewById(2131361977);
+        incoming.answerWaitingButton = (RelativeLayout) findViewById(2131362697);
+        incoming.endAndAnswerButton = (RelativeLayout) findViewById(2131362701);
+        incoming.answerAltButton = (RelativeLayout) findViewById(2131362698);
+        incoming.rejectButton = (RelativeLayout) findViewById(2131362699);
+        incoming.rejectIcon = (ImageView) findViewById(2131362287);
+        incoming.answerIcon = (ImageView) findViewById(2131362289);
+        incoming.answerButton = (RelativeLayout) findViewById(2131362692);
+        incoming.slideToAnswer = (SlideToActView) findViewById(2131362808);
+        findViewById(2131361999);
+        incoming.slideToAnswer.setOnSlideToActAnimationEventListener(new BackgroundListCallback(4, incoming));
+        incoming.answerButton.setOnClickListener(new AnswerCallClickListener(incoming));
+        incoming.rejectButton.setOnClickListener(new RejectCallClickListener(incoming));
+        incoming.declineText.setOnClickListener(new DeclineCallClickListener(incoming));
+        incoming.messageLayout.setOnClickListener(new CallScreenDialogClickListener(incoming));
+        incoming.reminderLayout.setOnClickListener(new ReminderDurationClickListener(incoming));
+        incoming.endAndAnswerButton.setOnClickListener(new EndCallClickListener(incoming));
+        incoming.answerWaitingButton.setOnClickListener(new AnswerWaitingCallClickListener(incoming));
+        incoming.answerAltButton.setOnClickListener(new AnswerCallAltClickListener(incoming));
+        // Both controllers must be assigned before processCallList runs below, because
+        // updateCallUi uses them.
+        incomingCallController = incoming;
+
+        OngoingCallController ongoing = new OngoingCallController();
+        ongoing.headsetListener = new HeadsetServiceListener(ongoing);
+        ongoing.activity = this;
+        ongoing.recyclerView = recyclerView;
+        ongoing.callListLayout = (RelativeLayout) findViewById(2131362608);
+        ongoing.muteLayout = (LinearLayout) findViewById(2131362438);
+        ongoing.muteIcon = (ImageView) findViewById(2131362312);
+        ongoing.activeCallLayout = (LinearLayout) findViewById(2131362434);
+        ongoing.unholdLayout = (LinearLayout) findViewById(2131362431);
+        ongoing.audioRouteLayout = (LinearLayout) findViewById(2131362428);
+        ongoing.addCallLayout = (LinearLayout) findViewById(2131362427);
+        ongoing.holdLayout = (LinearLayout) findViewById(2131362433);
+        ongoing.rootLayout = (RelativeLayout) findViewById(2131362338);
+        ongoing.newCallLayout = (LinearLayout) findViewById(2131362432);
+        ongoing.addCallText = (TextView) findViewById(2131362926);
+        ongoing.holdText = (TextView) findViewById(2131362942);
+        ongoing.mergeText = (TextView) findViewById(2131362945);
+        ongoing.unholdText = (TextView) findViewById(2131362962);
+        ongoing.mergeLayout = (LinearLayout) findViewById(2131362437);
+        ongoing.holdIcon = (ImageView) findViewById(2131362290);
+        ongoing.statusText = (TextView) findViewById(2131362927);
+        findViewById(2131362321);
+        ongoing.audioRouteIcon = (ImageView) findViewById(2131362303);
+        findViewById(2131362320);
+        ongoing.endCallButton = (ImageView) findViewById(2131362240);
+        findViewById(2131362288);
+        ongoing.callListController = new CallListController(this, recyclerView, parentLayout, ongoing.callListLayout);
+        ongoing.muteLayout.setOnClickListener(new MuteClickListener(ongoing));
+        ongoing.activeCallLayout.setOnClickListener(new ActiveCallClickListener(ongoing));
+        ongoing.endCallButton.setOnClickListener(new EndActiveCallClickListener(ongoing));
+        ongoing.audioRouteLayout.setOnClickListener(new AudioRouteClickListener(ongoing));
+        ongoing.holdLayout.setOnClickListener(new HoldClickListener(ongoing));
+        ongoing.newCallLayout.setOnClickListener(new NewCallClickListener(ongoing));
+        ongoing.mergeLayout.setOnClickListener(new MergeClickListener(ongoing));
+        ongoing.addCallLayout.setOnClickListener(new NewCallFromActiveListener(ongoing));
+        ongoing.unholdLayout.setOnClickListener(new UnholdCallClickListener(ongoing));
+        ongoingCallController = ongoing;
+
+        this.uiCircleImage.setOnClickListener(new ConferenceDialogOpenListener(this));
+        // The call list is processed here only when opened from the notification or with "isNew".
+        // Otherwise updates arrive through the LiveEventBus observers registered in onResume.
+        if (getIntent().getBooleanExtra("fromNotification", false) || getIntent().getBooleanExtra("isNew", false)) {
+            processCallList();
+        }
+    }
+
+    public final void processCallList() {
+        List<Call> calls = CallManager.getCallList(getApplicationContext());
+        // A null or empty list finishes the activity. Calls are applied in list order, so later
+        // calls overwrite views set for earlier ones.
+        if (calls == null || calls.isEmpty()) {
+            finish();
+            return;
+        }
+        for (Call call : calls) {
+            updateCallUi(new CallObject(call, call.getState()), calls);
+        }
+    }
+
+    public final void updateCallUi(CallObject callObject, List calls) {
+        if (callObject != null && calls != null && calls.size() != 0) {
+            boolean isImageBg = PreferenceManager.Companion.getInstance(this).getBoolean("isImageBg");
+            // The contact lookup uses unmanagedCallNumber as left by the previous updateCallState
+            // run, not the number of callObject. On the first pass of processCallList it may still
+            // be null or belong to another call.
+            int contactId = Utils.getContactIDFromNumber(this, unmanagedCallNumber);
+            // Per-contact backgrounds live in "myprefs" under the contact ID as a string. An empty
+            // string means none is set, and the theme entry below is used.
+            bgUri = sharedPreferences.getString(String.valueOf(contactId), "");
+            Log.e("TAG", "setCallUi:g " + bgUri);
+            Drawable drawable;
+            if (!bgUri.equals("")) {
+                // A value ending in ".mp4" plays in the VideoView, with RingtoneLoopListener as
+                // its completion listener.
+                if (bgUri.endsWith(".mp4")) {
+                    uiCallBackWallpaper.setVisibility(8);
+                    uiCallBackWallpaperVideo.setVisibility(0);
+                    uiCallBackWallpaperVideo.setVideoURI(Uri.parse(bgUri));
+                    uiCallBackWallpaperVideo.start();
+                    uiCallBackWallpaperVideo.setOnCompletionListener(new RingtoneLoopListener(this, 0));
+                } else {
+                    uiCallBackWallpaperVideo.setVisibility(8);
+                    uiCallBackWallpaper.setVisibility(0);
+                    if (!bgUri.equals("")) {
+                        // "default" selects the bundled image resource. Any other non-empty value
+                        // is parsed as a URI.
+                        if (bgUri.equals("default")) {
+                            uiCallBackWallpaper.setImageResource(2131230871);
+                        } else {
+                            uiCallBackWallpaper.setImageURI(Uri.parse(bgUri));
+                        }
+                    } else {
+                        drawable = WallpaperManager.getInstance(this).getDrawable();
+                        uiCallBackWallpaper.setImageDrawable(drawable);
+                    }
+                }
+            } else {
+                // With no per-contact entry, "theamvideo" (default "default") is used. isImageBg
+                // alone decides whether it is played as a video or shown as an image, whatever its
+                // extension.
+                bgUri = sharedPreferences.getString("theamvideo", "default");
+                if (isImageBg) {
+                    uiCallBackWallpaperVideo.setVisibility(0);
+                    uiCallBackWallpaperVideo.setVideoURI(Uri.parse(bgUri));
+                    uiCallBackWallpaperVideo.start();
+                    uiCallBackWallpaperVideo.setOnCompletionListener(new RingtoneLoopListener(this, 1));
+                } else {
+                    uiCallBackWallpaperVideo.setVisibility(8);
+                    if (!bgUri.equals("")) {
+                        if (bgUri.equals("default")) {
+                            uiCallBackWallpaper.setImageResource(2131230871);
+                        } else {
+                            uiCallBackWallpaper.setImageURI(Uri.parse(bgUri));
+                        }
+                    } else {
+                        // An empty stored value falls back to the system wallpaper.
+                        drawable = WallpaperManager.getInstance(this).getDrawable();
+                        uiCallBackWallpaper.setImageDrawable(drawable);
+                    }
+                }
+            }
+
+            Call storedConfCall = CallManager.getConferenceCall(getApplicationContext());
+            Call curremtcall = callObject.getCall();
+            int incallstate = callObject.getState();
+            boolean isEqual = CallManager.isEqual(storedConfCall, curremtcall);
+            // isConferenceCall is true only when this call matches the stored conference call.
+            this.isConferenceCall = isEqual;
+
+            // The single-call header is refreshed here only when no call in the list is on hold.
+            if (CallManager.getHoldCall(calls) == null) {
+                this.updateCallList(false, curremtcall, isEqual);
+            }
+
+            // The visible background matches what was loaded above. Video shows when bgUri ends
+            // with ".mp4", or, with no per-contact entry, when isImageBg is set.
+            if (incallstate == 2) {
+                if (!bgUri.equals("") ? !bgUri.endsWith(".mp4") : !isImageBg) {
+                    uiCallBackWallpaperVideo.setVisibility(8);
+                    uiCallBackWallpaper.setVisibility(0);
+                } else {
+                    uiCallBackWallpaperVideo.setVisibility(0);
+                    uiCallBackWallpaper.setVisibility(8);
+                }
+                IncomingCallController incomingcallcontroller = this.incomingCallController;
+                incomingcallcontroller.slideToAnswer.CoM4();
+                incomingcallcontroller.call = curremtcall;
+                CallScreenActivity activity = incomingcallcontroller.activity;
+                int savedMessageCount = SP_Helper.getListString(activity, "").size();
+
+                if (savedMessageCount != 0) {
+                    // addAll appends to the controller's existing list, so every pass through the
+                    // ringing branch adds the messages again.
+                    incomingcallcontroller.replyMessages.addAll(SP_Helper.getListString(activity, ""));
+                } else {
+                    incomingcallcontroller.replyMessages.add(activity.getString(2131951985));
+                    incomingcallcontroller.replyMessages.add(activity.getString(2131951986));
+                    incomingcallcontroller.replyMessages.add(activity.getString(2131951987));
+                    incomingcallcontroller.replyMessages.add(activity.getString(2131951988));
+                    // With nothing saved, five defaults are written back under the same key, so
+                    // later calls load them from storage. The first default string appears twice.
+                    incomingcallcontroller.replyMessages.add(activity.getString(2131951985));
+                    SP_Helper.putListString(activity, "", incomingcallcontroller.replyMessages);
+                }
+
+                Cursor call_icon = new ThemeDatabaseHelper(activity).getReadableDatabase().rawQuery(
+                        "SELECT NUMBER,RECEVIEICON,REJECTICON   FROM calling_icon", new String[0]
+                );
+                // When calling_icon has rows they are only logged, and answerIconUri and
+                // rejectIconUri keep whatever they held before. The icon URIs are read from
+                // "myprefs" only when the cursor is null or empty.
+                if (call_icon != null && call_icon.moveToFirst()) {
+                    do {
+                        Log.d(incomingcallcontroller.tag, "onCreateView:1 " + call_icon.getString(0));
+                        Log.d(incomingcallcontroller.tag, "onCreateView:2 " + call_icon.getString(1));
+                        Log.d(incomingcallcontroller.tag, "onCreateView:2 " + call_icon.getString(2));
+                    } while (call_icon.moveToNext());
+                    call_icon.close();
+                } else {
+                    incomingcallcontroller.iconButtonsLayout.setVisibility(0);
+                    incomingcallcontroller.slideToAnswer.setVisibility(8);
+                    incomingcallcontroller.waitingCallLayout.setVisibility(8);
+                    incomingcallcontroller.declineText.setVisibility(8);
+
+                    SharedPreferences sp2 = activity.getSharedPreferences("myprefs", 0);
+                    incomingcallcontroller.answerIconUri = sp2.getString("ansicon", "");
+                    incomingcallcontroller.rejectIconUri = sp2.getString("reicon", "");
+                }
+
+                // With more than one call the incoming call is a waiting call. Only the
+                // waiting-call buttons show, and all of this app's posted notifications are
+                // cancelled, including the one from showCallNotification.
+                if (CallManager.getCallList(activity).size() > 1) {
+                    incomingcallcontroller.iconButtonsLayout.setVisibility(8);
+                    incomingcallcontroller.slideToAnswer.setVisibility(8);
+                    incomingcallcontroller.declineText.setVisibility(8);
+                    incomingcallcontroller.waitingCallLayout.setVisibility(0);
+                    ((NotificationManager) activity.getSystemService(NotificationManager.class)).cancelAll();
+                } else {
+                    // Slide-to-answer is used only when neither an answer nor a reject icon URI is
+                    // set. Either one switches to the icon buttons.
+                    if (incomingcallcontroller.answerIconUri.equals("") && incomingcallcontroller.rejectIconUri.equals("")) {
+                        incomingcallcontroller.waitingCallLayout.setVisibility(8);
+                        incomingcallcontroller.iconButtonsLayout.setVisibility(8);
+                        incomingcallcontroller.slideToAnswer.setVisibility(0);
+                        incomingcallcontroller.slideToAnswer.CoM4();
+                        incomingcallcontroller.slideToAnswer.setAnimDuration(1L);
+                        incomingcallcontroller.declineText.setVisibility(0);
+                    } else {
+                        incomingcallcontroller.iconButtonsLayout.setVisibility(0);
+                        incomingcallcontroller.slideToAnswer.setVisibility(8);
+                        incomingcallcontroller.declineText.setVisibility(8);
+                        incomingcallcontroller.waitingCallLayout.setVisibility(8);
+                    }
+                }
+
+                Glide.with(activity).load(incomingcallcontroller.answerIconUri).into(incomingcallcontroller.answerIcon);
+                Glide.with(activity.getApplicationContext()).load(incomingcallcontroller.rejectIconUri).into(incomingcallcontroller.rejectIcon);
+                incomingcallcontroller.rootLayout.setVisibility(0);
+                this.ongoingCallController.rootLayout.setVisibility(8);
+
+            } else {
+                // NEW and DIALING fall through to bind the call, hide the incoming layout and run
+                // updateCallState at the end. DIALING also starts runCallTask.
+                if (incallstate == 0) {
+                    uiCallBackWallpaperVideo.setVisibility(8);
+                    uiCallBackWallpaper.setVisibility(8);
+                } else if (incallstate == 1) {
+                    uiCallBackWallpaperVideo.setVisibility(8);
+                    uiCallBackWallpaper.setVisibility(8);
+                    runCallTask(curremtcall, isEqual);
+                } else if (incallstate == 9 || incallstate == 8 || incallstate == 11 || incallstate == 10) {
+                    uiCallBackWallpaperVideo.setVisibility(8);
+                    uiCallBackWallpaper.setVisibility(8);
+                    this.ongoingCallController.bindCall(curremtcall, isEqual);
+                    this.incomingCallController.hideRootLayout();
+                    return;
+                } else if (incallstate == 3) {
+                    uiCallBackWallpaperVideo.setVisibility(8);
+                    uiCallBackWallpaper.setVisibility(8);
+                    this.incomingCallController.hideRootLayout();
+                    if (storedConfCall == null) {
+                        // A held call with a parent is a conference leg. It is skipped here and
+                        // shown through its conference.
+                        if ((curremtcall != null ? curremtcall.getParent() : null) != null) {
+                            return;
+                        }
+                        // With a single top-level call the held call is bound as the only call.
+                        // With more than one, control drops to the list view below.
+                        if (CallManager.getCallWhichParentNull(calls).size() <= 1) {
+                            runCallTask(curremtcall, isEqual);
+                            updateCallList(false, curremtcall, isEqual);
+                            this.ongoingCallController.bindCall(curremtcall, isEqual);
+                            return;
+                        }
+                    } else if (CallManager.isEqual(storedConfCall, curremtcall)) {
+                        // For the held conference call, a single top-level call returns here
+                        // unless the call is still holding; a holding call falls through to show
+                        // the list.
+                        if (CallManager.getCallWhichParentNull(calls).size() <= 1) {
+                            runCallTask(curremtcall, isEqual);
+                            updateCallList(false, curremtcall, isEqual);
+                            if (curremtcall == null || curremtcall.getState() != Call.STATE_HOLDING) {
+                                return;
+                            }
+                        }
+                    } else {
+                        if ((curremtcall != null ? curremtcall.getParent() : null) != null) {
+                            return;
+                        }
+                        if (CallManager.getCallWhichParentNull(calls).size() <= 1) {
+                            runCallTask(curremtcall, isEqual);
+                            updateCallList(false, curremtcall, isEqual);
+                            this.uiCallBackWallpaperVideo.setVisibility(8);
+                            this.uiCallBackWallpaper.setVisibility(8);
+                            this.ongoingCallController.bindCall(curremtcall, isEqual);
+                            return;
+                        }
+                    }
+                    updateCallList(true, curremtcall, isEqual);
+                    return;
+                } else if (incallstate == 4) {
+                    // An active stored conference call takes over the screen even when this update
+                    // is for another call, and isConferenceCall is forced true. runCallTask still
+                    // runs for the reported call.
+                    if (storedConfCall != null && storedConfCall.getState() == Call.STATE_ACTIVE) {
+                        uiCallBackWallpaperVideo.setVisibility(8);
+                        uiCallBackWallpaper.setVisibility(8);
+                        this.ongoingCallController.bindCall(storedConfCall, true);
+                        this.incomingCallController.hideRootLayout();
+                        this.isConferenceCall = true;
+                        updateCallState(storedConfCall, true);
+                    } else {
+                        uiCallBackWallpaperVideo.setVisibility(8);
+                        uiCallBackWallpaper.setVisibility(8);
+                        this.ongoingCallController.bindCall(curremtcall, isEqual);
+                        this.incomingCallController.hideRootLayout();
+                        this.isConferenceCall = isEqual;
+                        updateCallState(curremtcall, isEqual);
+                    }
+                    runCallTask(curremtcall, isEqual);
+                    return;
+                } else {
+                    // Any other state, DISCONNECTED included, leaves the screen unchanged.
+                    return;
+                }
+                this.ongoingCallController.bindCall(curremtcall, isEqual);
+                this.incomingCallController.hideRootLayout();
+            }
+            updateCallState(curremtcall, isEqual);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request code 5000 with RESULT_OK (-1) switches the controls from add and hold to merge
+        // and unhold.
+        if (requestCode == 5000 && resultCode == -1) {
+            this.ongoingCallController.addCallLayout.setVisibility(8);
+            this.ongoingCallController.holdLayout.setVisibility(8);
+            this.ongoingCallController.mergeLayout.setVisibility(0);
+            this.ongoingCallController.unholdLayout.setVisibility(0);
+            this.ongoingCallController.addCallText.setVisibility(8);
+            this.ongoingCallController.holdText.setVisibility(8);
+            this.ongoingCallController.mergeText.setVisibility(0);
+            this.ongoingCallController.unholdText.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Leaving while a new call is being placed posts no notification. If the current call has
+        // no handle, displCallList keeps its previous value.
+        if (!OngoingCallController.isNewCallPending) {
+            Call call = CallManager.getCall();
+            if (call != null) {
+                if (!(call.getDetails() == null || call.getDetails().getHandle() == null)) {
+                    String number = call.getDetails().getHandle().getSchemeSpecificPart();
+                    this.displCallList = number;
+                    Utils.numberCall = number;
+                }
+            } else {
+                this.displCallList = "Return to call";
+            }
+            showCallNotification(this.displCallList);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Both flags are cleared on every resume, so leaving the screen again posts the
+        // return-to-call notification.
+        OngoingCallController.isNewCallPending = false;
+        OngoingCallController.isMerging = false;
+        // update_call_list uses observeForever, which is not tied to this activity's lifecycle.
+        // Each resume adds another observer that stays after the activity stops. The other three
+        // observers are bound to this activity.
+        LiveEventBus.get("update_call_list", Call.class).observeForever(new CallScreenObserver(0, this));
+        LiveEventBus.get("update_call_state", CallObject.class).observe(this, new CallScreenObserver(1, this));
+        LiveEventBus.get("update_call_to_conference", Call.class).observe(this, new CallScreenObserver(2, this));
+        LiveEventBus.get("CallAudioState", CallAudioState.class).observe(this, new CallScreenObserver(3, this));
+        InCallService mService = ((TrueCallApplication) getApplicationContext()).callService;
+        // The audio route icon is synced only when the service and its audio state both exist.
+        if (!(mService == null || mService.getCallAudioState() == null)) {
+            this.ongoingCallController.updateAudioRoute(mService.getCallAudioState(), mService.getCallAudioState().getRoute(), "");
+        }
+        runOnUiThread(new CallScreenUpdateRunnable(this, 1));
+    }
+
+    @Override
+    public final void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        // Unlike onBackPressed, this also skips the notification while a merge is in progress.
+        if (!OngoingCallController.isMerging && !OngoingCallController.isNewCallPending) {
+            Log.e("TAG", "onUserLeaveHint: " + CallManager.getCall());
+            Call call = CallManager.getCall();
+            if (call != null) {
+                if (!(call.getDetails() == null || call.getDetails().getHandle() == null)) {
+                    String number = call.getDetails().getHandle().getSchemeSpecificPart();
+                    this.displCallList = number;
+                    Utils.numberCall = number;
+                }
+            } else {
+                this.displCallList = "Return to call";
+            }
+            showCallNotification(this.displCallList);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.belnofen.icallscreen.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.karumi.dexter.R;
+import com.belnofen.icallscreen.recycler.BaseViewHolder;
+
+public final class TitleViewHolder extends BaseViewHolder {
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+
+    /**
+     * Both views are looked up once here and are final, so binding only sets their text.
+     */
+    public TitleViewHolder(View view) {
+        super(view);
+        titleView = (TextView) view.findViewById(2131362964);
+        subtitleView = (TextView) view.findViewById(R.id.count);
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.belnofen.icallscreen.ads;
+
+/**
+ * Has no members, so it holds no state and adds no behaviour.
+ */
+public final class Placeholder {}

@@ -1,0 +1,8 @@
+package com.belnofen.icallscreen.callback;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface ActionCallback {
+    void run();
+}

@@ -1,0 +1,7 @@
+package com.belnofen.icallscreen.encoding;
+
+/**
+ * A marker subtype that adds nothing to the write contract.
+ */
+public interface ValueObjectWriter extends ObjectWriter {
+}

@@ -1,0 +1,37 @@
+package com.belnofen.icallscreen.incall;
+
+import android.view.View;
+
+import com.belnofen.icallscreen.compat.AlertDialog2;
+import com.belnofen.icallscreen.compat.AlertParams;
+import com.belnofen.icallscreen.support.AlertDialogBuilder;
+import com.belnofen.icallscreen.ui.DialogUtils;
+
+public final class OptionsDialogClickListener implements View.OnClickListener {
+    public final SettingsScreen host;
+
+    public OptionsDialogClickListener(SettingsScreen host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SettingsScreen host;
+        AlertDialogBuilder builder = new AlertDialogBuilder((host = this.host).hostActivity);
+        View dialogView = View.inflate(host.hostActivity, 2131558469, null);
+        AlertParams params = (AlertParams) builder.params;
+        params.view = dialogView;
+        // Not cancelable, so the dialog closes only through its own buttons.
+        params.cancelable = false;
+        AlertDialog2 dialog = builder.create();
+        // Set after create(), so a window exists, and before show(), so the animation applies on
+        // the first appearance.
+        dialog.getWindow().getAttributes().windowAnimations = 2132017482;
+        // Confirm goes to DialogConfirmClickListener with this dialog. The other two buttons only
+        // dismiss it.
+        DialogUtils.findView(0, dialog.getWindow(), dialogView, 2131362649).setOnClickListener(new DialogConfirmClickListener(this, dialog));
+        dialogView.findViewById(2131362648).setOnClickListener(new CloseDialogClickListener(dialog));
+        dialogView.findViewById(2131362647).setOnClickListener(new CancelDialogClickListener(dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,50 @@
+package com.belnofen.icallscreen.incall;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * OK handler shared by both time dialogs. Mode 0 sets selectedIndex and shows "End call after Ns".
+ * Any other mode sets selectedType and shows "Ns".
+ */
+public final class TimeValueDialogListener implements DialogInterface.OnClickListener {
+    public final EditText input;
+    public final FakeCallViews state;
+    public final int dialogMode;
+
+
+    public TimeValueDialogListener(FakeCallViews state, EditText input, int dialogMode) {
+        this.dialogMode = dialogMode;
+        this.state = state;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.dialogMode) {
+            case 0:
+                String inputValue = input.getText().toString();
+                // Empty input keeps the old value and text. Digits past int range, e.g.
+                // "9999999999", make parseInt throw NumberFormatException, which is not caught
+                // here.
+                if (!inputValue.equals("")) {
+                    int time = Integer.parseInt(inputValue);
+                    state.selectedIndex = time;
+                    TextView nameView = state.nameView;
+                    nameView.setText("End call after " + state.selectedIndex + "s");
+                }
+                break;
+
+            default:
+                inputValue = input.getText().toString();
+                if (!inputValue.equals("")) {
+                    int type = Integer.parseInt(inputValue);
+                    state.selectedType = type;
+                    // E.g. input "30" shows "30s".
+                    state.numberView.setText(state.selectedType + "s");
+                }
+                break;
+        }
+    }
+}

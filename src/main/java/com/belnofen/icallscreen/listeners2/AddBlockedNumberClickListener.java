@@ -1,0 +1,40 @@
+package com.belnofen.icallscreen.listeners2;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.belnofen.icallscreen.activity.CallBlockActivity;
+
+/**
+ * Opens the first dialog of the block flow. One button leads to manual number entry, the other to
+ * BlockOptionDialogClickListener.
+ */
+public final class AddBlockedNumberClickListener implements View.OnClickListener {
+
+    public final CallBlockActivity activity;
+
+    public AddBlockedNumberClickListener(CallBlockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = CallBlockActivity.zero;
+        CallBlockActivity callBlockActivity = this.activity;
+        Dialog dialog = new Dialog(callBlockActivity, 2132017155);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // The window background is made transparent so only the layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        dialog.setContentView(2131558438);
+        dialog.show();
+        ((TextView) dialog.findViewById(2131362919)).setOnClickListener(new BlockNumberDialogClickListener(callBlockActivity, dialog));
+        ((TextView) dialog.findViewById(2131362918)).setOnClickListener(new BlockOptionDialogClickListener(callBlockActivity, dialog));
+    }
+}

@@ -1,0 +1,30 @@
+package com.belnofen.icallscreen.listeners2;
+
+import android.view.View;
+
+import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
+import com.belnofen.icallscreen.utils.Utils;
+
+public final class BlockToggleClickListener4 implements View.OnClickListener {
+    public final CallHistoryDetailActivity activity;
+
+    public BlockToggleClickListener4(CallHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reads the blocklist on every tap instead of keeping local state, so the label follows
+        // what is stored.
+        if (Utils.isBlocked(activity, activity.phoneNumber)) {
+            Utils.deleteFromBlocklist(activity, activity.phoneNumber);
+            // The label and colour show the action the next tap will perform.
+            activity.blockText.setText("Block this Caller");
+            activity.blockText.setTextColor(activity.getResources().getColor(2131100463));
+        } else {
+            Utils.addToBlocklist(activity, activity.phoneNumber);
+            activity.blockText.setText("Unblock this Caller");
+            activity.blockText.setTextColor(activity.getResources().getColor(2131099690));
+        }
+    }
+}

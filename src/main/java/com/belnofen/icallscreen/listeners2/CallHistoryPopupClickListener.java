@@ -1,0 +1,105 @@
+package com.belnofen.icallscreen.listeners2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
+import com.belnofen.icallscreen.model.ContactDetailModel;
+import com.belnofen.icallscreen.utils.Utils;
+
+import io.paperdb.R;
+
+/**
+ * Video call action on the call history screen. With several numbers it lists them in a popup.
+ * With one it starts the call directly.
+ */
+public final class CallHistoryPopupClickListener implements View.OnClickListener {
+
+    public final CallHistoryDetailActivity activity;
+
+    public CallHistoryPopupClickListener(CallHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.numberModels.size() > 1) {
+            LayoutInflater inflater = (LayoutInflater) v.getContext()
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            @SuppressLint("InflateParams")
+            View popupView = inflater.inflate(2131558646, null);
+
+            int width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            int height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            boolean focusable = true;
+
+            PopupWindow popupWindow = new PopupWindow(popupView, width, height, focusable);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            // Anchored below smsLayout.
+            popupWindow.showAsDropDown(activity.smsLayout);
+
+            LinearLayout smsContainer = popupView.findViewById(2131362346);
+            LinearLayout iconGroup = popupView.findViewById(2131362354);
+            // INVISIBLE keeps the header's space in the layout, unlike GONE.
+            iconGroup.setVisibility(View.INVISIBLE);
+
+            smsContainer.removeAllViews();
+
+            activity.numberModels.size();
+
+            // The loop is bounded by detailViews but reads numberModels.get(i). numberModels must
+            // have at least detailViews.size() entries.
+            for (int i = 0; i < activity.detailViews.size(); i++) {
+                ContactDetailModel model = activity.numberModels.get(i);
+                boolean contains = activity.detailViews.contains(model.number);
+                System.out.println("========= number --- " + contains);
+
+                View itemView = activity.getLayoutInflater().inflate(2131558538, null);
+                smsContainer.addView(itemView);
+
+                TextView typeView = itemView.findViewById(2131362906);
+                TextView numberView = itemView.findViewById(2131362907);
+                AppCompatImageView iconView = itemView.findViewById(R.id.image);
+                View viewLine = itemView.findViewById(2131363010);
+
+                // The last row hides its divider.
+                if (i == activity.detailViews.size() - 1) {
+                    viewLine.setVisibility(View.GONE);
+                }
+
+                iconView.setImageResource(2131230942);
+                typeView.setText(model.type);
+                numberView.setText(model.number);
+
+                itemView.setOnClickListener(new VideoCallClickListener(this,model));
+                // Type 0 tells CopyNumberLongClickListener to cast source back to this class.
+                itemView.setOnLongClickListener(new CopyNumberLongClickListener(this,model ,0));
+            }
+
+        } else {
+            // An empty list and a missing call id both end in the same toast. Only a successful
+            // lookup returns early.
+            if (!activity.numberModels.isEmpty()) {
+                String number = activity.numberModels.get(0).number;
+                Long callID = Utils.getContactCallIdUsingNumber(number,activity);
+                if (callID != null) {
+
+                    activity.openWhatsAppVideoCall(callID);
+                    return;
+                }
+            }
+            Toast.makeText(activity, "Number not found or can't accept video call!!!", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.belnofen.icallscreen.listeners2;
+
+import android.view.View;
+
+import com.belnofen.icallscreen.activity.FakeCallActivity;
+
+public final class FakeCallSecondaryClickListener implements View.OnClickListener {
+
+    public final FakeCallActivity activity;
+
+    public FakeCallSecondaryClickListener(FakeCallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FakeCallActivity fakeCallActivity = activity;
+        // Switches to callPanel, titled from a string resource. Each 8 equals View.GONE.
+        fakeCallActivity.showPanel(fakeCallActivity.callPanel, 8, 8, fakeCallActivity.getString(2131952001), 8);
+    }
+}

@@ -1,0 +1,324 @@
+package com.belnofen.icallscreen.listeners2;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnofen.icallscreen.activity.CallLogActivity;
+import com.belnofen.icallscreen.activity.ChangeCallButtonActivity;
+import com.belnofen.icallscreen.activity.KeypadActivity;
+import com.belnofen.icallscreen.activity.MainActivity;
+import com.belnofen.icallscreen.activity.RingtoneActivity;
+import com.belnofen.icallscreen.activity.SuccessActivity;
+import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
+import com.belnofen.icallscreen.adapter.CallHistoryAdapter;
+import com.belnofen.icallscreen.adapter.CallLogClickListener;
+import com.belnofen.icallscreen.adapter.CategoryDownloadListener;
+import com.belnofen.icallscreen.adapter.PremiumCheckClickListener;
+import com.belnofen.icallscreen.adapter.RingtoneAdapter;
+import com.belnofen.icallscreen.admanager.AdCompleteListener;
+import com.belnofen.icallscreen.download.DownloadCompleteListener;
+import com.belnofen.icallscreen.download.DownloadListener;
+import com.belnofen.icallscreen.G5.HistoryCallback;
+import com.belnofen.icallscreen.incall.SwipeCallback;
+import com.belnofen.icallscreen.model.ContactHistoryBean;
+import com.belnofen.icallscreen.model.background.Background;
+import com.belnofen.icallscreen.model.call_button.CallButtonEntity;
+import com.belnofen.icallscreen.model.ringtone.RingtoneModel;
+import com.belnofen.icallscreen.z6.StatusCheck;
+import com.belnofen.icallscreen.result.ResultListener;
+import com.belnofen.icallscreen.tasks.RecyclerHolder;
+import com.belnofen.icallscreen.touch.SwipeHelper;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+// Shared callback for several screens; kind selects which target it serves.
+public final class MultiCallbackHandler implements AdCompleteListener, Callback, ResultListener, HistoryCallback, DownloadCompleteListener, DownloadListener, StatusCheck {
+
+  /**
+   * kind decides what target is cast to in each callback, so kind and target must be paired. Seen
+   * values: 0, 4, 5, 8 and default in onAdComplete; 1, 3 and default in the network callbacks. A
+   * mismatched pair throws ClassCastException.
+   */
+  public final int kind;
+  public final Object target;
+
+  public MultiCallbackHandler(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  /**
+   * True when the holder's list cannot scroll further up, meaning it sits at the top. A negative
+   * direction means up.
+   */
+  @Override
+  public boolean isGranted() {
+    return !((RecyclerView) ((RecyclerHolder) target).recyclerView).canScrollVertically(-1);
+  }
+
+  /**
+   * The value is dropped if no callback has been set on the holder.
+   */
+  @Override
+  public void onResultReceived(Object value) {
+    ResultCallback resultCallback = (ResultCallback) ((ActivityResultHolder) target).callback;
+    if (resultCallback != null) resultCallback.onResult(value);
+  }
+
+  /**
+   * True when the holder's list cannot scroll further down, meaning it sits at the bottom.
+   */
+  @Override
+  public boolean isEnabled() {
+    return !((RecyclerView) ((RecyclerHolder) target).recyclerView).canScrollVertically(1);
+  }
+
+  /**
+   * Hides and stops the loading shimmer before looping the success animation indefinitely.
+   * onDownloadComplete runs last, after the success UI is visible.
+   */
+  @Override
+  public void showSuccessState() {
+    PremiumCheckClickListener listener = (PremiumCheckClickListener) target;
+    listener.owner.successLayout.setVisibility(View.VISIBLE);
+    listener.owner.loadingShimmer.setVisibility(View.GONE);
+    listener.owner.loadingShimmer.stopShimmer();
+    listener.owner.successAnimation.setVisibility(View.VISIBLE);
+    listener.owner.successAnimation.setAnimation(2131886082);
+    listener.owner.successAnimation.setRepeatCount(ValueAnimator.INFINITE);
+    listener.owner.successAnimation.playAnimation();
+    listener.owner.statusText.setText("Success");
+    listener.owner.progressText.setVisibility(View.INVISIBLE);
+    listener.owner.onDownloadComplete();
+  }
+
+  @Override
+  public void showDownloadingState() {
+    ((CategoryDownloadListener) target).host.statusText.setText("Downloading");
+  }
+
+  /**
+   * Each list is built only while its adapter is null. Later calls leave an existing list
+   * untouched and ignore the new data.
+   */
+  @Override
+  public void populateLists(ArrayList contacts, ArrayList favourites) {
+    MainActivity activity = (MainActivity) target;
+    com.belnofen.icallscreen.incall.MissedCallsController controller = activity.missedCallsController;
+    CallHistoryAdapter adapter = controller.adapter;
+    Activity ctx = controller.activity;
+    if (adapter == null) {
+      controller.contactList.setEmptyView(controller.leftPanel);
+      controller.contactList.setLayoutManager(new LinearLayoutManager(1));
+      com.belnofen.icallscreen.helper.ParcelReader.setUpList(controller.contactList);
+      // Blank trailing entry appended to the history list
+      contacts.add(new ContactHistoryBean("", "", "", "", "", null, "", "", "", "", -1, ""));
+      controller.adapter = new CallHistoryAdapter(ctx, contacts, true);
+      controller.adapter.callback = controller;
+      // The last argument tells the two lists apart: 0 for contacts, 1 for favourites.
+      new SwipeHelper(new SwipeCallback(controller, ctx, 0)).attachTo(controller.contactList);
+      controller.contactList.setAdapter(controller.adapter);
+    }
+    if (controller.secondAdapter == null) {
+      controller.favouriteList.setEmptyView(controller.rightPanel);
+      controller.favouriteList.setLayoutManager(new LinearLayoutManager(1));
+      com.belnofen.icallscreen.helper.ParcelReader.setUpList(controller.favouriteList);
+      // Favourites get no blank entry and no adapter callback.
+      controller.secondAdapter = new CallHistoryAdapter(ctx, favourites, true);
+      new SwipeHelper(new SwipeCallback(controller, ctx, 1)).attachTo(controller.favouriteList);
+      controller.favouriteList.setAdapter(controller.secondAdapter);
+    }
+  }
+
+  /**
+   * Every kind except default opens SuccessActivity with its own message and finishes the hosting
+   * screen. The default kind opens the call log and finishes nothing.
+   */
+  @Override
+  public void onAdComplete() {
+    switch (this.kind) {
+      case 0: {
+        SetCallerThemeClickListener listener = (SetCallerThemeClickListener) this.target;
+        Intent i = new Intent(listener.activity, SuccessActivity.class);
+        i.putExtra("success", "Wallpaper set successfully");
+        listener.activity.startActivity(i);
+        listener.activity.finish();
+        break;
+      }
+
+      case 4: {
+        KeypadButtonSelectListener listener = (KeypadButtonSelectListener) this.target;
+        Intent i = new Intent(listener.activity, SuccessActivity.class);
+        i.putExtra("success", "Default Keypad Button set SuccessFully");
+        listener.activity.startActivity(i);
+        listener.activity.finish();
+        break;
+      }
+
+      case 5: {
+        WallpaperApplyClickListener2 listener = (WallpaperApplyClickListener2) this.target;
+        Intent i = new Intent(listener.activity, SuccessActivity.class);
+        i.putExtra("success", "Keypad Wallpaper set Successfully");
+        listener.activity.startActivity(i);
+        listener.activity.finish();
+        break;
+      }
+
+      case 8: {
+        // Starts from adapter.context but finishes adapter.activity.
+        RingtoneAdapter adapter = (RingtoneAdapter) this.target;
+        Intent i = new Intent(adapter.context, SuccessActivity.class);
+        i.putExtra("success", "Ringtone set SuccessFully");
+        adapter.context.startActivity(i);
+        adapter.activity.finish();
+        break;
+      }
+
+      default: {
+        CallLogClickListener listener = (CallLogClickListener) this.target;
+        listener.screen.context.startActivity(new Intent(listener.screen.context, CallLogActivity.class));
+        break;
+      }
+    }
+  }
+
+  /**
+   * Kinds 1 and 3 put the shimmer loading state back. Any other kind only hides the progress bar.
+   */
+  @Override
+  public void onFailure(Call call, Throwable t) {
+    switch (this.kind) {
+      case 1: {
+        ChangeCallButtonActivity act = (ChangeCallButtonActivity) this.target;
+        act.loadingShimmer.setVisibility(View.VISIBLE);
+        act.loadingShimmer.startShimmer();
+        break;
+      }
+
+      case 3: {
+        KeypadActivity act = (KeypadActivity) this.target;
+        act.shimmerLayout.startShimmer();
+        act.shimmerLayout.setVisibility(View.VISIBLE);
+        break;
+      }
+
+      default: {
+        RingtoneActivity act = (RingtoneActivity) this.target;
+        act.progressBar.setVisibility(View.GONE);
+        break;
+      }
+    }
+  }
+
+  @Override
+  public void onResponse(Call call, Response response) {
+    switch (this.kind) {
+      case 1: {
+        ChangeCallButtonActivity act = (ChangeCallButtonActivity) this.target;
+        if (response.isSuccessful()) {
+          CallButtonEntity data = (CallButtonEntity) response.body();
+          // Expects the body to hold at least 10 entries, since get(i) runs for i = 0 to 9 with no
+          // size check. The list is appended to without being cleared.
+          int i = 0;
+          while (true) {
+            if (i < 10) {
+              act.callButtons.add(data.getData().get(i));
+              act.buttonAdapter.refresh();
+              act.loadingShimmer.stopShimmer();
+              act.loadingShimmer.setVisibility(View.GONE);
+              i++;
+              continue;
+            }
+            break;
+          }
+        } else {
+          act.loadingShimmer.setVisibility(View.VISIBLE);
+          act.loadingShimmer.startShimmer();
+        }
+        // Set whether or not the response was successful.
+        act.isLoaded = true;
+        break;
+      }
+
+      case 3: {
+        KeypadActivity act = (KeypadActivity) this.target;
+        // An unsuccessful response changes nothing here, including isFirstLoad and the ad
+        // container.
+        if (response.isSuccessful()) {
+          int count = ((Background) response.body()).getData().size();
+          int i = 0;
+          if (count == 0) {
+            act.recyclerView.setVisibility(View.GONE);
+            act.shimmerLayout.startShimmer();
+            act.shimmerLayout.setVisibility(View.VISIBLE);
+          } else {
+            Background data = (Background) response.body();
+            // Cleared so this response replaces the previous wallpapers instead of adding to them.
+            act.wallpapers.clear();
+            // Takes at most 15 entries. For example, a body of 8 adds 8 and a body of 40 adds 15.
+            while (i < 15) {
+              if (i < ((Background) response.body()).getData().size()) {
+                act.wallpapers.add(data.getData().get(i));
+                // A row is inserted only when no row with this file name exists yet, so repeated
+                // loads do not duplicate it.
+                if (!act.adHelper.existsRow("FILE", ((Background) response.body()).getData().get(i).getFileName(), "KEYPAD_WALLPAPER")) {
+                  act.adHelper.insertRow(((Background) response.body()).getData().get(i).getIs_premium(), "KEYPAD_WALLPAPER", ((Background) response.body()).getData().get(i).getFileName(), "FILE");
+                }
+                act.wallpaperAdapter.refresh();
+                act.shimmerLayout.stopShimmer();
+                act.shimmerLayout.setVisibility(View.GONE);
+              }
+              i++;
+            }
+          }
+          // Both empty and non-empty successful responses reach this point.
+          act.isFirstLoad = true;
+          act.adContainer.setVisibility(View.GONE);
+        }
+        break;
+      }
+
+      default: {
+        RingtoneActivity act = (RingtoneActivity) this.target;
+        if (response.isSuccessful()) {
+          int count = ((RingtoneModel) response.body()).getData().size();
+          if (count == 0) {
+            act.ringtoneList.setVisibility(View.GONE);
+          } else {
+            act.ringtoneList.setVisibility(View.VISIBLE);
+            // Drop the trailing placeholder before appending the next page
+            act.ringtones.remove(act.ringtones.size() - 1);
+            act.ringtoneAdapter.notifyRemoved(act.ringtones.size());
+            // With 20 items left after the removal, start is 20 and the loop reads body indices 21
+            // through 30. Indices at or past the body size are skipped.
+            int start = act.ringtones.size();
+            int end = start + 10;
+            for (int i = start + 1; i <= end; i++) {
+              if (i < ((RingtoneModel) response.body()).getData().size()) {
+                act.ringtones.add(((RingtoneModel) response.body()).getData().get(i));
+                // Inserts when the RINGTONE table is missing or the name is not yet recorded.
+                if (!act.dbHelper.hasTable("RINGTONE") || !act.dbHelper.existsRow("NAME", ((RingtoneModel) response.body()).getData().get(i).getName(), "RINGTONE")) {
+                  act.dbHelper.insertRow(((RingtoneModel) response.body()).getData().get(i).getIsPremium(), "RINGTONE", ((RingtoneModel) response.body()).getData().get(i).getName(), "NAME");
+                }
+                act.ringtoneAdapter.notifyInserted(act.ringtones.size());
+              }
+            }
+          }
+        }
+        // Runs on every response, successful or not.
+        act.isLoaded = true;
+        act.progressBar.setVisibility(View.GONE);
+        break;
+      }
+    }
+  }
+}

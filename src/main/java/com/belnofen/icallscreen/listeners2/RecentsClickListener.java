@@ -1,0 +1,59 @@
+package com.belnofen.icallscreen.listeners2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnofen.icallscreen.activity.FakeCallActivity;
+import com.belnofen.icallscreen.adapter.CallListAdapter2;
+import com.belnofen.icallscreen.dialogs.ConverterRegistry;
+
+import io.paperdb.Paper;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Opens the recents panel of the fake call screen, with the list read from the Paper "recents"
+ * key.
+ */
+public final class RecentsClickListener implements View.OnClickListener {
+
+    public final FakeCallActivity activity;
+
+    public RecentsClickListener(FakeCallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConverterRegistry converterRegistry = activity.dialogHelper;
+        // Resetting first keeps no stale adapter or list when the read returns nothing.
+        converterRegistry.adapter = null;
+        converterRegistry.items = null;
+
+        // If the key is absent Paper returns null. Then neither the list nor the empty view is
+        // touched.
+        List<String> list = (List<String>) Paper.book().read("recents");
+        converterRegistry.items = list;
+        if (list != null) {
+            if (list.size() != 0) {
+                // Newest entries first
+                Collections.reverse(list);
+                CallListAdapter2 adapter = new CallListAdapter2((FakeCallActivity) converterRegistry.context, converterRegistry, (List<String>) converterRegistry.items);
+                converterRegistry.adapter = adapter;
+                RecyclerView recyclerView = ((RecyclerView) converterRegistry.recyclerView);
+                recyclerView.setAdapter(adapter);
+            } else {
+                TextView tvEmpty = ((TextView) converterRegistry.emptyView);
+                // 0 is View.VISIBLE.
+                tvEmpty.setVisibility(0);
+            }
+        }
+        FakeCallActivity fakeCallActivity = activity;
+        String string = fakeCallActivity.getString(2131951982);
+        // The panel opens in every case, even when no recents were stored.
+        fakeCallActivity.showPanel(fakeCallActivity.endPanel, 8, 8, string, 8);
+    }
+}

@@ -1,0 +1,32 @@
+package com.belnofen.icallscreen.listeners2;
+
+import android.util.Log;
+import android.view.View;
+
+import com.belnofen.icallscreen.activity.InAppBillingActivity;
+import com.belnofen.icallscreen.billing.BillingClientBuilder;
+import com.belnofen.icallscreen.billing.BillingConnector;
+import com.belnofen.icallscreen.holders.ListenerHolder;
+import com.belnofen.icallscreen.purchases.PurchaseUpdateListener;
+
+public final class RestorePurchasesClick implements View.OnClickListener {
+
+    public final InAppBillingActivity activity;
+
+    public RestorePurchasesClick(InAppBillingActivity inAppBillingActivityObj) {
+        this.activity = inAppBillingActivityObj;
+    }
+
+    public void onClick(View it) { //Restore Purchases
+        InAppBillingActivity activity = this.activity;
+        activity.getClass();
+        Log.e("TAG", "restorePurchases: ");
+        BillingClientBuilder billingClientBld = new BillingClientBuilder(activity);
+        billingClientBld.holder = new ListenerHolder(6);
+        billingClientBld.updateListener = new PurchaseUpdateListener(8);
+        activity.billingClient = billingClientBld.build();
+        BillingConnector mBillingClient = activity.billingClient;
+        InAppBillingListener setupFinish = new InAppBillingListener(activity);
+        mBillingClient.startConnection(setupFinish);
+    }
+}

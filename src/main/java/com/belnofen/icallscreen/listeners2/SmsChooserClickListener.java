@@ -1,0 +1,72 @@
+package com.belnofen.icallscreen.listeners2;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.belnofen.icallscreen.activity.ContactDetailActivity;
+import com.belnofen.icallscreen.model.ContactDetailModel;
+
+/**
+ * Picks an SMS target from the contact's numbers: a popup list for several, direct compose for
+ * one, a toast for none.
+ */
+public final class SmsChooserClickListener implements View.OnClickListener {
+
+    public final ContactDetailActivity activity;
+
+    public SmsChooserClickListener(ContactDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ContactDetailActivity detailActivity = this.activity;
+        int size = detailActivity.addressList.size();
+        // With more than one entry, a popup listing them is anchored below whatsappVideoText.
+        if (size > 1) {
+            LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService("layout_inflater");
+            view.getContext();
+            // -2 is WRAP_CONTENT for both width and height, and true makes the popup focusable.
+            PopupWindow popupWindow = new PopupWindow(layoutInflater.inflate(2131558646, (ViewGroup) null), -2, -2, true);
+            // The transparent background leaves the popup's appearance to its layout.
+            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.showAsDropDown(detailActivity.whatsappVideoText);
+            ViewGroup viewGroup = (LinearLayout) popupWindow.getContentView().findViewById(2131362346);
+            ((LinearLayout) popupWindow.getContentView().findViewById(2131362354)).setVisibility(8);
+            viewGroup.removeAllViews();
+            int size2 = detailActivity.addressList.size();
+            for (int i = 0; i < detailActivity.emailList.size(); i++) {
+                ContactDetailModel contactDetailModel = (ContactDetailModel) detailActivity.addressList.get(i);
+                View inflate = detailActivity.getLayoutInflater().inflate(2131558538, (ViewGroup) null);
+                viewGroup.addView(inflate);
+                TextView textView = (AppCompatTextView) inflate.findViewById(2131362906);
+                TextView textView2 = (AppCompatTextView) inflate.findViewById(2131362907);
+                View findViewById = inflate.findViewById(2131363010);
+                // The last row drops its divider.
+                if (i == detailActivity.emailList.size() - 1) {
+                    findViewById.setVisibility(8);
+                }
+                textView.setText(contactDetailModel.type);
+                textView2.setText(contactDetailModel.number);
+                inflate.setOnClickListener(new SmsNumberClickListener(this, contactDetailModel));
+                inflate.setOnLongClickListener(new CopyNumberLongClickListener(this, contactDetailModel, 19));
+            }
+        } else if (!detailActivity.addressList.isEmpty()) {
+            // Exactly one entry opens the compose screen directly, without a popup.
+            detailActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.fromParts("sms", ((ContactDetailModel) detailActivity.addressList.get(0)).number, (String) null)));
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(detailActivity, "No number found!", 0).show();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.belnofen.icallscreen.listeners2;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.belnofen.icallscreen.activity.SuccessActivity;
+
+/**
+ * Back button handler for the success screen. Both Lottie views are reset the same way and have
+ * their drawables cleared before going back.
+ */
+public final class SuccessBackClickListener implements View.OnClickListener {
+    public final SuccessActivity activity;
+
+    public SuccessBackClickListener(SuccessActivity successActivity) {
+        this.activity = successActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SuccessActivity successActivity = this.activity;
+        com.airbnb.lottie.LottieAnimationView lottieSuccessView = successActivity.successAnimation;
+        lottieSuccessView.B = false;
+        lottieSuccessView.t_2.d();
+        successActivity.successAnimation.setImageDrawable(null);
+        com.airbnb.lottie.LottieAnimationView lottieSecondView = successActivity.secondAnimation;
+        lottieSecondView.B = false;
+        lottieSecondView.t_2.d();
+        successActivity.secondAnimation.setImageDrawable(null);
+        // Goes through onBackPressed, so the activity's own back handling runs after both
+        // animations are reset.
+        successActivity.onBackPressed();
+    }
+}

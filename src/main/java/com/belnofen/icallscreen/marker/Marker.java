@@ -1,0 +1,7 @@
+package com.belnofen.icallscreen.marker;
+
+/**
+ * Empty type that declares no methods.
+ */
+public interface Marker {
+}

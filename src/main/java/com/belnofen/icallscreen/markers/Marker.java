@@ -1,0 +1,7 @@
+package com.belnofen.icallscreen.markers;
+
+/**
+ * Declares no members, so implementing it adds only a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,31 @@
+package com.belnofen.icallscreen.model.themes;
+
+import com.belnofen.icallscreen.f5.CoM4;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * getmData/getData and setmData/setData read and write the same field.
+ */
+public class Themes implements Serializable {
+
+	@CoM4("data")
+	private List<Datum> mData;
+
+	public List<Datum> getmData() {
+		return mData;
+	}
+
+	public void setmData(List<Datum> mData) {
+		this.mData = mData;
+	}
+
+	public List<Datum> getData() {
+		return mData;
+	}
+
+	public void setData(List<Datum> mData) {
+		this.mData = mData;
+	}
+}

@@ -1,0 +1,97 @@
+package com.belnofen.icallscreen.receivers;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.ContactsContract;
+
+import java.io.InputStream;
+
+import com.belnofen.icallscreen.R;
+import com.belnofen.icallscreen.incall.NotificationChannels;
+import com.belnofen.icallscreen.notification.NotificationBuilder;
+import com.belnofen.icallscreen.activity.MainActivity;
+import com.belnofen.icallscreen.service.NotificationHandlerService;
+import com.belnofen.icallscreen.utils.PreferenceManager;
+import com.belnofen.icallscreen.utils.Utils;
+
+public class ReminderBroadcastReceiver extends BroadcastReceiver {
+    public String reminderNumber;
+    public Context context;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        reminderNumber = intent.getStringExtra("reminderNumber");
+        this.context = context;
+        // The CALL and MESSAGE intents below carry no number. Only the latest reminder number is
+        // kept, and it is overwritten on each broadcast.
+        PreferenceManager.Companion.getInstance(context).putString("reminderNumber", reminderNumber);
+        String channelId = this.context.getString(R.string.reminderChannelId);
+        NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+        String displayName = Utils.searchDisplayName(this.context, reminderNumber);
+        String displayImage = Utils.getDisplayImage(this.context, reminderNumber);
+        Bitmap largeIcon;
+        // Any failure, including a non-numeric contact id from parseLong, falls back to the
+        // default icon.
+        try {
+            if (displayImage != null) {
+                Uri contactUri = ContactsContract.Contacts.CONTENT_URI;
+                Long contactId = Long.parseLong(displayImage);
+                InputStream stream = ContactsContract.Contacts.openContactPhotoInputStream(this.context.getContentResolver(), ContentUris.withAppendedId(contactUri, contactId));
+                largeIcon = Utils.getCircularBitmap(BitmapFactory.decodeStream(stream));
+            } else {
+                largeIcon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.categories_orange_icon);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            largeIcon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.categories_orange_icon);
+        }
+        NotificationBuilder notificationBuilder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationBuilder = new NotificationBuilder(this.context, channelId);
+            // A channel is created only once. After that its settings stay as they are, so changes
+            // here do not reach existing installs.
+            if (notificationManager.getNotificationChannel(channelId) == null) {
+                NotificationChannel reminderChannel = NotificationChannels.createReminderChannel(channelId);
+                NotificationChannels.setReminderDescription(reminderChannel);
+                NotificationChannels.disableVibration(reminderChannel);
+                notificationManager.createNotificationChannel(reminderChannel);
+            }
+        } else {
+            notificationBuilder = new NotificationBuilder(this.context, null);
+        }
+        Intent intent1 = new Intent(this.context, MainActivity.class).setAction("com.belnofen.icallscreen.action.MISSED_CALL");
+        intent1.putExtra("checkAddCall", true);
+        intent1.addFlags(65536);
+        intent1.setFlags(335544320);
+        notificationBuilder.contentIntent = PendingIntent.getActivity(this.context, 0, intent1, 33554432);
+        notificationBuilder.notification.icon = android.R.drawable.ic_menu_call;
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setTitle("Call Reminder" + " For \u2981 " + (displayName == null ? reminderNumber : displayName));
+        notificationBuilder.setText(reminderNumber);
+        notificationBuilder.setLargeIcon(largeIcon);
+        // From API 26 the channel's importance takes the place of per-notification priority.
+        if (Build.VERSION.SDK_INT < 26) {
+            notificationBuilder.priority = 1;
+        }
+        notificationBuilder.setFlag(2, false);
+        notificationBuilder.category = "call";
+        // Both PendingIntents use request code 0. They stay distinct only because their actions
+        // differ. Giving them the same action would make the second one reuse the first. Flag
+        // 33554432 is FLAG_IMMUTABLE.
+        PendingIntent callbackIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.belnofen.icallscreen.action.CALLBACK_REMINDER"), 33554432);
+        PendingIntent messageIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.belnofen.icallscreen.action.MESSAGE_REMINDER"), 33554432);
+        notificationBuilder.addAction(0, "CALL", callbackIntent);
+        notificationBuilder.addAction(0, "MESSAGE", messageIntent);
+        // The id is fixed, so a new reminder replaces the one still showing instead of stacking.
+        notificationManager.notify(4245, notificationBuilder.build());
+    }
+}

@@ -1,0 +1,116 @@
+package com.belnofen.icallscreen.telecom;
+
+import android.content.ContentUris;
+import android.graphics.BitmapFactory;
+import android.provider.ContactsContract;
+import android.telecom.Call;
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.belnofen.icallscreen.draghelper.SwipeGuard;
+import com.belnofen.icallscreen.service.CallService;
+import com.belnofen.icallscreen.tasks.BackgroundRunnable;
+import com.belnofen.icallscreen.utils.Utils;
+import com.belnofen.icallscreen.viewutil.ViewTags;
+
+import java.util.WeakHashMap;
+
+/**
+ * Kind 0 fills the shared caller fields from a call. Any other kind drives a swipe settle frame by
+ * frame.
+ */
+public final class CallInfoTask implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+    public final boolean notify;
+
+    public CallInfoTask(int i, Object obj, Object obj2, boolean z) {
+        this.kind = i;
+        this.payload = obj;
+        this.target = obj2;
+        this.notify = z;
+    }
+
+    @Override
+    public final void run() {
+        boolean notify = this.notify;
+        Object target = this.target;
+        Object payloadRef = this.payload;
+        switch (this.kind) {
+            case 0:
+                Call call = (Call) target;
+                CallService callService = (CallService) payloadRef;
+                // The conference placeholder is used here only when notify is set. A conference
+                // call without notify goes through the number lookup.
+                if (call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && notify) {
+                    Utils.titleName = "Conference Call";
+                    Utils.desc = "";
+                    Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                } else {
+                    String str = null;
+                    try {
+                        // A call without a handle gets the conference placeholder, and str stays
+                        // null.
+                        if (call.getDetails().getHandle() != null) {
+                            str = call.getDetails().getHandle().getSchemeSpecificPart();
+                        } else {
+                            Utils.titleName = "Conference Call";
+                            Utils.desc = "";
+                            Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Utils.titleName = "Conference Call";
+                        Utils.desc = "";
+                        Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                    }
+                    // With str null, the title, description and bitmap keep whatever fallback was
+                    // set above.
+                    if (str != null) {
+                        String displayName = Utils.searchDisplayName(callService, str);
+                        // A known contact shows its name, with the number as the description. An
+                        // unknown number becomes the title with an empty description.
+                        if (displayName != null) {
+                            Utils.titleName = displayName;
+                            Utils.desc = str;
+                        } else {
+                            Utils.titleName = str;
+                            Utils.desc = "";
+                        }
+                        String contactId = Utils.getContactId(callService, str);
+                        if (contactId != null) {
+                            // Any failure here, including a contact id that is not a number, falls
+                            // back to the default drawable.
+                            try {
+                                Utils.bitmap = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(callService.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId))));
+                                Utils.bitmap = Utils.getCircularBitmap(Utils.bitmap);
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                                Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                            }
+                        } else {
+                            Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                        }
+                    }
+                }
+                new Thread(new BackgroundRunnable(12, this));
+                return;
+            default:
+                SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) payloadRef;
+                View view = (View) target;
+                SwipeGuard swipeGuard = swipeDismissBehavior.NUL;
+                // While settling continues, the task reposts itself on the next animation frame.
+                // Once it stops, onDismiss runs only if notify is set.
+                if (swipeGuard == null || !swipeGuard.continueSettling()) {
+                    if (notify && swipeDismissBehavior.CoM4 != null) {
+                        swipeDismissBehavior.CoM4.onDismiss(view);
+                    }
+                    return;
+                }
+                WeakHashMap map = ViewTags.viewMap;
+                view.postOnAnimation(this);
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.belnofen.icallscreen.z6;
+
+public interface StatusCheck {
+    boolean isEnabled();
+    boolean isGranted();
+}
