@@ -13,7 +13,7 @@ import android.telephony.SubscriptionInfo;
 
 import com.belnofen.icallscreen.G1.DrawableRequest;
 import com.belnofen.icallscreen.G1.ImageOptions;
-import com.belnofen.icallscreen.Q.PermissionChecker;
+import com.belnofen.icallscreen.telecom.PermissionChecker;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.c2.RequestFuture;
 import com.belnofen.icallscreen.g2.CallbackExecutors;

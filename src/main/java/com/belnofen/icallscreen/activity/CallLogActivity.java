@@ -29,8 +29,8 @@ import com.belnofen.icallscreen.segmentwidget.SegmentControllable;
 import com.belnofen.icallscreen.listeners2.CallLogBackClick;
 import com.belnofen.icallscreen.listeners.AppBarOffsetListener;
 import com.belnofen.icallscreen.adapter.CallHistoryAdapter;
-import com.belnofen.icallscreen.segmentcontrol.SelectionList;
-import com.belnofen.icallscreen.segmentcontrol.SelectionManager;
+import com.belnofen.icallscreen.selection.SelectionList;
+import com.belnofen.icallscreen.selection.SelectionManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.belnofen.icallscreen.insets.StatusBarController;
 import com.belnofen.icallscreen.viewcompat.DecorHolder;
 import com.belnofen.icallscreen.viewcompat.ViewTags;
 import com.belnofen.icallscreen.lockscreen.ScreenWakeUtils;
-import com.belnofen.icallscreen.helpers.ChannelConfigurator;
+import com.belnofen.icallscreen.compat.ChannelConfigurator;
 import com.belnofen.icallscreen.utils.PrefManager;
 import com.belnofen.icallscreen.listeners2.CallSchedulerCancelListener;
 import com.belnofen.icallscreen.listeners2.CallSchedulerDismissListener;

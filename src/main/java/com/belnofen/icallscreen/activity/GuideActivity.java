@@ -105,7 +105,7 @@ public class GuideActivity extends BaseActivity {
         InterstitialAd.load(this, Constant.splashinter, adRequest,
             new InterstitialLoadCallback(interstitialManager, this, 0));
       } else {
-        interstitialManager.interstitialAd = null;
+        interstitialManager.firstAd = null;
       }
     }
 

@@ -25,14 +25,14 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.AdBannerLoader;
 import com.belnofen.icallscreen.admanager.BannerAds;
-import com.belnofen.icallscreen.appupdate.AppUpdateManager;
-import com.belnofen.icallscreen.appupdate.AppUpdateTaskRegistry;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.belnofen.icallscreen.base.BaseActivity;
-import com.belnofen.icallscreen.callbacks.IntCallback;
-import com.belnofen.icallscreen.config.ConfigProvider;
+import com.belnofen.icallscreen.callback.IntCallback;
 import com.belnofen.icallscreen.consent.DispatchRunnable;
 import com.belnofen.icallscreen.dialogs.AudioRouteDialog;
-import com.belnofen.icallscreen.incall.ContactsConsumer;
+import com.belnofen.icallscreen.incall.ContactsLoadObserver;
 import com.belnofen.icallscreen.incall.ContactsListController;
 import com.belnofen.icallscreen.incall.ContactsObservable;
 import com.belnofen.icallscreen.incall.DialpadController;
@@ -47,8 +47,7 @@ import com.belnofen.icallscreen.listeners2.MultiCallbackHandler;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler2;
 import com.belnofen.icallscreen.permissions.ContactsLoadListener;
 import com.belnofen.icallscreen.G5.ContentChangeObserver;
-import com.belnofen.icallscreen.permissions.PermissionRequester;
-import com.belnofen.icallscreen.tasks.EventKey;
+import com.belnofen.icallscreen.G5.CallLogRequest;
 import com.belnofen.icallscreen.telecom.ColorResolver;
 import com.belnofen.icallscreen.ui.NavigationHelper;
 import com.belnofen.icallscreen.utils.Constant;
@@ -130,30 +129,20 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
         } else {
             bannerLayout.setVisibility(View.VISIBLE);
             ShimmerFrameLayout frameLayout = findViewById(R.id.shimmer_view_container);
-            frameLayout.CoM4();
+            frameLayout.startShimmer();
             BannerAds.getInstance().loadBanner(this, findViewById(R.id.ad_view_container), frameLayout);
         }
 
 
         Log.e("TAG", "onCreate:diffrence 0");
-        AppUpdateManager manager = ConfigProvider.getUpdateManager(this);
+        AppUpdateManager manager = AppUpdateManagerFactory.create(this);
         appUpdateManager = manager;
         AppUpdateStateListener listener = this.updateListener;
         // Register for app update state changes
-        synchronized (manager) {
-            AppUpdateTaskRegistry registry = manager.registry;
-            synchronized (registry) {
-                registry.logger.log("registerListener");
-                if (listener == null) {
-                    throw new NullPointerException("Registered Play Core listener should not be null.");
-                }
-                registry.listeners.add(listener);
-                registry.updateRegistration();
-            }
-        }
+        manager.registerListener(listener);
         // The update info callback is attached only after the listener is registered, so a state
         // change raised while the info resolves is not missed.
-        appUpdateManager.getUpdateInfo().addListener(EventKey.MAIN, new IntCallback(27, this));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new IntCallback(27, this));
 
         // Created before the tab controllers and before any loader runs, because onLoadFinished
         // starts queries on it.
@@ -172,12 +161,12 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
         contactsTab = new ContactsListController(MainActivity.this);
 
         keypadTab.numberField.addTextChangedListener(new SearchTextWatcher(2, this));
-        new PermissionRequester(this, true, false).request(new MultiCallbackHandler(6, this));
+        new CallLogRequest(this, true, false).request(new MultiCallbackHandler(6, this));
 
         // The contacts are read on the io scheduler and delivered to the consumer on the main
         // thread.
         new ContactsObservable(0, contactsTab).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ContactsConsumer(contactsTab));
+                .subscribe(new ContactsLoadObserver(contactsTab));
         favoritesTab.loadContacts();
         loadingDialog = new AudioRouteDialog(this, 0);
         // Read the dialog's boolean theme attribute
@@ -211,7 +200,7 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
             }
             adContainer = loadingDialog.findViewById(R.id.adContainer);
             shimmerLayout = loadingDialog.findViewById(R.id.shimmer_view);
-            shimmerLayout.CoM4();
+            shimmerLayout.startShimmer();
             AdBannerLoader.getInstance().loadAd(this, adContainer, shimmerLayout);
 
         }
@@ -290,7 +279,7 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
      * updates the bottom bar through selectTab.
      */
     public void favClick(View view) {
-        this.keypadTab.dialpadLayout.setVisibility(View.GONE);
+        this.keypadTab.dialpadOverlay.setVisibility(View.GONE);
 
         this.contactsTab.coordinator.setVisibility(View.GONE);
 
@@ -313,11 +302,11 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
 
         missedCalls.showMissedBanner();
 
-        keypadTab.dialpadLayout.setVisibility(View.GONE);
+        keypadTab.dialpadOverlay.setVisibility(View.GONE);
 
         this.contactsTab.coordinator.setVisibility(View.GONE);
 
-        this.favoritesTab.favouritesLayout.setVisibility(View.GONE);
+        this.favoritesTab.coordinatorLayout.setVisibility(View.GONE);
 
         this.settingsTab.settingsLayout.setVisibility(View.GONE);
     }
@@ -330,7 +319,7 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
 
         this.contactsTab.coordinator.setVisibility(View.GONE);
 
-        this.favoritesTab.favouritesLayout.setVisibility(View.GONE);
+        this.favoritesTab.coordinatorLayout.setVisibility(View.GONE);
 
         this.missedCalls.hideMissedBanner();
 
@@ -347,9 +336,9 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
 
         contactsTab.coordinator.setVisibility(View.VISIBLE);
         contactsTab.coordinator.bringToFront();
-        this.keypadTab.dialpadLayout.setVisibility(View.GONE);
+        this.keypadTab.dialpadOverlay.setVisibility(View.GONE);
 
-        this.favoritesTab.favouritesLayout.setVisibility(View.GONE);
+        this.favoritesTab.coordinatorLayout.setVisibility(View.GONE);
 
         this.missedCalls.hideMissedBanner();
 
@@ -365,9 +354,9 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
 
         this.contactsTab.coordinator.setVisibility(View.GONE);
 
-        this.favoritesTab.favouritesLayout.setVisibility(View.GONE);
+        this.favoritesTab.coordinatorLayout.setVisibility(View.GONE);
 
-        this.keypadTab.dialpadLayout.setVisibility(View.GONE);
+        this.keypadTab.dialpadOverlay.setVisibility(View.GONE);
 
         this.missedCalls.hideMissedBanner();
 
@@ -739,7 +728,7 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
     public final void loadContacts() {
         // Called through ContactsLoadListener; it requests the contact permissions again before
         // loading.
-        new PermissionRequester(this, true, false).request(new MultiCallbackHandler2(5, this));
+        new CallLogRequest(this, true, false).request(new MultiCallbackHandler2(5, this));
     }
 
 }

@@ -18,7 +18,7 @@ import com.belnofen.icallscreen.billing.PurchaseClient;
 import com.belnofen.icallscreen.billing.PurchaseClientBuilder;
 import com.belnofen.icallscreen.billing.RequestOptions;
 import com.belnofen.icallscreen.options.ClientOptions;
-import com.belnofen.icallscreen.telecom.PermissionHelper;
+import com.belnofen.icallscreen.telecom.PermissionChecker;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.ads.BackgroundTask;
 import com.belnofen.icallscreen.consent.ConfigSupplier;
@@ -113,20 +113,20 @@ public class SplashActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String perm : REQUIRED_PERMISSIONS_API33) {
-                if (PermissionHelper.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
+                if (PermissionChecker.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
                     Log.e("TAG", "checkAndRequestPermission: " + perm);
                     missingPermissions.add(perm);
                 }
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             for (String perm : REQUIRED_PERMISSIONS_API31) {
-                if (PermissionHelper.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
+                if (PermissionChecker.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
                     missingPermissions.add(perm);
                 }
             }
         } else {
             for (String perm : REQUIRED_PERMISSIONS_LEGACY) {
-                if (PermissionHelper.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
+                if (PermissionChecker.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
                     missingPermissions.add(perm);
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.AlphabetIndexer;
 import android.widget.CursorAdapter;
 import android.widget.SectionIndexer;
 
-import com.belnofen.icallscreen.stickyheader.StickyHeaderAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import com.belnofen.icallscreen.utils.Utils;
 
 /**
@@ -20,7 +20,7 @@ import com.belnofen.icallscreen.utils.Utils;
  */
 public final class AlphabetCursorAdapter
         extends CursorAdapter
-        implements SectionIndexer, StickyHeaderAdapter {
+        implements SectionIndexer, StickyListHeadersAdapter {
     public AlphabetIndexer sectionIndexer;
     public int sectionColumnIndex;
 

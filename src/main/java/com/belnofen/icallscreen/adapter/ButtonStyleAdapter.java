@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.common.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
 import com.belnofen.icallscreen.model.call_button.DataItem;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;

@@ -17,7 +17,7 @@ import com.belnofen.icallscreen.activity.ButtonVideoPreviewActivity;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
 import com.belnofen.icallscreen.dialog.DialogUtils;
 import com.belnofen.icallscreen.model.call_button.DataItem;
-import com.belnofen.icallscreen.strings.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
 import java.io.File;

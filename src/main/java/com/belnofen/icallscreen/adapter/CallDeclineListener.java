@@ -32,7 +32,7 @@ public final class CallDeclineListener implements View.OnClickListener {
         // callback.
         CallActionListener2 listener = (CallActionListener2) parent.host;
         if (listener != null) {
-            listener.onCallDeclined(position);
+            listener.onItemClick(position);
         }
     }
 }

@@ -7,22 +7,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.karumi.dexter.R;
-import com.belnofen.icallscreen.listener.CallActionListener;
-import com.belnofen.icallscreen.loader.DataLoader;
-import com.belnofen.icallscreen.m5.COm9;
-import com.belnofen.icallscreen.m5.CoM4;
+import com.belnofen.icallscreen.listeners.CallActionListener;
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.model.HistoryDetailBean;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;
-import com.belnofen.icallscreen.region.RegionData;
 import com.belnofen.icallscreen.ui.TouchFeedbackListener;
 import com.belnofen.icallscreen.utils.PreferenceManager;
 import com.belnofen.icallscreen.utils.Utils;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -94,38 +91,18 @@ public final class CallHistoryAdapter extends BaseRecyclerAdapter {
     public final void bindCallItem(int position, CallHistoryViewHolder2 holder) {
         ContactHistoryBean bean = (ContactHistoryBean) this.items.get(position);
         String contactName = bean.getDisplayName();
-        Class<COm9> utilClass = COm9.class;
-        COm9 instance;
-        // lazily creates the shared phone number parser bound to the application context
-        synchronized (utilClass) {
-            if (COm9.o == null) {
-                synchronized (utilClass) {
-                    if (COm9.n == null) {
-                        COm9.n = this.activity == null ? null : this.activity.getApplicationContext();
-                    }
-                }
-                // Throws when no context was stored earlier and this adapter has no activity.
-                if (COm9.n == null) {
-                    throw new NullPointerException("You must initialize with context, either by calling `init(Context)` or by using `getInstance(Context)`)");
-                }
-                COm9 created = new COm9(new DataLoader(10), RegionData.load());
-                synchronized (utilClass) {
-                    COm9.o = created;
-                }
-            }
-            instance = COm9.o;
-        }
+        // The shared phone number parser.
+        PhoneNumberUtil instance = PhoneNumberUtil.getInstance();
         // On a parse failure country keeps its previous value (from an earlier row, or null), and
         // unknown callers then show that value.
         try {
-            Integer countryCode = instance.c(bean.getPhoneNumber()).a;
-            List regionCodes = (List) instance.CoM4_2.get(countryCode);
-            // A country code with no region list falls back to "ZZ". A code shared by several
-            // regions uses only the first one.
-            String regionCode = regionCodes == null ? "ZZ" : (String) regionCodes.get(0);
+            Integer countryCode = instance.parse(bean.getPhoneNumber(), null).getCountryCode();
+            // A country code with no region falls back to "ZZ". A code shared by several regions
+            // uses only the main one.
+            String regionCode = instance.getRegionCodeForCountryCode(countryCode);
             country = new Locale("", regionCode).getDisplayCountry();
 
-        } catch (CoM4 e) {
+        } catch (NumberParseException e) {
             System.err.println("NumberParseException was thrown: " + e.toString());
         }
         String contactType = Utils.getContactType(this.activity, bean.getContactId());

@@ -12,15 +12,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.listeners2.CallbackDispatcher;
 import com.belnofen.icallscreen.model.AudioModel;
-import com.belnofen.icallscreen.options.GlideRequestOptions;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;
-import com.belnofen.icallscreen.request.ImageRequestBuilder;
-import com.belnofen.icallscreen.transform.ResourceTransition;
-import com.belnofen.icallscreen.transform.ScaleStrategy;
 import com.belnofen.icallscreen.utils.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -156,19 +155,10 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                     buttonHolder.titleText.setText(mobileNumber);
                 }
                 if (imageUri != null) {
-                    ImageRequestBuilder request = com.bumptech.glide.NUL.com5(activityOrFragment).h(imageUri);
-                    // The shared options are built once, on first use, and every later row reuses
-                    // them. They are marked locked and auto-cloning before they are published.
-                    if (GlideRequestOptions.sharedOptions == null) {
-                        GlideRequestOptions glideparam = new GlideRequestOptions().transform(ScaleStrategy.CENTER_INSIDE, new ResourceTransition());
-                        if (glideparam.locked && !glideparam.autoCloneEnabled) {
-                            throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
-                        }
-                        glideparam.autoCloneEnabled = true;
-                        glideparam.locked = true;
-                        GlideRequestOptions.sharedOptions = glideparam;
-                    }
-                    request.apply(GlideRequestOptions.sharedOptions).into(buttonHolder.thumbnail);
+                    RequestBuilder request = Glide.with(activityOrFragment).load(imageUri);
+                    // The shared centre-inside options are built once, on first use, and every
+                    // later row reuses them.
+                    request.apply(RequestOptions.centerInsideTransform()).into(buttonHolder.thumbnail);
                 }
                 // The listener captures the position at bind time.
                 buttonHolder.container.setOnClickListener(new CallDeclineListener(this, i));

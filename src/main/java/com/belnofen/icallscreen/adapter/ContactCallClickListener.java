@@ -22,7 +22,7 @@ public final class ContactCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CallActionListener listener = screen.callback;
         if (listener != null) {
-            listener.onCall(contact.getPhoneNumber());
+            listener.onNumberSelected(contact.getPhoneNumber());
         }
     }
 }

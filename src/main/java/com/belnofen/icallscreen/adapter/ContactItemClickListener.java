@@ -19,7 +19,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final CallActionListener listener = this.adapter.listener;
         if (listener != null) {
-            listener.onContactClick(this.key);
+            listener.onNumberSelected(this.key);
         }
     }
 }

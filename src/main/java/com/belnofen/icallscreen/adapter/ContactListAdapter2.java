@@ -14,6 +14,7 @@ import android.widget.Filterable;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.karumi.dexter.R;
 import com.belnofen.icallscreen.model.recent.SimpleContact;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
@@ -41,6 +42,10 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
      * invite button.
      */
     public static boolean selectionMode;
+    /**
+     * Mode 0: the screen showing this list (FavouritesScreen), told about removals.
+     */
+    public Object screenCallback;
 
     public ContactListAdapter2(int mode) {
         this.mode = mode;
@@ -111,8 +116,8 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
                 textView = contactViewHolder.subtitleText;
                 circleImageView = contactViewHolder.avatarImage;
                 Context context = (Context) this.contextRef;
-                com.bumptech.glide.NUL.CoM4(context).COm9(context)
-                        .h(((SimpleContact) ((ArrayList) this.activityOrList).get(i)).getPhotoUri()).t(circleImageView);
+                Glide.with(context)
+                        .load(((SimpleContact) ((ArrayList) this.activityOrList).get(i)).getPhotoUri()).into(circleImageView);
 
                 // An empty contact name makes charAt(0) throw.
                 textView.setText(String.valueOf(((SimpleContact) ((ArrayList) this.activityOrList).get(i)).getName().charAt(0)));
@@ -132,8 +137,8 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
                 ((SimpleContact) this.contacts.get(i)).getPhotoUri();
                 textView = contactViewHolder2.initialView;
                 circleImageView = contactViewHolder2.photo;
-                com.bumptech.glide.NUL.a(((Activity) this.activityOrList).getApplicationContext())
-                        .h(((SimpleContact) this.contacts.get(i)).getPhotoUri()).t(circleImageView);
+                Glide.with(((Activity) this.activityOrList).getApplicationContext())
+                        .load(((SimpleContact) this.contacts.get(i)).getPhotoUri()).into(circleImageView);
                 textView.setText(String.valueOf(((SimpleContact) this.contacts.get(i)).getName().charAt(0)));
                 FavouriteRemoveListener favouriteRemoveListener = new FavouriteRemoveListener(this, i);
                 contactViewHolder2.callButton.setOnClickListener(favouriteRemoveListener);
@@ -197,6 +202,20 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
 
                 return thumbViewHolder2;
         }
+    }
+
+    /**
+     * Redraws every row from the current list.
+     */
+    public final void reload() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Runs the filter with no query, so the full contacts list is shown again.
+     */
+    public final void resetSearch() {
+        getFilter().filter(null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.belnofen.icallscreen.role.RoleUtils;
+import com.belnofen.icallscreen.compat.DialerRoleHelper;
 import com.belnofen.icallscreen.utils.Utils;
 
 /**
@@ -38,10 +38,10 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 29) {
             RoleManager roleManager = (RoleManager) context.getSystemService(RoleManager.class);
             // Returns without feedback when the role is unavailable or already held.
-            if (!RoleUtils.isRoleAvailable(roleManager) || RoleUtils.isRoleHeld(roleManager)) {
+            if (!DialerRoleHelper.isRoleAvailable(roleManager) || DialerRoleHelper.isRoleHeld(roleManager)) {
                 return;
             }
-            activity.startActivityForResult(RoleUtils.createRequestRoleIntent(roleManager), 100);
+            activity.startActivityForResult(DialerRoleHelper.createRequestRoleIntent(roleManager), 100);
         } else if (!context.getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
             try {
                 Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");

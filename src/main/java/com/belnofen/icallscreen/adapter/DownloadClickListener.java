@@ -3,7 +3,7 @@ package com.belnofen.icallscreen.adapter;
 import android.view.View;
 
 import com.belnofen.icallscreen.model.call_button.DataItem;
-import com.belnofen.icallscreen.path.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 
 import java.io.File;
 

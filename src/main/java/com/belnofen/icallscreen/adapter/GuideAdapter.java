@@ -19,12 +19,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.karumi.dexter.R;
-import com.belnofen.icallscreen.content.PermissionCompat;
+import androidx.core.content.ContextCompat;
+
+import com.belnofen.icallscreen.R;
+import com.belnofen.icallscreen.compat.DialerRoleHelper;
 import com.belnofen.icallscreen.model.GuideModel;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;
-import com.belnofen.icallscreen.role.RoleUtils;
 import com.belnofen.icallscreen.utils.Utils;
 
 import java.util.ArrayList;
@@ -40,7 +41,18 @@ public final class GuideAdapter extends BaseRecyclerAdapter {
     public List guides;
     public Context context;
 
+    public GuideAdapter(List guides, Activity activity, Context context) {
+        this.guides = guides;
+        this.activity = activity;
+        this.context = context;
+    }
 
+    /**
+     * Rebinds every page, so the setup page's icons show the current role and permission state.
+     */
+    public void refreshStatus() {
+        notifyDataSetChanged();
+    }
 
     @Override 
     public int getItemCount() {
@@ -74,38 +86,38 @@ public final class GuideAdapter extends BaseRecyclerAdapter {
             viewHolder.footer.setVisibility(View.GONE);
             viewHolder.badge.setVisibility(View.GONE);
             viewHolder.container.setVisibility(View.VISIBLE);
-            viewHolder.permissionLayout.setVisibility(View.GONE);
-            viewHolder.permissionLayout.setOnClickListener(new PermissionClickListener2(this,viewHolder));
+            viewHolder.secondaryLayout.setVisibility(View.GONE);
+            viewHolder.secondaryLayout.setOnClickListener(new PermissionClickListener2(this,viewHolder));
 
             // Each icon shows "done" when its condition already holds and "add" when the user
             // still has to act. The check runs on every bind, so rebinding after the user returns
             // from a system screen updates the icons.
             if (Utils.isDefaultDialer(context)) {
-                viewHolder.settings2.setImageResource(com.karumi.dexter.R.drawable.done);
+                viewHolder.premiumIcon.setImageResource(R.drawable.done);
             } else {
-                viewHolder.settings2.setImageResource(com.karumi.dexter.R.drawable.add);
+                viewHolder.premiumIcon.setImageResource(R.drawable.add);
             }
 
             boolean v = hasAllPermissions(activity);
 
             if (!v) {
-                viewHolder.settings.setImageResource(com.karumi.dexter.R.drawable.add);
+                viewHolder.thumbnail.setImageResource(R.drawable.add);
 
             } else {
-                viewHolder.settings.setImageResource(com.karumi.dexter.R.drawable.done);
+                viewHolder.thumbnail.setImageResource(R.drawable.done);
             }
 
 
             if (Settings.canDrawOverlays(activity)) {
-                viewHolder.overlayImage.setImageResource(com.karumi.dexter.R.drawable.done);
+                viewHolder.selected.setImageResource(R.drawable.done);
             } else {
-                viewHolder.overlayImage.setImageResource(com.karumi.dexter.R.drawable.add);
+                viewHolder.selected.setImageResource(R.drawable.add);
             }
 
 
-            viewHolder.overlayImage.setOnClickListener(new OverlayPermissionClickListener(this,viewHolder));
-            viewHolder.settings.setOnClickListener(new PermissionClickListener(this,viewHolder));
-            viewHolder.settings2.setOnClickListener(new DefaultDialerClickListener(this));
+            viewHolder.selected.setOnClickListener(new OverlayPermissionClickListener(this,viewHolder));
+            viewHolder.thumbnail.setOnClickListener(new PermissionClickListener(this,viewHolder));
+            viewHolder.premiumIcon.setOnClickListener(new DefaultDialerClickListener(this));
 
         }
 
@@ -126,11 +138,11 @@ public final class GuideAdapter extends BaseRecyclerAdapter {
         viewHolder.container = (LinearLayout) inflate.findViewById(R.id.contacts);
         viewHolder.footer = (LinearLayout) inflate.findViewById(R.id.top);
 
-        viewHolder.permissionLayout = (LinearLayout) inflate.findViewById(R.id.permission_layout);
+        viewHolder.secondaryLayout = (LinearLayout) inflate.findViewById(R.id.permission_layout);
         TextView permissionTxt = (TextView)inflate.findViewById(R.id.permission_txt);
-        viewHolder.settings2 = (ImageView) inflate.findViewById(R.id.settings2);
-        viewHolder.settings = (ImageView) inflate.findViewById(R.id.settings);
-        viewHolder.overlayImage = (ImageView) inflate.findViewById(R.id.overlay_img);
+        viewHolder.premiumIcon = (ImageView) inflate.findViewById(R.id.settings2);
+        viewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.settings);
+        viewHolder.selected = (ImageView) inflate.findViewById(R.id.overlay_img);
 
         return viewHolder;
     }
@@ -155,9 +167,9 @@ public final class GuideAdapter extends BaseRecyclerAdapter {
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     RoleManager roleManager = context.getSystemService(RoleManager.class);
-                    if (RoleUtils.isRoleAvailable(roleManager)) {
-                        if (!RoleUtils.isRoleHeld(roleManager)) {
-                            activity.startActivityForResult(RoleUtils.createRoleIntent(roleManager),
+                    if (DialerRoleHelper.isRoleAvailable(roleManager)) {
+                        if (!DialerRoleHelper.isRoleHeld(roleManager)) {
+                            activity.startActivityForResult(DialerRoleHelper.createRequestRoleIntent(roleManager),
                                     100);
                         }
                     }
@@ -227,19 +239,19 @@ public final class GuideAdapter extends BaseRecyclerAdapter {
         // The TIRAMISU check must come first because API 33 also satisfies >= S.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String str : PERMISSIONS_T) {
-                if (PermissionCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
                     requiredPermissions.add(str);
                 }
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             for (String str2 : PERMISSIONS_S) {
-                if (PermissionCompat.checkSelfPermission(activity, str2) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, str2) != PackageManager.PERMISSION_GRANTED) {
                     requiredPermissions.add(str2);
                 }
             }
         } else {
             for (String str3 : PERMISSIONS_LEGACY) {
-                if (PermissionCompat.checkSelfPermission(activity, str3) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, str3) != PackageManager.PERMISSION_GRANTED) {
                     requiredPermissions.add(str3);
                 }
             }

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
-import com.belnofen.icallscreen.helper.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.listeners.CallActionListener2;
 import com.belnofen.icallscreen.model.DataDTO;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;

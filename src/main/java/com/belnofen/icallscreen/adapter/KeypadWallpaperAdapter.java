@@ -22,7 +22,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.cache.CacheStrategy;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
-import com.belnofen.icallscreen.helper.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.imaging.DrawableRequest;
 import com.belnofen.icallscreen.model.background.DataItem;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;

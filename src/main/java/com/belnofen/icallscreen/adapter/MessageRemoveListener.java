@@ -17,7 +17,7 @@ public final class MessageRemoveListener implements View.OnClickListener {
         // Same guard as MessageDeleteListener: the four defaults at 0–3 are kept. Removing any
         // other entry is left to the listener.
         if (position > 3) {
-            host.listener.onRemove(position);
+            host.listener.onItemClick(position);
         } else {
             Toast.makeText(host.context, "Can not edit or delete default message", Toast.LENGTH_SHORT).show();
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.karumi.dexter.R;
-import com.belnofen.icallscreen.listener.CallActionListener2;
+import com.belnofen.icallscreen.listeners.CallActionListener2;
 import com.belnofen.icallscreen.model.BlockedNumber;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;

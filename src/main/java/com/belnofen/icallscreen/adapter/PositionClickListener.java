@@ -2,7 +2,7 @@ package com.belnofen.icallscreen.adapter;
 
 import android.view.View;
 
-import com.belnofen.icallscreen.listener.CallActionListener2;
+import com.belnofen.icallscreen.listeners.CallActionListener2;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.listeners2.FlashSeekBarListener;
-import com.belnofen.icallscreen.helper.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.ui.DialogUtils;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnofen.icallscreen.consent.DispatchRunnable;
 import com.belnofen.icallscreen.dialogs.DialogUtils;
-import com.belnofen.icallscreen.helpers.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.utils.Utils;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import com.karumi.dexter.R;
 import com.belnofen.icallscreen.c.COm9;
 import com.belnofen.icallscreen.helper.DialogUtils;
 import com.belnofen.icallscreen.model.ringtone.RingtoneDataItem;
-import com.belnofen.icallscreen.ui.AlertDialogBuilder;
+import com.belnofen.icallscreen.dialog.AlertDialogBuilder;
 
 import java.io.File;
 

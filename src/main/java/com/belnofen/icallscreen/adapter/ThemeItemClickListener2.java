@@ -19,7 +19,7 @@ import com.belnofen.icallscreen.activity.KeypadButtonPreview;
 import com.belnofen.icallscreen.dialogs.DialogUtils;
 import com.belnofen.icallscreen.download.DownloadRequest;
 import com.belnofen.icallscreen.downloader.Downloader;
-import com.belnofen.icallscreen.files.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.listeners2.CallbackDispatcher;
 import com.belnofen.icallscreen.model.CategoryListDTO;
 import com.belnofen.icallscreen.model.DataDTO;

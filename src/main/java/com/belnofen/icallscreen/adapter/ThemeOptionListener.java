@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.dialogs.DialogUtils;
-import com.belnofen.icallscreen.files.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.listeners2.FlashSeekBarListener;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.belnofen.icallscreen.activity.ButtonImagePreviewActivity;
 import com.belnofen.icallscreen.activity.ButtonVideoPreviewActivity;
 import com.belnofen.icallscreen.model.call_button.DataItem;
-import com.belnofen.icallscreen.path.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.belnofen.icallscreen.activity.KeypadWallpaperPreviewActivity;
-import com.belnofen.icallscreen.helper.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.model.background.DataItem;
 import com.belnofen.icallscreen.utils.SP_Helper;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.belnofen.icallscreen.activity.CallscreenVideoPreviewActivity;
-import com.belnofen.icallscreen.helpers.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.model.themes.Datum;
 
 import java.io.File;

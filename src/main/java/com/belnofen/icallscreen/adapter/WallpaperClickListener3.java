@@ -13,7 +13,7 @@ import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.CallscreenVideoPreviewActivity;
 import com.belnofen.icallscreen.helper.ViewHelper;
 import com.belnofen.icallscreen.model.themes.Datum;
-import com.belnofen.icallscreen.path.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 
 import java.io.File;
 

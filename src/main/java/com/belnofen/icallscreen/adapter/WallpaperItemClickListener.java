@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.KeypadWallpaperPreviewActivity;
-import com.belnofen.icallscreen.common.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.dialog.DialogUtils;
 import com.belnofen.icallscreen.model.background.DataItem;
 import com.belnofen.icallscreen.utils.SP_Helper;

@@ -37,7 +37,7 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
         frameLayout.addView(adBannerLoader.adView);
         frameLayout.setVisibility(0);
         // The shimmer is hidden only after the ad view is in place.
-        this.shimmer.COm9();
+        this.shimmer.stopShimmer();
         this.shimmer.setVisibility(8);
         Log.e("TAG", "onNativeAdLoaded: ");
     }

@@ -74,7 +74,7 @@ import com.belnofen.icallscreen.request.ConsentRequest;
 import com.belnofen.icallscreen.runtime.KotlinChecks;
 import com.belnofen.icallscreen.scheduling.UploadScheduler;
 import com.belnofen.icallscreen.sections.SectionStateManager;
-import com.belnofen.icallscreen.strings.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.tasks.CompletionListener;
 import com.belnofen.icallscreen.tasks.ListenerTask;
 import com.belnofen.icallscreen.time.DefaultClock;

@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.executor2;
 
-import com.belnofen.icallscreen.callbacks.IntCallback;
+import com.belnofen.icallscreen.callback.IntCallback;
 import com.belnofen.icallscreen.tasks.EventBus;
 import com.belnofen.icallscreen.taskutil.TaskFactory;
 

@@ -7,7 +7,7 @@ import android.telecom.InCallService;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belnofen.icallscreen.dialog.AudioRouteDialog;
+import com.belnofen.icallscreen.dialogs.AudioRouteDialog;
 
 /**
  * Click handler for one Bluetooth row in the audio route dialog. It asks telecom to route call

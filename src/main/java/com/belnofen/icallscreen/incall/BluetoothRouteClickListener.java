@@ -5,7 +5,7 @@ import android.telecom.InCallService;
 import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.belnofen.icallscreen.dialog.AudioRouteDialog;
+import com.belnofen.icallscreen.dialogs.AudioRouteDialog;
 
 public final class BluetoothRouteClickListener implements View.OnClickListener {
     public final CallScreenController3 controller;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.CallAnnouncerActivity;
-import com.belnofen.icallscreen.ads.AdManager;
+import com.belnofen.icallscreen.admanager.InterstitialManager;
 import com.belnofen.icallscreen.handlers.AdHandler;
 import com.belnofen.icallscreen.utils.Constant;
 
@@ -27,7 +27,7 @@ public final class CallAnnouncerClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             screen.activity.startActivity(intent);
         } else {
-            AdManager.getInstance().showInterstitial(screen.activity, new AdHandler(4, this));
+            InterstitialManager.getInstance().showInterstitial(screen.activity, new AdHandler(4, this));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belnofen.icallscreen.actions.AdAction;
 import com.belnofen.icallscreen.activity.CallBlockActivity;
-import com.belnofen.icallscreen.ads.AdManager;
+import com.belnofen.icallscreen.admanager.InterstitialManager;
 import com.belnofen.icallscreen.utils.Constant;
 
 /**
@@ -27,7 +27,7 @@ public final class CallBlockClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             screen.activity.startActivity(intent);
         } else {
-            AdManager.getInstance().showInterstitial(screen.activity, new AdAction(5, this));
+            InterstitialManager.getInstance().showInterstitial(screen.activity, new AdAction(5, this));
         }
     }
 }

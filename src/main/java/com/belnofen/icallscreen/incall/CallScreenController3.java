@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.dialog.AudioRouteDialog;
+import com.belnofen.icallscreen.dialogs.AudioRouteDialog;
 import com.belnofen.icallscreen.permission.PermissionRequester;
 import com.belnofen.icallscreen.TrueCallApplication;
 import com.belnofen.icallscreen.activity.CallScreenActivity;

@@ -2,7 +2,7 @@ package com.belnofen.icallscreen.incall;
 
 import android.view.View;
 
-import com.belnofen.icallscreen.compat.AlertDialog2;
+import com.belnofen.icallscreen.base.AlertDialog2;
 
 /**
  * Same behaviour as CloseDialogClickListener: dismisses its dialog, used for another button.

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.belnofen.icallscreen.actions.ViewAdAction;
 import com.belnofen.icallscreen.activity.ChangeCallButtonActivity;
-import com.belnofen.icallscreen.ads.AdManager;
-import com.belnofen.icallscreen.snackbar.NoInternetSnackbar;
+import com.belnofen.icallscreen.admanager.InterstitialManager;
+import com.belnofen.icallscreen.ui.NavigationHelper;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.Utils;
 
@@ -32,10 +32,10 @@ public final class ChangeCallButtonClickListener implements View.OnClickListener
             if (Utils.checkConnection(activity)) {
                 activity.startActivity(new Intent(activity, ChangeCallButtonActivity.class));
             } else {
-                NoInternetSnackbar.make(view).show();
+                NavigationHelper.forView(view).show();
             }
         } else {
-            AdManager.getInstance()
+            InterstitialManager.getInstance()
                     .showInterstitial(activity, new ViewAdAction(2, this, view, false));
         }
     }

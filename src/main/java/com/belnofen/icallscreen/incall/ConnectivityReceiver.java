@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.google.android.play.core.install.zza;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.belnofen.icallscreen.async.BackgroundRunnable;
+import com.belnofen.icallscreen.tasks.BackgroundRunnable;
 import com.belnofen.icallscreen.activity.SimDailog;
 import com.belnofen.icallscreen.activity.WallpaperActivity;
 import com.belnofen.icallscreen.ads.BroadcastHandler;

@@ -12,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +24,9 @@ import com.reddit.indicatorfastscroll.FastScrollerView;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.ContactDetailActivity;
 import com.belnofen.icallscreen.adapter.ContactAdapter;
-import com.belnofen.icallscreen.compat.BaseActivity;
-import com.belnofen.icallscreen.content.ColorResolver;
+import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.listeners.CallActionListener2;
 import com.belnofen.icallscreen.model.recent.SimpleContact;
-import com.belnofen.icallscreen.res.FontLoader;
 import com.belnofen.icallscreen.utils.BottomPaddingDecoration;
 import com.belnofen.icallscreen.utils.HeaderItemDecoration;
 import com.belnofen.icallscreen.utils.PreferenceManager;
@@ -67,7 +67,7 @@ public final class ContactsListController implements CallActionListener2, View.O
         this.collapsingToolbar = (CollapsingToolbarLayout) activity.findViewById(R.id.collapsing_toolbaar);
         ((BaseActivity) activity).setSupportActionBar(this.toolbar);
         this.collapsingToolbar.setTitle("Contacts");
-        Typeface typeface = FontLoader.getFont(activity, 2131296256);
+        Typeface typeface = ResourcesCompat.getFont(activity, 2131296256);
         this.collapsingToolbar.setCollapsedTitleTypeface(typeface);
         this.collapsingToolbar.setExpandedTitleTypeface(typeface);
         this.collapsingToolbar.setCollapsedTitleTextAppearance(2132017448);
@@ -83,15 +83,15 @@ public final class ContactsListController implements CallActionListener2, View.O
         ContactAdapter adapter = this.adapter;
         // The adapter reports row taps back through this controller's onItemClick.
         adapter.listener = this;
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         this.recyclerView.addItemDecoration(new BottomPaddingDecoration(20));
-        this.fastScrollerThumb.setTextColor(ColorResolver.getColor(activity, 2131100487));
+        this.fastScrollerThumb.setTextColor(ContextCompat.getColor(activity, 2131100487));
         this.fastScrollerThumb.setupWithFastScroller(this.fastScroller);
         // The fast scroller will not move the list by itself.
         this.fastScroller.setUseDefaultScroller(false);
         // Section headers are drawn by a decoration whose height comes from a dimension resource.
-        // ContactHeaderCallback receives this controller.
-        this.recyclerView.addItemDecoration(new HeaderItemDecoration(activity.getResources().getDimensionPixelSize(2131165360), true, new ContactHeaderCallback(this)));
+        // ContactSectionCallback receives this controller.
+        this.recyclerView.addItemDecoration(new HeaderItemDecoration(activity.getResources().getDimensionPixelSize(2131165360), true, new ContactSectionCallback(this)));
         this.searchBox.addTextChangedListener(new SearchTextWatcher(0, this));
         this.addContactButton.setOnClickListener(new AddRawContactClickListener(this));
     }

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
 import com.belnofen.icallscreen.activity.ContactDetailActivity;
-import com.belnofen.icallscreen.compat.AlertParams;
-import com.belnofen.icallscreen.support.AlertDialogBuilder;
+import com.belnofen.icallscreen.base.AlertParams;
+import com.belnofen.icallscreen.dialog.AlertDialogBuilder;
 import com.belnofen.icallscreen.utils.Utils;
 
 /**

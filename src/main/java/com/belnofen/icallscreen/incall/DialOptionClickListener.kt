@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import com.karumi.dexter.R
 import com.belnofen.icallscreen.activity.SelectContactActivity
-import com.belnofen.icallscreen.alert.AlertDialogBuilder
+import com.belnofen.icallscreen.dialog.AlertDialogBuilder
 import com.belnofen.icallscreen.model.recent.SIMAccount
 import com.belnofen.icallscreen.utils.Utils
 

@@ -25,12 +25,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.adapter.AlphabetCursorAdapter;
 import com.belnofen.icallscreen.adapter.ContactFilter;
 import com.belnofen.icallscreen.adapter.ContactListAdapter2;
 import com.belnofen.icallscreen.base.BaseActivity;
-import com.belnofen.icallscreen.telecom.ColorDrawableHelper;
 import com.belnofen.icallscreen.utils.PreferenceManager;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
@@ -96,13 +98,13 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
         PreferenceManager.Companion.init(this.activity);
 
         dialpadOverlay = activity.findViewById(R.id.dialpad_overlay);
-        dialpadOverlay.setOnClickListener(new OverlayClickListener());
+        dialpadOverlay.setOnClickListener(new NoOpClickListener());
 
         contactList = activity.findViewById(R.id.contact_list_container);
 
         AlphabetCursorAdapter alphabetCursorAdapter = new AlphabetCursorAdapter(activity, null);
 
-        alphabetCursorAdapter.sectionIndex = 0;
+        alphabetCursorAdapter.sectionColumnIndex = 0;
 
         alphabetCursorAdapter.inflater = LayoutInflater.from(activity);
 
@@ -211,7 +213,7 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
 
         dialButton.setOnClickListener(new SimCallClickListener(this));
 
-        labelText.setOnClickListener(new LabelClickListener(this));
+        labelText.setOnClickListener(new AddContactClickListener(this));
 
         // CONSOLE is a path prefix for the key skin files, named prefix + index + ".jpg". With the
         // default "4", key one reads "40.jpg" and hash reads "411.jpg".
@@ -257,7 +259,7 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
             Drawable d;
             // One Drawable instance is shared by all twelve keys, so a tint or state change on it
             // shows on every key.
-            d = ColorDrawableHelper.getDrawable(activity, R.drawable.do_number);
+            d = ContextCompat.getDrawable(activity, R.drawable.do_number);
             // The tint is applied only when COLOR_SELECT is true; otherwise the color value only
             // chooses this branch.
             if (SP_Helper.getbooleanValueFromSharedprefrence(activity, SP_Helper.COLOR_SELECT, false)) {
@@ -284,7 +286,7 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
             String gallaryImage = SP_Helper.getValueFromSharedprefrence(this.activity, SP_Helper.GALLARY_IMAGE, "");
             String imageName = SP_Helper.getValueFromSharedprefrence(this.activity, SP_Helper.IMAGER, "");
             if (gallaryImage.equals("")) {
-                com.bumptech.glide.NUL.b(this.activity).h(imageName).t(backgroundImage);
+                Glide.with(this.activity).load(imageName).into(backgroundImage);
             } else if (!imageName.equals("system")) {
                 // Base64.decode throws IllegalArgumentException on malformed input;
                 // decodeByteArray returns null for bytes that are not an image.
@@ -299,7 +301,7 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
             String image = SP_Helper.getValueFromSharedprefrence(this.activity, SP_Helper.IMAGER, "");
             if (!image.equals("system")) {
                 if (!image.equals("")) {
-                    com.bumptech.glide.NUL.b(this.activity).h(image).CoM4().t(backgroundImage);
+                    Glide.with(this.activity).load(image).centerCrop().into(backgroundImage);
                     // parseColor accepts forms like "#RRGGBB" and throws IllegalArgumentException
                     // on anything it cannot parse; the default is black.
                     String tcare = SP_Helper.getValueFromSharedprefrence(this.activity, SP_Helper.TEXT_COLOR, "#000000");

@@ -2,9 +2,10 @@ package com.belnofen.icallscreen.incall;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.adapter.CallHistoryAdapter;
-import com.belnofen.icallscreen.recycler.RecyclerAdapter;
 
 public final class EditButtonClickListener implements View.OnClickListener {
     public final MissedCallsController controller;
@@ -32,7 +33,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
                 CallHistoryAdapter.editMode = true;
                 MissedCallsController.editBar.setVisibility(View.VISIBLE);
                 MissedCallsController.doneBar.setVisibility(View.GONE);
-                RecyclerAdapter adapter = controller.adapter;
+                RecyclerView.Adapter adapter = controller.adapter;
                 // With no adapter yet there is nothing to refresh, but the buttons and bars have
                 // already switched.
                 if (adapter == null) return;
@@ -44,7 +45,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
             CallHistoryAdapter.editMode = false;
             MissedCallsController.editBar.setVisibility(View.GONE);
             MissedCallsController.doneBar.setVisibility(View.VISIBLE);
-            RecyclerAdapter adapter = controller.adapter;
+            RecyclerView.Adapter adapter = controller.adapter;
             if (adapter == null) return;
             adapter.notifyDataSetChanged();
             return;
@@ -56,7 +57,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
             CallHistoryAdapter.editMode = true;
             MissedCallsController.editBar.setVisibility(View.VISIBLE);
             MissedCallsController.doneBar.setVisibility(View.GONE);
-            RecyclerAdapter adapter = controller.secondAdapter;
+            RecyclerView.Adapter adapter = controller.secondAdapter;
             if (adapter == null) return;
             adapter.notifyDataSetChanged();
         } else {
@@ -65,7 +66,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
             CallHistoryAdapter.editMode = false;
             MissedCallsController.editBar.setVisibility(View.GONE);
             MissedCallsController.doneBar.setVisibility(View.VISIBLE);
-            RecyclerAdapter adapter = controller.secondAdapter;
+            RecyclerView.Adapter adapter = controller.secondAdapter;
             if (adapter == null) return;
             adapter.notifyDataSetChanged();
         }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.FakeCallActivity;
-import com.belnofen.icallscreen.ads.AdManager;
-import com.belnofen.icallscreen.callbacks.AdCallback;
+import com.belnofen.icallscreen.admanager.InterstitialManager;
+import com.belnofen.icallscreen.executor.MultiRoleTask;
 import com.belnofen.icallscreen.utils.Constant;
 
 /**
@@ -27,7 +27,7 @@ public final class FakeCallClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             screen.activity.startActivity(intent);
         } else {
-            AdManager.getInstance().showInterstitial(screen.activity, new AdCallback(5, this));
+            InterstitialManager.getInstance().showInterstitial(screen.activity, new MultiRoleTask(5, this));
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +21,7 @@ import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.adapter.ContactFilter;
 import com.belnofen.icallscreen.adapter.ContactListAdapter2;
 import com.belnofen.icallscreen.base.BaseActivity;
-import com.belnofen.icallscreen.fonts.FontLoader;
-import com.belnofen.icallscreen.interfaces.ScreenCallback;
+import com.belnofen.icallscreen.listeners.ScreenCallback;
 import com.belnofen.icallscreen.utils.BottomPaddingDecoration;
 import com.belnofen.icallscreen.utils.Help;
 import com.belnofen.icallscreen.utils.PreferenceManager;
@@ -97,7 +97,7 @@ public final class FavouritesScreen implements ScreenCallback {
         collapsingToolbar.setTitle("Favourites");
         // Collapsed and expanded titles share one medium typeface, so the font stays the same
         // while the toolbar collapses.
-        Typeface typefaceBold = FontLoader.getTypeface(activity, R.font.googlesans_medium);
+        Typeface typefaceBold = ResourcesCompat.getFont(activity, R.font.googlesans_medium);
         collapsingToolbar.setCollapsedTitleTypeface(typefaceBold);
         collapsingToolbar.setExpandedTitleTypeface(typefaceBold);
 
@@ -110,13 +110,13 @@ public final class FavouritesScreen implements ScreenCallback {
         // The adapter gets its filter and activity before any data, then shares this screen's
         // contacts list by reference.
         ContactListAdapter2 $this$apply = new ContactListAdapter2(0);
-        $this$apply.filter = new ContactFilter($this$apply, 0);
-        $this$apply.activity = activity;
+        $this$apply.contextRef = new ContactFilter($this$apply, 0);
+        $this$apply.activityOrList = activity;
         this.adapter = $this$apply;
         this.adapter.contacts = this.contacts;
         // callback is assigned only after this first reload.
         this.adapter.reload();
-        this.adapter.callback = this;
+        this.adapter.screenCallback = this;
         // Orientation 1 is RecyclerView.VERTICAL, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         recyclerView.setAdapter(this.adapter);

@@ -2,7 +2,7 @@ package com.belnofen.icallscreen.incall;
 
 import android.view.View;
 
-import com.belnofen.icallscreen.ads.AdManager;
+import com.belnofen.icallscreen.admanager.InterstitialManager;
 import com.belnofen.icallscreen.listeners.ViewAdListener;
 import com.belnofen.icallscreen.utils.Constant;
 
@@ -23,7 +23,7 @@ public final class FeatureClickListener implements View.OnClickListener {
         if (Constant.getPurchaseValueFromPref(screen.activity)) {
             screen.openFeature(view);
         } else {
-            AdManager.getInstance()
+            InterstitialManager.getInstance()
                     .showInterstitial(screen.activity, new ViewAdListener(this, 1, view));
         }
     }

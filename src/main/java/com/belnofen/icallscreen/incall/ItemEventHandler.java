@@ -1,11 +1,11 @@
 package com.belnofen.icallscreen.incall;
 
 import com.belnofen.icallscreen.activity.CallLogActivity;
-import com.belnofen.icallscreen.events.ItemEventListener;
-import com.belnofen.icallscreen.items.SelectableItem;
+import com.belnofen.icallscreen.items.ItemEventListener;
 import com.belnofen.icallscreen.recycler.SelectionOptions;
 import com.belnofen.icallscreen.selection.SelectionList;
 import com.belnofen.icallscreen.selection.SelectionManager;
+import com.belnofen.icallscreen.selection.SelectableItem;
 
 import java.util.LinkedList;
 
@@ -30,7 +30,7 @@ public final class ItemEventHandler implements ItemEventListener {
                 MissedCallsController controller = (MissedCallsController) responder;
                 // Position 0 shows the left frame and fades the right one out over 250 ms before
                 // hiding it; any other position does the reverse.
-                if (container.data.position == 0) {
+                if (container.itemState.position == 0) {
                     MissedCallsController.fadeIn(controller, controller.leftFrame);
                     controller.rightFrame.animate().alpha(0.0F).setDuration(250L).setListener(new HideOnAnimationEndListener(controller.rightFrame, 0));
                 } else {
@@ -84,7 +84,7 @@ public final class ItemEventHandler implements ItemEventListener {
                 // CallLogActivity
                 CallLogActivity activity = (CallLogActivity) responder;
                 // Same two-frame cross-fade as kind 0, for the call log screen.
-                if (container.data.position == 0) {
+                if (container.itemState.position == 0) {
                     CallLogActivity.fadeInView(activity, activity.firstFrame);
                     activity.secondFrame.animate().alpha(0.0F).setDuration(250L).setListener(new HideOnAnimationEndListener(activity.secondFrame, 1));
                 } else {

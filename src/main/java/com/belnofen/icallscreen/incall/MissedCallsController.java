@@ -13,8 +13,8 @@ import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.SimDailog;
 import com.belnofen.icallscreen.adapter.CallHistoryAdapter;
 import com.belnofen.icallscreen.listeners.CallActionListener;
-import com.belnofen.icallscreen.segment.SelectionList;
-import com.belnofen.icallscreen.segment.SelectionManager;
+import com.belnofen.icallscreen.selection.SelectionList;
+import com.belnofen.icallscreen.selection.SelectionManager;
 import com.belnofen.icallscreen.utils.AutofitRecyclerView;
 import com.belnofen.icallscreen.utils.PreferenceManager;
 import com.belnofen.icallscreen.utils.Utils;
@@ -83,10 +83,10 @@ public final class MissedCallsController implements CallActionListener {
         // Segmented control
         segmentedControl.setSelectionAnimationDuration(200);
         segmentedControl.setSelectedSegment(0);
-        SegmentSelectListener segmentListener = new SegmentSelectListener(0, this);
-        // The cast assumes the control's component is a SelectionManager; any other type throws
+        ItemEventHandler segmentListener = new ItemEventHandler(0, this);
+        // The cast assumes the control's component is a SelectionList; any other type throws
         // ClassCastException here.
-        SelectionList selectionList = ((SelectionManager) segmentedControl.getControllerComponent()).selectionList;
+        SelectionManager selectionList = ((SelectionList) segmentedControl.getControllerComponent()).selectionManager;
         // The listener list is created lazily before the first registration
         if (selectionList.listeners == null) {
             selectionList.listeners = new ArrayList<>();
@@ -96,7 +96,7 @@ public final class MissedCallsController implements CallActionListener {
         // Clicks
         editButton.setOnClickListener(new EditButtonClickListener(this));
 
-        actionButton.setOnClickListener(new SelectButtonClickListener(this));
+        actionButton.setOnClickListener(new ClearCallHistoryClickListener(this));
     }
 
     /**
@@ -108,7 +108,7 @@ public final class MissedCallsController implements CallActionListener {
         view.animate()
                 .alpha(1f)
                 .setDuration(200)
-                .setListener(new FadeInListener());
+                .setListener(new NoOpAnimatorListener());
     }
 
     /**

@@ -2,9 +2,9 @@ package com.belnofen.icallscreen.incall;
 
 import android.view.View;
 
-import com.belnofen.icallscreen.compat.AlertDialog2;
-import com.belnofen.icallscreen.compat.AlertParams;
-import com.belnofen.icallscreen.support.AlertDialogBuilder;
+import com.belnofen.icallscreen.base.AlertDialog2;
+import com.belnofen.icallscreen.base.AlertParams;
+import com.belnofen.icallscreen.dialog.AlertDialogBuilder;
 import com.belnofen.icallscreen.ui.DialogUtils;
 
 public final class OptionsDialogClickListener implements View.OnClickListener {

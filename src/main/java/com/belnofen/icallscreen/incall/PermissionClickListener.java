@@ -2,7 +2,7 @@ package com.belnofen.icallscreen.incall;
 
 import android.view.View;
 
-import com.belnofen.icallscreen.callback.BackgroundListCallback;
+import com.belnofen.icallscreen.callbacks.BackgroundListCallback;
 import com.belnofen.icallscreen.utils.Utils;
 
 public final class PermissionClickListener implements View.OnClickListener {

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.QuickResponseActivity;
-import com.belnofen.icallscreen.ads.AdManager;
-import com.belnofen.icallscreen.callbacks.AdCallback;
+import com.belnofen.icallscreen.admanager.InterstitialManager;
+import com.belnofen.icallscreen.executor.MultiRoleTask;
 import com.belnofen.icallscreen.utils.Constant;
 
 /**
@@ -28,7 +28,7 @@ public final class QuickResponseClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             screen.activity.startActivity(intent);
         } else {
-            AdManager.getInstance().showInterstitial(screen.activity, new AdCallback(4, this));
+            InterstitialManager.getInstance().showInterstitial(screen.activity, new MultiRoleTask(4, this));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.belnofen.icallscreen.support.BackgroundRunnable;
+import com.belnofen.icallscreen.tasks.BackgroundRunnable;
 
 /**
  * Opens this app's store listing from settings, built from the package name, so the same code

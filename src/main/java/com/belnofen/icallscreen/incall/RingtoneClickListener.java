@@ -3,7 +3,7 @@ package com.belnofen.icallscreen.incall;
 import android.view.View;
 
 import com.belnofen.icallscreen.admanager.InterstitialManager;
-import com.belnofen.icallscreen.navigation.NavigationHelper;
+import com.belnofen.icallscreen.ui.NavigationHelper;
 import com.belnofen.icallscreen.activity.RingtoneActivity;
 import com.belnofen.icallscreen.tasks.AppSetIdStore;
 import com.belnofen.icallscreen.utils.Constant;

@@ -7,9 +7,9 @@ import android.view.View
 import com.belnofen.icallscreen.activity.MainActivity
 import com.belnofen.icallscreen.activity.SelectContactActivity
 import com.belnofen.icallscreen.adapter.ContactFilter
-import com.belnofen.icallscreen.dialogs.DialogButton
-import com.belnofen.icallscreen.dialogs.InputDialog
 import com.belnofen.icallscreen.helpers.TintHelper
+import com.belnofen.icallscreen.popup.DialogButton
+import com.belnofen.icallscreen.popup.InputDialog
 import com.belnofen.icallscreen.listeners2.AnimationVisibilityListener
 import com.belnofen.icallscreen.listeners2.TextAnimationListener
 import com.belnofen.icallscreen.model.recent.SimpleContact
@@ -40,7 +40,7 @@ class SearchTextWatcher(val state: Int, val currentObject: Any) : TextWatcher {
             1 -> onSequenceStart(start, before, count, charSequence)
             // In state 2 filtering runs before the edit, so it sees the old text rather than the
             // new one.
-            2 -> ((currentObject as MainActivity).keypadTab.resultsView.adapter as ContactFilter).filter(charSequence)
+            2 -> ((currentObject as MainActivity).keypadTab.callSearchHelper.filter as ContactFilter).filter(charSequence)
             else -> onSequenceUpdate(start, before, count, charSequence)
         }
     }
@@ -78,7 +78,7 @@ class SearchTextWatcher(val state: Int, val currentObject: Any) : TextWatcher {
                     // This is a substring match on the name, so "an" matches both "Anna" and
                     // "Dan".
                     for (index in 0 until contactsListController.allContacts.size) {
-                        val simpleContact = contactsListController.allContacts[index]
+                        val simpleContact = contactsListController.allContacts[index] as SimpleContact
                         val lowerCase = simpleContact.name.lowercase(Locale.ROOT)
                         if (lowerCase.contains(filter)) arrayList.add(simpleContact)
                     }
@@ -126,11 +126,11 @@ class SearchTextWatcher(val state: Int, val currentObject: Any) : TextWatcher {
                     // and hides the contact list and call button.
                     if (length!! <= 0) {
                         val keypad = mainActiviy.keypadTab
-                        keypad.backspaceButton.startAnimation(keypad.hideAnimation)
+                        keypad.backspaceButton.startAnimation(keypad.enterAnimation)
                         mainActiviy.keypadTab.dialpadContainer.visibility = View.VISIBLE
                         mainActiviy.keypadTab.contactList.visibility = View.GONE
                         mainActiviy.keypadTab.callButton.visibility = View.GONE
-                        mainActiviy.keypadTab.hideAnimation.setAnimationListener(AnimationVisibilityListener(this, charSequence))
+                        mainActiviy.keypadTab.enterAnimation.setAnimationListener(AnimationVisibilityListener(this, charSequence))
                         mainActiviy.keypadTab.pressAnimation.setAnimationListener(TextAnimationListener(charSequence))
                     } else {
                         // The show animation starts only when the button was gone, so it does not
@@ -153,37 +153,37 @@ class SearchTextWatcher(val state: Int, val currentObject: Any) : TextWatcher {
                 val filter = charSequence.toString().lowercase(Locale.ROOT)
                 val selectContactActivity = currentObject as SelectContactActivity
                 if (TextUtils.isEmpty(filter)) {
-                    if (selectContactActivity.contacts.size != 0) {
-                        selectContactActivity.filteredContacts.clear()
-                        selectContactActivity.filteredContacts = ArrayList(selectContactActivity.contacts)
-                        selectContactActivity.recyclerView.visibility = View.VISIBLE
-                        selectContactActivity.emptyView.visibility = View.GONE
+                    if (selectContactActivity.allContacts.size != 0) {
+                        selectContactActivity.storedItems.clear()
+                        selectContactActivity.storedItems = ArrayList(selectContactActivity.allContacts)
+                        selectContactActivity.recyclerview_contacts.visibility = View.VISIBLE
+                        selectContactActivity.tv_contacts.visibility = View.GONE
                     } else {
-                        selectContactActivity.recyclerView.visibility = View.INVISIBLE
-                        selectContactActivity.emptyView.visibility = View.VISIBLE
+                        selectContactActivity.recyclerview_contacts.visibility = View.INVISIBLE
+                        selectContactActivity.tv_contacts.visibility = View.VISIBLE
                     }
-                    if (selectContactActivity.adapter != null) {
-                        selectContactActivity.adapter!!.setItems(selectContactActivity.filteredContacts)
+                    if (selectContactActivity.mAdapter != null) {
+                        selectContactActivity.mAdapter!!.setItems(selectContactActivity.storedItems)
                     }
                 } else {
                     val arrayList = ArrayList<SimpleContact>()
-                    for (index in 0 until  selectContactActivity.contacts.size) {
-                        val contact = selectContactActivity.contacts[index]
+                    for (index in 0 until  selectContactActivity.allContacts.size) {
+                        val contact = selectContactActivity.allContacts[index]
                         val lowerCase = contact.name.lowercase(Locale.ROOT)
                         if (lowerCase.contains(filter)) arrayList.add(contact)
                     }
                     if (arrayList.size != 0) {
-                        selectContactActivity.recyclerView.visibility = View.VISIBLE
-                        selectContactActivity.emptyView.visibility = View.GONE
-                        selectContactActivity.filteredContacts.clear()
-                        selectContactActivity.filteredContacts = ArrayList(arrayList)
+                        selectContactActivity.recyclerview_contacts.visibility = View.VISIBLE
+                        selectContactActivity.tv_contacts.visibility = View.GONE
+                        selectContactActivity.storedItems.clear()
+                        selectContactActivity.storedItems = ArrayList(arrayList)
                     } else {
-                        selectContactActivity.recyclerView.visibility = View.INVISIBLE
-                        selectContactActivity.emptyView.visibility = View.VISIBLE
+                        selectContactActivity.recyclerview_contacts.visibility = View.INVISIBLE
+                        selectContactActivity.tv_contacts.visibility = View.VISIBLE
                     }
-                    if (selectContactActivity.adapter != null) {
-                        selectContactActivity.adapter!!.setItems(arrayList)
-                        selectContactActivity.adapter!!.refresh()
+                    if (selectContactActivity.mAdapter != null) {
+                        selectContactActivity.mAdapter!!.setItems(arrayList)
+                        selectContactActivity.mAdapter!!.refresh()
                     }
                 }
                 return

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belnofen.icallscreen.admanager.InterstitialManager;
-import com.belnofen.icallscreen.loader.ByteBufferFetcher;
+import com.belnofen.icallscreen.fetch.ByteBufferFetcher;
 import com.belnofen.icallscreen.activity.SpeedDialActivity;
 import com.belnofen.icallscreen.utils.Constant;
 

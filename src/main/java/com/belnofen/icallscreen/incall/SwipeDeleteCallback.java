@@ -11,18 +11,18 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.compat.ColorDrawableHelper;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;
-import com.belnofen.icallscreen.recycler.SwipeCallback;
 
 /**
  * Swipe-to-delete for call history rows: draws a red background with a delete icon behind the row
  * and removes the item once swiped.
  */
-public final class SwipeDeleteCallback extends SwipeCallback {
+public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     public final int mode;
     public final MissedCallsController controller;
     public final ColorDrawable background;
@@ -36,14 +36,13 @@ public final class SwipeDeleteCallback extends SwipeCallback {
         super();
         this.mode = mode;
         this.controller = controller;
-        this.cachedMaxScrollSpeed = -1;
         this.background = new ColorDrawable();
         this.backgroundColor = Color.parseColor("#b80f0a");
         Paint paint = new Paint();
         this.clearPaint = paint;
         // CLEAR mode erases pixels, so this paint wipes the strip behind a row at rest.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        this.deleteIcon = ColorDrawableHelper.getDrawable(context, R.drawable.delete);
+        this.deleteIcon = ContextCompat.getDrawable(context, R.drawable.delete);
         this.iconWidth = deleteIcon.getIntrinsicWidth();
         this.iconHeight = deleteIcon.getIntrinsicHeight();
     }
@@ -51,7 +50,7 @@ public final class SwipeDeleteCallback extends SwipeCallback {
     @Override
     public final void onChildDraw(Canvas canvas, 
                          RecyclerView recyclerView, 
-                         BaseViewHolder viewHolder, 
+                         RecyclerView.ViewHolder viewHolder, 
                          float dX, 
                          float dY, 
                          int actionState, 
@@ -89,7 +88,7 @@ public final class SwipeDeleteCallback extends SwipeCallback {
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView recyclerView, final BaseViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         Log.e("TAG", "getMovementFlags:11 " + viewHolder.getAdapterPosition());
         Log.e("TAG", "getMovementFlags:22 " + recyclerView.getAdapter().getItemCount());
         // The last adapter position gets a different flag set from every other row.
@@ -101,15 +100,23 @@ public final class SwipeDeleteCallback extends SwipeCallback {
         }
     }
 
+    /**
+     * Rows are not dragged, only swiped.
+     */
     @Override
-    public final void onSwiped(final BaseViewHolder viewHolder) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public final void onSwiped(final RecyclerView.ViewHolder viewHolder, int direction) {
         // Both modes delete through the same adapter.
         switch (this.mode) {
             case 0:
-                this.controller.adapter.deleteItem(viewHolder);
+                this.controller.adapter.deleteHistory((BaseViewHolder) viewHolder);
                 return;
             default:
-                this.controller.adapter.deleteItem(viewHolder);
+                this.controller.adapter.deleteHistory((BaseViewHolder) viewHolder);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package com.belnofen.icallscreen.incall;
 import android.view.View;
 
 import com.belnofen.icallscreen.admanager.InterstitialManager;
-import com.belnofen.icallscreen.navigation.NavigationHelper;
+import com.belnofen.icallscreen.ui.NavigationHelper;
 import com.belnofen.icallscreen.ads.TaggedHolder;
 import com.belnofen.icallscreen.activity.WallpaperActivity;
 import com.belnofen.icallscreen.utils.Constant;

@@ -23,10 +23,10 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
     @Override
     public final void onAnimationEnd(Animation animation) {
         SearchTextWatcher searchTextWatcher = this.host;
-        ((MainActivity) searchTextWatcher.target).keypadTab.backspaceButton.setVisibility(8);
+        ((MainActivity) searchTextWatcher.getCurrentObject()).keypadTab.backspaceButton.setVisibility(8);
         if (this.text.length() > 0) {
-            ((MainActivity) searchTextWatcher.target).keypadTab.backspaceButton.setVisibility(0);
-            DialpadController dialpadController = ((MainActivity) searchTextWatcher.target).keypadTab;
+            ((MainActivity) searchTextWatcher.getCurrentObject()).keypadTab.backspaceButton.setVisibility(0);
+            DialpadController dialpadController = ((MainActivity) searchTextWatcher.getCurrentObject()).keypadTab;
             dialpadController.backspaceButton.startAnimation(dialpadController.exitAnimation);
         }
     }

@@ -2,12 +2,12 @@ package com.belnofen.icallscreen.listeners2;
 
 import android.content.SharedPreferences;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.belnofen.icallscreen.activity.MainActivity;
-import com.belnofen.icallscreen.appupdate.AppUpdateManager;
-import com.belnofen.icallscreen.appupdate.AppUpdateTaskRegistry;
 
-public final class AppUpdateStateListener {
+public final class AppUpdateStateListener implements InstallStateUpdatedListener {
 
     public final MainActivity activity;
 
@@ -16,32 +16,21 @@ public final class AppUpdateStateListener {
     }
 
     /**
-     * Branches on state.NUL. Value 11 shows the update snackbar, value 4 unregisters the listener,
+     * Branches on state.installStatus(). Value 11 (DOWNLOADED) shows the update snackbar, value 4 (INSTALLED) unregisters the listener,
      * and every other value does nothing.
      */
-    public final void onStateUpdate(zza state) {
-        if (state.NUL  == 11) {
+    @Override
+    public final void onStateUpdate(InstallState state) {
+        if (state.installStatus() == 11) {
             SharedPreferences prefs = MainActivity.sharedPrefs;
             activity.showUpdateSnackbar();
-        } else if (state.NUL  == 4) {
+        } else if (state.installStatus() == 4) {
             AppUpdateManager manager = activity.appUpdateManager;
             if (manager != null) {
                 // Removes the activity's updateListener field, not necessarily this instance.
                 AppUpdateStateListener listener = activity.updateListener;
                 // Unregister this listener from the update manager
-                synchronized (manager) {
-                    AppUpdateTaskRegistry registry = manager.registry;
-                    synchronized (registry) {
-                        registry.logger.log("unregisterListener");
-                        // A null listener throws while both locks are held.
-                        if (listener == null) {
-                            throw new NullPointerException("Unregistered Play Core listener should not be null.");
-                        }
-                        registry.listeners.remove(listener);
-                        // Runs after the removal so the registry sees the reduced listener set.
-                        registry.updateRegistration();
-                    }
-                }
+                manager.unregisterListener(listener);
             }
         }
     }

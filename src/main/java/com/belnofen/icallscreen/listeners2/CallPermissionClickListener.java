@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.belnofen.icallscreen.activity.CallinfoActivity;
 import com.belnofen.icallscreen.app.PermissionRequester;
-import com.belnofen.icallscreen.content.PermissionChecker;
+import com.belnofen.icallscreen.telecom.PermissionChecker;
 
 public final class CallPermissionClickListener implements View.OnClickListener {
     public final CallinfoActivity activity;

@@ -70,7 +70,7 @@ public final class ContactQueryHandler extends AsyncQueryHandler {
                 }
                 if (c.moveToFirst()) {
                     // Token 5 takes the first row's number as stored, spaces included.
-                    activity.dialer.numberText.setText(c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                    activity.keypadTab.numberField.setText(c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                 } else {
                     toast = Toast.makeText(activity, "Contact has no phone number", Toast.LENGTH_SHORT);
                     toast.show();

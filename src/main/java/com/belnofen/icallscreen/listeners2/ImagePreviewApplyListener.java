@@ -11,7 +11,7 @@ import com.belnofen.icallscreen.activity.CallscreenImagePreviewActivity;
 import com.belnofen.icallscreen.activity.SuccessActivity;
 import com.belnofen.icallscreen.admanager.InterstitialManager;
 import com.belnofen.icallscreen.imaging.BitmapHolder;
-import com.belnofen.icallscreen.pathutil.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.PreferenceManager;
 import com.belnofen.icallscreen.utils.SP_Helper;

@@ -8,7 +8,7 @@ import com.belnofen.icallscreen.billing.BillingSetupListener;
 import com.belnofen.icallscreen.billing.BillingStatus;
 import com.belnofen.icallscreen.billing.PurchaseQuery;
 import com.belnofen.icallscreen.billing.PurchaseQueryBuilder;
-import com.belnofen.icallscreen.callbacks.IntCallback;
+import com.belnofen.icallscreen.callback.IntCallback;
 
 public final class InAppBillingListener implements BillingSetupListener {
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import com.belnofen.icallscreen.admanager.AdCompleteListener;
 import com.belnofen.icallscreen.download.DownloadCompleteListener;
 import com.belnofen.icallscreen.download.DownloadListener;
 import com.belnofen.icallscreen.G5.HistoryCallback;
-import com.belnofen.icallscreen.incall.SwipeCallback;
+import com.belnofen.icallscreen.incall.SwipeDeleteCallback;
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.model.background.Background;
 import com.belnofen.icallscreen.model.call_button.CallButtonEntity;
@@ -32,7 +33,6 @@ import com.belnofen.icallscreen.model.ringtone.RingtoneModel;
 import com.belnofen.icallscreen.z6.StatusCheck;
 import com.belnofen.icallscreen.result.ResultListener;
 import com.belnofen.icallscreen.tasks.RecyclerHolder;
-import com.belnofen.icallscreen.touch.SwipeHelper;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
    * onDownloadComplete runs last, after the success UI is visible.
    */
   @Override
-  public void showSuccessState() {
+  public void onSuccess() {
     PremiumCheckClickListener listener = (PremiumCheckClickListener) target;
     listener.owner.successLayout.setVisibility(View.VISIBLE);
     listener.owner.loadingShimmer.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
   }
 
   @Override
-  public void showDownloadingState() {
+  public void onDownloading() {
     ((CategoryDownloadListener) target).host.statusText.setText("Downloading");
   }
 
@@ -111,30 +111,30 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
    * untouched and ignore the new data.
    */
   @Override
-  public void populateLists(ArrayList contacts, ArrayList favourites) {
+  public void onHistoryLoaded(ArrayList contacts, ArrayList favourites) {
     MainActivity activity = (MainActivity) target;
-    com.belnofen.icallscreen.incall.MissedCallsController controller = activity.missedCallsController;
+    com.belnofen.icallscreen.incall.MissedCallsController controller = activity.missedCalls;
     CallHistoryAdapter adapter = controller.adapter;
     Activity ctx = controller.activity;
     if (adapter == null) {
       controller.contactList.setEmptyView(controller.leftPanel);
-      controller.contactList.setLayoutManager(new LinearLayoutManager(1));
+      controller.contactList.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
       com.belnofen.icallscreen.helper.ParcelReader.setUpList(controller.contactList);
       // Blank trailing entry appended to the history list
       contacts.add(new ContactHistoryBean("", "", "", "", "", null, "", "", "", "", -1, ""));
       controller.adapter = new CallHistoryAdapter(ctx, contacts, true);
       controller.adapter.callback = controller;
       // The last argument tells the two lists apart: 0 for contacts, 1 for favourites.
-      new SwipeHelper(new SwipeCallback(controller, ctx, 0)).attachTo(controller.contactList);
+      new ItemTouchHelper(new SwipeDeleteCallback(controller, ctx, 0)).attachToRecyclerView(controller.contactList);
       controller.contactList.setAdapter(controller.adapter);
     }
     if (controller.secondAdapter == null) {
       controller.favouriteList.setEmptyView(controller.rightPanel);
-      controller.favouriteList.setLayoutManager(new LinearLayoutManager(1));
+      controller.favouriteList.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
       com.belnofen.icallscreen.helper.ParcelReader.setUpList(controller.favouriteList);
       // Favourites get no blank entry and no adapter callback.
       controller.secondAdapter = new CallHistoryAdapter(ctx, favourites, true);
-      new SwipeHelper(new SwipeCallback(controller, ctx, 1)).attachTo(controller.favouriteList);
+      new ItemTouchHelper(new SwipeDeleteCallback(controller, ctx, 1)).attachToRecyclerView(controller.favouriteList);
       controller.favouriteList.setAdapter(controller.secondAdapter);
     }
   }
@@ -185,7 +185,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
 
       default: {
         CallLogClickListener listener = (CallLogClickListener) this.target;
-        listener.screen.context.startActivity(new Intent(listener.screen.context, CallLogActivity.class));
+        listener.screen.activity.startActivity(new Intent(listener.screen.activity, CallLogActivity.class));
         break;
       }
     }

@@ -32,7 +32,7 @@ import com.belnofen.icallscreen.download.DownloadListener;
 import com.belnofen.icallscreen.h4.R0;
 import com.belnofen.icallscreen.h4.W;
 import com.belnofen.icallscreen.G5.HistoryCallback;
-import com.belnofen.icallscreen.G5.ServiceDisconnectListener;
+import com.belnofen.icallscreen.G5.EmailsCallback;
 import com.belnofen.icallscreen.model.ContactDetailModel;
 import com.belnofen.icallscreen.model.background.Background;
 import com.belnofen.icallscreen.model.background.DataItem;
@@ -51,7 +51,7 @@ import retrofit2.Response;
  * and some methods also branch on type. A handler must be built with the target that matches the
  * callback it will receive, or the cast throws ClassCastException.
  */
-public final class MultiCallbackHandler2 implements ServiceDisconnectListener, BillingClientStateListener, retrofit2.Callback, AdCompleteListener, HistoryCallback, DownloadListener, DownloadCompleteListener {
+public final class MultiCallbackHandler2 implements EmailsCallback, BillingClientStateListener, retrofit2.Callback, AdCompleteListener, HistoryCallback, DownloadListener, DownloadCompleteListener {
     // Picks the callback role of this instance and how target is cast
     public final int type;
 
@@ -172,7 +172,7 @@ public final class MultiCallbackHandler2 implements ServiceDisconnectListener, B
     public final void onHistoryLoaded(ArrayList arrayList, ArrayList arrayList2) {
         // Each adapter may be null, so a list is applied only to adapters that exist. The adapters
         // receive the given lists themselves, not copies.
-        MissedCallsController callsController = ((MainActivity) this.target).callsController;
+        MissedCallsController callsController = ((MainActivity) this.target).missedCalls;
         com.belnofen.icallscreen.adapter.CallHistoryAdapter mainAdapter = callsController.adapter;
         if (mainAdapter != null) {
             mainAdapter.items = arrayList;
@@ -186,7 +186,7 @@ public final class MultiCallbackHandler2 implements ServiceDisconnectListener, B
     }
 
     @Override
-    public void onComplete() {
+    public void onAdComplete() {
         // Types 3, 4 and 7 open SuccessActivity with a message and finish the caller. Every other
         // type is treated as a call history click.
         switch (type) {

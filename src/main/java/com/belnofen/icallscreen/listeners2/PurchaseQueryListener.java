@@ -51,7 +51,7 @@ public final class PurchaseQueryListener implements PurchasesResultListener {
                         Log.e("TAG", "onBillingSetupFinished:1 true");
                         int index = 0;
                         for (Purchase purchase : (List<Purchase>) list) {
-                            Log.d("testOffer", purchase.NUL);
+                            Log.d("testOffer", purchase.getOriginalJson());
                             Log.d("testOffer", " index" + index);
                             index++;
                         }

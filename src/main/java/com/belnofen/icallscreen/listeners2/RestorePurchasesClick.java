@@ -7,7 +7,7 @@ import com.belnofen.icallscreen.activity.InAppBillingActivity;
 import com.belnofen.icallscreen.billing.BillingClientBuilder;
 import com.belnofen.icallscreen.billing.BillingConnector;
 import com.belnofen.icallscreen.holders.ListenerHolder;
-import com.belnofen.icallscreen.purchases.PurchaseUpdateListener;
+import com.belnofen.icallscreen.purchase.PurchaseUpdateListener;
 
 public final class RestorePurchasesClick implements View.OnClickListener {
 

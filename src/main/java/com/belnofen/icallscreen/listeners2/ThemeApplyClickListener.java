@@ -7,7 +7,7 @@ import android.util.Base64;
 import android.view.View;
 
 import com.belnofen.icallscreen.admanager.InterstitialManager;
-import com.belnofen.icallscreen.paths.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.helpers.ButtonBGCallback;
 import com.belnofen.icallscreen.helpers.CallHistoryHolder;
 import com.belnofen.icallscreen.activity.ButtonImagePreviewActivity;

@@ -8,7 +8,7 @@ import com.belnofen.icallscreen.activity.KeypadWallpaperPreviewActivity;
 import com.belnofen.icallscreen.activity.SuccessActivity;
 import com.belnofen.icallscreen.admanager.AdCompleteListener;
 import com.belnofen.icallscreen.admanager.InterstitialManager;
-import com.belnofen.icallscreen.stringutil.PathUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.SP_Helper;
 

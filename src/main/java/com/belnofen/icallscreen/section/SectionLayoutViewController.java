@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 
 import com.belnofen.icallscreen.action.IndexedAction;
-import com.belnofen.icallscreen.controller.BaseViewHolder;
+import com.belnofen.icallscreen.recycler.BaseViewHolder;
 import com.belnofen.icallscreen.controller.ViewControllerComponent;
 import com.belnofen.icallscreen.listener.OnAddSectionListener;
 import com.belnofen.icallscreen.listener.OnAddSectionRequestListener;

@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.section;
 
-import com.belnofen.icallscreen.controller.BaseViewHolder;
+import com.belnofen.icallscreen.recycler.BaseViewHolder;
 import com.belnofen.icallscreen.controller.ViewControllerComponent;
 import com.belnofen.icallscreen.state.SectionStateManager;
 import com.belnofen.icallscreen.util.CoroutineUtils;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.belnofen.icallscreen.controller.BaseViewHolder;
+import com.belnofen.icallscreen.recycler.BaseViewHolder;
 
 /**
  * Holder type that the component's setter and the controller cast to; it adds no members of its

@@ -14,17 +14,17 @@ import android.telecom.Call
 import android.telecom.CallAudioState
 import android.telecom.InCallService
 import android.telecom.TelecomManager
+import android.view.View
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belnofen.icallscreen.R
 import com.belnofen.icallscreen.incall.NotificationChannels
-import com.belnofen.icallscreen.notification.CallNotificationStyle
-import com.belnofen.icallscreen.notification.NotificationBuilder
 import com.belnofen.icallscreen.TrueCallApplication
 import com.belnofen.icallscreen.activity.CallScreenActivity
 import com.belnofen.icallscreen.activity.CallinfoActivity
 import com.belnofen.icallscreen.model.CallModel
-import com.belnofen.icallscreen.channel.ChannelConfigurator
+import com.belnofen.icallscreen.compat.ChannelConfigurator
 import com.belnofen.icallscreen.telecom.CallServiceTask
 import com.belnofen.icallscreen.telecom.CallStateListener
 import com.belnofen.icallscreen.utils.CallManager
@@ -38,15 +38,15 @@ import java.net.URLDecoder
 class CallService : InCallService() {
     val callCallback: CallStateListener = CallStateListener(this)
     var callModel: CallModel? = null
-    var notificationManager: NotificationManager? = null
-    var remoteViews: RemoteViews? = null
-    var delayHandler: Handler? = null
-    var handler: Handler? = null
-    var context: ContextWrapper? = null
-    var flashActive = false
+    @JvmField var notificationManager: NotificationManager? = null
+    @JvmField var remoteViews: RemoteViews? = null
+    @JvmField var delayHandler: Handler? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var context: ContextWrapper? = null
+    @JvmField var flashActive = false
 
     companion object {
-        var instance: CallService? = null
+        @JvmField var instance: CallService? = null
     }
 
     fun cancelNotifications() {
@@ -230,42 +230,42 @@ class CallService : InCallService() {
         // accept and ignore are hidden, reject is shown, and exactly one speaker button appears,
         // depending on audioEnabled.
         if (!onGoing) {
-            instance!!.remoteViews!!.setViewVisibility(R.id.accept_button, RemoteViews.VISIBLE)
+            instance!!.remoteViews!!.setViewVisibility(R.id.accept_button, View.VISIBLE)
             instance!!.remoteViews!!.setImageViewResource(
                 R.id.accept_button,
                 R.drawable.call_answer
             )
-            instance!!.remoteViews!!.setViewVisibility(R.id.speak_on, RemoteViews.GONE)
-            instance!!.remoteViews!!.setViewVisibility(R.id.speak_off, RemoteViews.GONE)
+            instance!!.remoteViews!!.setViewVisibility(R.id.speak_on, View.GONE)
+            instance!!.remoteViews!!.setViewVisibility(R.id.speak_off, View.GONE)
         } else {
-            instance!!.remoteViews!!.setViewVisibility(R.id.accept_button, RemoteViews.GONE)
+            instance!!.remoteViews!!.setViewVisibility(R.id.accept_button, View.GONE)
             if (audioEnabled) {
-                instance!!.remoteViews!!.setViewVisibility(R.id.speak_on, RemoteViews.GONE)
-                instance!!.remoteViews!!.setViewVisibility(R.id.speak_off, RemoteViews.VISIBLE)
+                instance!!.remoteViews!!.setViewVisibility(R.id.speak_on, View.GONE)
+                instance!!.remoteViews!!.setViewVisibility(R.id.speak_off, View.VISIBLE)
             } else {
-                instance!!.remoteViews!!.setViewVisibility(R.id.speak_off, RemoteViews.GONE)
-                instance!!.remoteViews!!.setViewVisibility(R.id.speak_on, RemoteViews.VISIBLE)
+                instance!!.remoteViews!!.setViewVisibility(R.id.speak_off, View.GONE)
+                instance!!.remoteViews!!.setViewVisibility(R.id.speak_on, View.VISIBLE)
             }
-            instance!!.remoteViews!!.setViewVisibility(R.id.ignore_button, RemoteViews.GONE)
-            instance!!.remoteViews!!.setViewVisibility(R.id.refect_button, RemoteViews.VISIBLE)
+            instance!!.remoteViews!!.setViewVisibility(R.id.ignore_button, View.GONE)
+            instance!!.remoteViews!!.setViewVisibility(R.id.refect_button, View.VISIBLE)
         }
-        val b = NotificationBuilder(this, channelName)
-        b.notification.icon = R.mipmap.ic_launcher
-        b.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        b.priority = Notification.PRIORITY_HIGH
-        b.setStyle(CallNotificationStyle(1))
-        b.category = "call"
-        b.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        val b = NotificationCompat.Builder(this, channelName)
+        b.setSmallIcon(R.mipmap.ic_launcher)
+        b.setOngoing(true)
+        b.setPriority(Notification.PRIORITY_HIGH)
+        b.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        b.setCategory("call")
+        b.setAutoCancel(true)
         b.setDefaults(Notification.DEFAULT_SOUND)
-        b.notification.`when` = System.currentTimeMillis()
-        b.contentIntent = notifyCall
-        b.fullScreenIntent = notifyCall
-        b.setFlag(Notification.FLAG_HIGH_PRIORITY,true)
+        b.setWhen(System.currentTimeMillis())
+        b.setContentIntent(notifyCall)
+        // The full-screen intent with highPriority true sets FLAG_HIGH_PRIORITY.
+        b.setFullScreenIntent(notifyCall, true)
 
         b.setSound(null)
-        b.notification.vibrate = vibrationPattern
-        b.contentView = instance!!.remoteViews
-        b.bigContentView = instance!!.remoteViews
+        b.setVibrate(vibrationPattern)
+        b.setCustomContentView(instance!!.remoteViews)
+        b.setCustomBigContentView(instance!!.remoteViews)
         val notification = b.build()
         // The ongoing and lights flags are OR-ed in after build, so they apply whatever the
         // builder produced.
@@ -314,7 +314,7 @@ class CallService : InCallService() {
                 if (calls.size > 1) {
                     // The second call is posted on update_call_list 100 ms after the call screen
                     // is started.
-                    LiveEventBus.get("update_call_list")
+                    LiveEventBus.get<Call>("update_call_list")
                                 .postDelay(call, 100L)
                 }
             } else if (call.state == Call.STATE_RINGING && calls.size == 1) {
@@ -350,7 +350,7 @@ class CallService : InCallService() {
     override fun onCallRemoved(call: Call) {
         super.onCallRemoved(call)
         call.unregisterCallback(callCallback)
-        LiveEventBus.get("update_call_list").post(call)
+        LiveEventBus.get<Call>("update_call_list").post(call)
         cancelNotifications()
         // callModel holds the most recently added call, not necessarily the one being removed.
         // Call info appears only after the last call is gone and only if resetCallNotification has

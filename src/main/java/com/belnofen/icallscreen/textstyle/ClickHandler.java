@@ -18,7 +18,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Read at click time, so a state set or cleared after binding is honored.
             ItemState itemState = target.itemState;
             if (itemState != null) {
-                itemState.owner.onItemClick(target);
+                itemState.owner.onItemEvent(target);
             }
     }
 }

@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import com.belnofen.icallscreen.A3.b;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.c.COm9;
-import com.belnofen.icallscreen.c.a;
-import com.belnofen.icallscreen.helpers.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 
 /**
  * Rate prompt backed by the "rating" file, which RatingUtilitySuccess also uses, so both advance
@@ -35,12 +35,11 @@ public class RatingUtility {
         int i = this.sp.getInt("ratingcount", 0);
         // Prompt on every third call until the user rates or declines for good
         if (z && i % 3 == 0) {
-            b builder = new b(this.activity);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity);
             final View inflate = View.inflate(this.activity, 2131558470, null);
-            COm9 alertParams = (COm9) builder.b;
-            alertParams.j = inflate;
-            alertParams.f = false;
-            final a create = builder.lpt2();
+            builder.setView(inflate);
+            builder.setCancelable(false);
+            final AlertDialog create = builder.create();
             create.getWindow().getAttributes().windowAnimations = 2132017482;
             DialogUtils.setupWindowAndFindView(0, create.getWindow(), inflate, R.id.tv1).setOnClickListener(new View.OnClickListener() {
 

@@ -7,11 +7,11 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import com.belnofen.icallscreen.A3.b;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.c.COm9;
-import com.belnofen.icallscreen.c.a;
-import com.belnofen.icallscreen.helpers.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 
 /**
  * Same prompt as RatingUtility on the same "rating" file, but it accepts any Context.
@@ -32,12 +32,11 @@ public class RatingUtilitySuccess {
         // Any integer mod 1 is 0, so this prompts on every call while the flag is true. The
         // counter still advances the count that RatingUtility checks.
         if (z && i % 1 == 0) {
-            b builder = new b(this.mContext);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.mContext);
             final View inflate = View.inflate(this.mContext, 2131558470, null);
-            COm9 alertParams = (COm9) builder.b;
-            alertParams.j = inflate;
-            alertParams.f = false;
-            final a create = builder.lpt2();
+            builder.setView(inflate);
+            builder.setCancelable(false);
+            final AlertDialog create = builder.create();
             create.getWindow().getAttributes().windowAnimations = 2132017482;
             DialogUtils.setupWindowAndFindView(0, create.getWindow(), inflate, R.id.tv1).setOnClickListener(new View.OnClickListener() {
 

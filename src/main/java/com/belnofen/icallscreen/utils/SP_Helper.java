@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.belnofen.icallscreen.gson.Gson;
-import com.belnofen.icallscreen.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.belnofen.icallscreen.model.CategoryListDTO;
 
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class SP_Helper {
      * Gson returns null for a null string, so a missing key yields null, not an empty list.
      */
     public static ArrayList<CategoryListDTO> getArrayList(Context context, String str) {
-        return (ArrayList) new Gson().fromJson(context.getSharedPreferences(PREFERENCE, 0).getString(str, null), TypeToken.get(new TypeToken<ArrayList<CategoryListDTO>>() {
-        }.getType()));
+        return (ArrayList) new Gson().fromJson(context.getSharedPreferences(PREFERENCE, 0).getString(str, null), new TypeToken<ArrayList<CategoryListDTO>>() {
+        }.getType());
     }
 
     /**

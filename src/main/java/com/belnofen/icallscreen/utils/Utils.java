@@ -54,6 +54,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -64,23 +66,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.dialog.AlertDialogBuilder;
 import com.belnofen.icallscreen.text.PathUtils;
-import com.belnofen.icallscreen.convert.ConverterRegistry;
 import com.belnofen.icallscreen.telecom.PermissionChecker;
-import com.belnofen.icallscreen.res.ColorResources;
-import com.belnofen.icallscreen.res.FontLoader;
-import com.belnofen.icallscreen.time.CalendarSystem;
-import com.belnofen.icallscreen.time.DateTimeBuilder;
-import com.belnofen.icallscreen.time.DateTimeDefaults;
-import com.belnofen.icallscreen.time.DayOffset;
-import com.belnofen.icallscreen.timebase.InstantHolder;
-import com.belnofen.icallscreen.timebase.OffsetBase;
 import com.belnofen.icallscreen.TrueCallApplication;
-import com.belnofen.icallscreen.chrono.DefaultCalendar;
-import com.belnofen.icallscreen.converters.ConverterCacheEntry;
-import com.belnofen.icallscreen.converters.ConverterKind;
-import com.belnofen.icallscreen.converters.Converter;
-import com.belnofen.icallscreen.converters.InstantConverter;
-import com.belnofen.icallscreen.converters.InstantConverters;
 import com.belnofen.icallscreen.observable.ObservableUtils;
 import com.belnofen.icallscreen.base.AlertDialog2;
 import com.belnofen.icallscreen.base.AlertParams;
@@ -91,7 +78,6 @@ import com.belnofen.icallscreen.model.MultipleContect;
 import com.belnofen.icallscreen.model.PhoneNumberModel;
 import com.belnofen.icallscreen.model.recent.SIMAccount;
 import com.belnofen.icallscreen.model.recent.SimpleContact;
-import com.belnofen.icallscreen.collect.ConverterArray;
 import com.belnofen.icallscreen.popup.DialogButton;
 import com.belnofen.icallscreen.popup.InputDialog;
 import com.belnofen.icallscreen.popup.InputDialogConfig;
@@ -101,6 +87,7 @@ import java.text.DateFormat;
 import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -108,7 +95,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class Utils {
     public static final String ACCEPT_CALL = "com.dialer.contapps.action.ACCEPT_CALL";
@@ -267,8 +253,7 @@ public class Utils {
 
     public static int getColorWrapper(Context context, int i) {
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> threadLocal = FontLoader.threadLocal;
-        return ColorResources.getColor(resources, i, null);
+        return ResourcesCompat.getColor(resources, i, null);
     }
 
     /**
@@ -434,295 +419,29 @@ public class Utils {
 
     /**
      * Turns a timestamp into "Today", "Yesterday" or "Tomorrow", or otherwise into the shared "dd
-     * MMMM yyyy" format. A null time is passed to the converter lookup as a null type. Only the
-     * null-type converter can match that, otherwise an IllegalArgumentException is thrown.
+     * MMMM yyyy" format. The days are counted between the calendar dates in the default time zone,
+     * so 23:00 on the previous date is "Yesterday" even when it was less than a day ago. A null time
+     * counts as now, so it gives "Today".
      */
     public static String getRelativeDate(Long time) {
-        InstantHolder today = new DateTimeBuilder().build();
-        DateTimeBuilder builder = new DateTimeBuilder(0);
-        // build the shared converter registry on first use
-        if (ConverterRegistry.instance == null) {
-            ConverterRegistry registry = new ConverterRegistry();
-            InstantConverters instantConverter;
-            InstantConverters stringConverter;
-            InstantConverters calendarConverter;
-            InstantConverters dateConverter;
-            InstantConverters longConverter;
-            InstantConverters nullConverter;
-            registry.instantConverters = new ConverterArray(new Converter[]{instantConverter = InstantConverters.FOR_INSTANT,
-                    stringConverter = InstantConverters.FOR_STRING, calendarConverter = InstantConverters.FOR_CALENDAR,
-                    dateConverter = InstantConverters.FOR_DATE, longConverter = InstantConverters.FOR_LONG,
-                    nullConverter = InstantConverters.FOR_NULL});
-            registry.partialConverters = new ConverterArray(new Converter[]{ConverterKind.FOR_PARTIAL, instantConverter,
-                    stringConverter, calendarConverter, dateConverter, longConverter, nullConverter});
-            ConverterKind durationConverter;
-            ConverterKind intervalConverter;
-            registry.durationConverters = new ConverterArray(new Converter[]{durationConverter = ConverterKind.FOR_DURATION,
-                    intervalConverter = ConverterKind.FOR_INTERVAL, stringConverter, longConverter, nullConverter});
-            registry.periodConverters = new ConverterArray(new Converter[]{durationConverter, ConverterKind.FOR_PERIOD,
-                    intervalConverter, stringConverter, nullConverter});
-            registry.intervalConverters = new ConverterArray(new Converter[]{intervalConverter, stringConverter,
-                    nullConverter});
-            ConverterRegistry.instance = registry;
+        Calendar today = Calendar.getInstance();
+        Calendar target = (Calendar) today.clone();
+        if (time != null) {
+            target.setTimeInMillis(time);
         }
-        ConverterRegistry manager = ConverterRegistry.instance;
-        Class type;
-        if (time == null) {
-            type = null;
-        } else {
-            type = time.getClass();
+        for (Calendar day : new Calendar[]{today, target}) {
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
         }
-        // find the converter for the value's type through the hashed cache, filling the cache on a miss
-        ConverterArray instantSet = (ConverterArray) manager.instantConverters;
-        ConverterCacheEntry[] cache = (ConverterCacheEntry[]) instantSet.cache;
-        int length = cache.length;
-        int i = 0;
-        int wrapped;
-        if (type == null) {
-            wrapped = 1;
-        } else {
-            // The cache is an open-addressed table indexed by the type's hash masked with length -
-            // 1. Growth only ever doubles it, so the length stays a power of two and the mask
-            // lands inside the array. A null type always starts at slot 0.
-            i = type.hashCode() & length - 1;
-            wrapped = 0;
-        }
-        Converter found;
-        while (true) {
-            if (wrapped != 0) {
-                i = 0;
-                wrapped = 0;
-                continue;
-            }
-            // An empty slot ends the probe. The table always keeps at least one null slot, because
-            // it grows as soon as it fills, so this loop cannot spin forever.
-            ConverterCacheEntry entry = cache[i];
-            if (entry == null) {
-                Converter[] converters = (Converter[]) instantSet.converters;
-                int index = converters.length;
-                ConverterArray remaining = instantSet;
-                int remainingCount = index;
-                Converter selected;
-                // The converters are scanned from last to first. One whose supported type is
-                // exactly the value's type wins at once. Any other stays a candidate only if its
-                // supported type is non-null and is a supertype of the value's type; all the rest
-                // are dropped from the working set.
-                while (true) {
-                    if (--index < 0) {
-                        // With no exact match, a null type or an empty candidate set yields null,
-                        // which is then reported as an IllegalArgumentException below.
-                        if (type != null && remainingCount != 0) {
-                            if (remainingCount != 1) {
-                                int count = remainingCount;
-                                // With several candidates left, any candidate whose type is a
-                                // supertype of another candidate's type is removed, so only the
-                                // most specific survive.
-                                while (true) {
-                                    int last = remainingCount - 1;
-                                    if (last < 0) {
-                                        break;
-                                    }
-                                    Class candidateType = converters[last].supportedType();
-                                    ConverterArray narrowed = remaining;
-                                    int candidateIndex = last;
-                                    Converter[] candidates = converters;
-                                    int candidateCount = count;
-                                    while (--count >= 0) {
-                                        if (count != candidateIndex && candidates[count].supportedType().isAssignableFrom(candidateType)) {
-                                            narrowed = narrowed.without(count);
-                                            candidates = (Converter[]) narrowed.converters;
-                                            candidateCount = candidates.length;
-                                            candidateIndex = candidateCount - 1;
-                                        }
-                                    }
-                                    count = candidateCount;
-                                    converters = candidates;
-                                    remainingCount = candidateIndex;
-                                    remaining = narrowed;
-                                }
-                                int position = 0;
-                                // Exactly one survivor is the answer. Two or more unrelated
-                                // survivors cannot be ranked, so they are listed in the exception
-                                // message.
-                                if (count == 1) {
-                                    selected = converters[0];
-                                    break;
-                                }
-                                StringBuilder sb = new StringBuilder("Unable to find best converter for type \"");
-                                sb.append(type.getName());
-                                sb.append("\" from remaining set: ");
-                                for (; position < count; position++) {
-                                    Converter converter = converters[position];
-                                    Class supported = converter.supportedType();
-                                    sb.append(converter.getClass().getName());
-                                    sb.append('[');
-                                    sb.append(supported == null ? null : supported.getName());
-                                    sb.append("], ");
-                                }
-                                throw new IllegalStateException(sb.toString());
-                            }
-                            selected = converters[0];
-                        } else {
-                            selected = null;
-                        }
-                        break;
-                    }
-                    Converter converter = converters[index];
-                    Class supported = converter.supportedType();
-                    if (supported == type) {
-                        selected = converter;
-                        break;
-                    }
-                    if (supported != null && (type == null || supported.isAssignableFrom(type))) {
-                        continue;
-                    }
-                    remaining = remaining.without(index);
-                    Converter[] reduced = (Converter[]) remaining.converters;
-                    remainingCount = reduced.length;
-                    converters = reduced;
-                }
-                // The miss result is cached even when it is null, so a later lookup for the same
-                // type skips the scan.
-                ConverterCacheEntry newEntry = new ConverterCacheEntry(type, selected);
-                // The shared array is never written in place. The new entry goes into a copy, and
-                // the copy is published by swapping the cache reference.
-                ConverterCacheEntry[] updated = (ConverterCacheEntry[]) cache.clone();
-                updated[i] = newEntry;
-                int slot = 0;
-                // After the insert, the copy is checked for a free slot. If none is left, the
-                // table is rehashed before it is published, which keeps the empty-slot rule that
-                // ends the probe loop.
-                while (true) {
-                    if (slot >= length) {
-                        // cache is full: rehash into a table twice the size
-                        int newLength = length << 1;
-                        ConverterCacheEntry[] grown = new ConverterCacheEntry[newLength];
-                        int copied = 0;
-                        // Every slot is non-null here because the table was full. Each entry is
-                        // reinserted with the wider mask, and a null type again starts at slot 0.
-                        while (copied < length) {
-                            ConverterCacheEntry old = updated[copied];
-                            Class oldType = old.type;
-                            int target = 0;
-                            int wrap;
-                            if (oldType == null) {
-                                wrap = 1;
-                            } else {
-                                target = oldType.hashCode() & newLength - 1;
-                                wrap = 0;
-                            }
-                            while (true) {
-                                if (wrap != 0) {
-                                    target = 0;
-                                    wrap = 0;
-                                    continue;
-                                }
-                                if (grown[target] == null) {
-                                    grown[target] = old;
-                                    copied++;
-                                    break;
-                                }
-                                if (++target >= newLength) {
-                                    wrap = 1;
-                                    continue;
-                                }
-                                wrap = 0;
-                            }
-                        }
-                        instantSet.cache = grown;
-                        break;
-                    }
-                    if (updated[slot] == null) {
-                        instantSet.cache = updated;
-                        break;
-                    }
-                    slot++;
-                }
-                found = selected;
-                break;
-            }
-            // Types are compared by identity. A null type matches only an entry cached for null.
-            if (entry.type == type) {
-                found = entry.converter;
-                break;
-            }
-            // Linear probing with wrap-around: past the last slot the search continues from slot
-            // 0.
-            if (++i >= length) {
-                wrapped = 1;
-                continue;
-            }
-            wrapped = 0;
-        }
-        InstantConverter valueConverter = (InstantConverter) found;
-        if (valueConverter == null) {
-            throw new IllegalArgumentException("No instant converter found for type: "
-                    .concat(time == null ? "null" : time.getClass().getName()));
-        }
-        CalendarSystem calendar = valueConverter.getCalendarSystem(time);
-        AtomicReference reference = DateTimeDefaults.sharedReference;
-        // A converter that reports no calendar falls back to the default calendar.
-        builder.calendar = calendar == null ? DefaultCalendar.getInstance() : calendar;
-        builder.millis = valueConverter.getInstantMillis(time);
-        builder.adjust();
-        InstantHolder target = builder.build();
-        DayOffset zero = DayOffset.ZERO;
-        CalendarSystem todayCalendar = today.getCalendarSystem();
-        if (todayCalendar == null) {
-            todayCalendar = DefaultCalendar.getInstance();
-        }
-        // The difference is counted in whole days between the target and today using today's
-        // calendar. Integer.MIN_VALUE and Integer.MAX_VALUE are mapped to the MIN and MAX offsets
-        // rather than to a new instance.
-        int days = (todayCalendar == null ? DefaultCalendar.getInstance() : todayCalendar).dayField().difference(target.millis, today.millis);
-        OffsetBase offset;
-        if (days != Integer.MIN_VALUE) {
-            if (days != Integer.MAX_VALUE) {
-                // Values 0 to 7 reuse the shared constants; any other count gets a fresh
-                // DayOffset.
-                switch (days) {
-                    case 0:
-                        offset = DayOffset.ZERO;
-                        break;
-                    case 1:
-                        offset = DayOffset.ONE;
-                        break;
-                    case 2:
-                        offset = DayOffset.TWO;
-                        break;
-                    case 3:
-                        offset = DayOffset.THREE;
-                        break;
-                    case 4:
-                        offset = DayOffset.FOUR;
-                        break;
-                    case 5:
-                        offset = DayOffset.FIVE;
-                        break;
-                    case 6:
-                        offset = DayOffset.SIX;
-                        break;
-                    case 7:
-                        offset = DayOffset.SEVEN;
-                        break;
-                    default:
-                        offset = new DayOffset(days);
-                        break;
-                }
-            } else {
-                offset = DayOffset.MAX;
-            }
-        } else {
-            offset = DayOffset.MIN;
-        }
-        // Only -1, 0 and 1 have words. Every other value, including MIN and MAX, is printed as a
-        // date.
-        int value = offset.value;
-        if (value == -1) {
+        // Rounded, because a day with a daylight-saving change lasts 23 or 25 hours.
+        long days = Math.round((target.getTimeInMillis() - today.getTimeInMillis()) / 86400000.0);
+        if (days == -1) {
             return "Yesterday";
         }
-        if (value != 0) {
-            return value != 1 ? getFormattedDateTime(time, DATE_FORMAT_DAY_MONTH_YEAR) : "Tomorrow";
+        if (days != 0) {
+            return days != 1 ? getFormattedDateTime(time, DATE_FORMAT_DAY_MONTH_YEAR) : "Tomorrow";
         }
         return "Today";
     }
@@ -999,8 +718,8 @@ public class Utils {
      */
     public static void openAlertDialog(Activity activity, String title, String positiveText, String negativeText, final View.OnClickListener onClickListener) {
         AlertDialogBuilder builder = new AlertDialogBuilder(new ContextThemeWrapper(activity, 2132017156));
-        ((AlertParams) builder.P).mTitle = title;
-        ((AlertParams) builder.P).mCancelable = true;
+        ((AlertParams) builder.params).title = title;
+        ((AlertParams) builder.params).cancelable = true;
         builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -1015,8 +734,8 @@ public class Utils {
                     dialogInterface.cancel();
                 }
             };
-            ((AlertParams) builder.P).mNegativeButtonText = negativeText;
-            ((AlertParams) builder.P).mNegativeButtonListener = negativeListener;
+            ((AlertParams) builder.params).negativeButtonText = negativeText;
+            ((AlertParams) builder.params).negativeButtonListener = negativeListener;
         }
         AlertDialog2 create = builder.create();
         create.show();
@@ -1055,8 +774,7 @@ public class Utils {
         inputDialogConfig.cancelable = false;
         inputDialogConfig.cancelableOnTouchOutside = false;
         Resources resources = activity.getResources();
-        ThreadLocal<TypedValue> threadLocal = FontLoader.threadLocal;
-        inputDialogConfig.backgroundColor = ColorResources.getColor(resources, R.color.permission, null);
+        inputDialogConfig.backgroundColor = ResourcesCompat.getColor(resources, R.color.permission, null);
         final InputDialog build = new InputDialog(inputDialogConfig);
         Window window = build.getWindow();
         Objects.requireNonNull(window);

@@ -1,0 +1,10 @@
+package com.belnofen.icallscreen.G5;
+
+import java.util.ArrayList;
+
+/**
+ * Receives a contact's email rows (ContactDetailModel items) once they are loaded.
+ */
+public interface EmailsCallback {
+    void onEmailsLoaded(ArrayList emails);
+}

@@ -1,0 +1,18 @@
+package com.belnofen.icallscreen.Z0;
+
+/**
+ * Null checks for listener objects taken from listener collections.
+ */
+public final class ObservableUtils {
+
+    public static Object requireListener(Object listener) {
+        if (listener == null) {
+            throw new NullPointerException("listener");
+        }
+        return listener;
+    }
+
+    public static Object consume(Object value) {
+        return requireListener(value);
+    }
+}

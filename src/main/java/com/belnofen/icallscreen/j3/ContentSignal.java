@@ -1,0 +1,11 @@
+package com.belnofen.icallscreen.j3;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A flag raised by ContentChangeObserver (kind 1) when the observed content changes; the reader
+ * clears it after reloading.
+ */
+public final class ContentSignal {
+    public final AtomicBoolean changed = new AtomicBoolean(false);
+}
