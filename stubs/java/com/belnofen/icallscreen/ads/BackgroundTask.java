@@ -2,14 +2,16 @@
 // the app; src/main/java/.../ads/BackgroundTask.java is that SDK code, merged with Google Mobile Ads,
 // WorkManager and measurement internals, and stays out of the build). Run on the consent executor, it
 // stores the answer of this stand-in, "consent not required" (consent status 1), and posts the success
-// listener to the main thread. It never fails, so the failure callback is kept but never called.
+// listener to the main thread. It never fails, so the failure callback is kept but never called. The
+// SDK hands its failure listener a FormError, as it does the form-dismissed listener, so the callback
+// is typed ConsentListener.
 package com.belnofen.icallscreen.ads;
 
 import android.app.Activity;
 
 import com.belnofen.icallscreen.billing.RequestOptions;
-import com.belnofen.icallscreen.callback.IntCallback;
 import com.belnofen.icallscreen.consent.Preferences;
+import com.belnofen.icallscreen.listeners.ConsentListener;
 import com.belnofen.icallscreen.listeners.ConsentUpdateListener;
 
 public final class BackgroundTask implements Runnable {
@@ -17,10 +19,10 @@ public final class BackgroundTask implements Runnable {
     public final Activity activity;
     public final RequestOptions params;
     public final ConsentUpdateListener listener;
-    public final IntCallback callback;
+    public final ConsentListener callback;
 
     public BackgroundTask(Preferences preferences, Activity activity, RequestOptions params,
-            ConsentUpdateListener listener, IntCallback callback) {
+            ConsentUpdateListener listener, ConsentListener callback) {
         this.preferences = preferences;
         this.activity = activity;
         this.params = params;

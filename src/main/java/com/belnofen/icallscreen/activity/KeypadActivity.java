@@ -193,7 +193,7 @@ public class KeypadActivity extends BaseActivity {
         super.onResume();
         BaseRecyclerAdapter adapter = wallpaperAdapter;
         if (adapter != null) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belnofen.icallscreen.incall.ConnectivityReceiver;
-import com.belnofen.icallscreen.permission.PermissionRequester;
+import com.belnofen.icallscreen.compat.PermissionRequester;
 import com.belnofen.icallscreen.telecom.PermissionChecker;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.callbacks.CancelListener;

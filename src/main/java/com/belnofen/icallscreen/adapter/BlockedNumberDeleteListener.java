@@ -36,6 +36,6 @@ public final class BlockedNumberDeleteListener implements View.OnClickListener {
         if (outer.items != null) {
             outer.items.remove(pos);
         }
-        outer.refresh();
+        outer.notifyDataSetChanged();
     }
 }

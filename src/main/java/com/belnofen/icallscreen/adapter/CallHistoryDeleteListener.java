@@ -41,7 +41,7 @@ public final class CallHistoryDeleteListener implements View.OnClickListener {
             outer.notifyItemRemoved(adapterPosition);
             // Once the list is empty, a full refresh runs instead.
             if (outer.items.size() <= 0) {
-                outer.refresh();
+                outer.notifyDataSetChanged();
             }
         }
     }

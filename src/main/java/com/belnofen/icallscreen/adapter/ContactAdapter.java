@@ -122,6 +122,6 @@ public final class ContactAdapter extends BaseRecyclerAdapter {
     */
    public void setItems(ArrayList items) {
       this.items = items;
-      this.notifyDataChanged();
+      this.notifyDataSetChanged();
    }
 }

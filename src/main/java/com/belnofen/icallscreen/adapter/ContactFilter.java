@@ -82,7 +82,7 @@ public final class ContactFilter extends Filter {
          if (adapter.contacts.size() != 0) {
             // The filtered result replaces the shown list, while contacts keeps the full source.
             adapter.activityOrList = (ArrayList)results.values;
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
          }
       }
       }

@@ -51,7 +51,7 @@ public final class FavouriteRemoveListener implements View.OnClickListener {
                 if (favouritesAdapter != null) {
                     // The adapter gets the screen's list itself, so both share later changes.
                     favouritesAdapter.contacts = screen.contacts;
-                    favouritesAdapter.notifyDataChanged();
+                    favouritesAdapter.notifyDataSetChanged();
                 }
             } else {
                 Utils.showToast(context, context.getResources().getString(R.string.something_went_wrong));

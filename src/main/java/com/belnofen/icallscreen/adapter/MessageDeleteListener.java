@@ -23,7 +23,7 @@ public final class MessageDeleteListener implements View.OnClickListener {
             // The shorter list is saved before refresh, so the stored copy matches what is
             // redrawn.
             SP_Helper.putListString(host.context, "", host.items);
-            host.refresh();
+            host.notifyDataSetChanged();
         } else {
             Toast.makeText(host.context, "Can not edit or delete default message", Toast.LENGTH_SHORT).show();
         }

@@ -136,7 +136,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                         KeypadCategoryAdapter.appContext.startActivity(intent);
                         // Refreshes the list after the preview starts so the active marker follows
                         // the new path.
-                        page.refresh();
+                        page.notifyDataSetChanged();
                     } else
                         Toast.makeText(KeypadCategoryAdapter.appContext, "This Button Style is already set in keypad.", Toast.LENGTH_SHORT).show();
 

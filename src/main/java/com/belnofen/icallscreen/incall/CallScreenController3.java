@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.dialogs.AudioRouteDialog;
-import com.belnofen.icallscreen.permission.PermissionRequester;
+import com.belnofen.icallscreen.compat.PermissionRequester;
 import com.belnofen.icallscreen.TrueCallApplication;
 import com.belnofen.icallscreen.activity.CallScreenActivity;
 import com.belnofen.icallscreen.model.CallObject;

@@ -33,7 +33,7 @@ public final class ContactsObserver implements Observer {
         // before a refresh.
         owner.pendingContacts.addAll(contacts);
         owner.adapter.contacts = owner.contacts;
-        owner.adapter.notifyDataChanged();
+        owner.adapter.notifyDataSetChanged();
 
         // With no contacts, the list and the Edit button are hidden with INVISIBLE, which keeps
         // their layout space, and the empty view is shown.

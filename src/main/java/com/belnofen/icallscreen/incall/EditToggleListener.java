@@ -30,7 +30,7 @@ public final class EditToggleListener implements View.OnClickListener {
 
             BaseRecyclerAdapter adapter = owner.adapter;
             if (adapter != null) {
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         } else {
             FavouritesScreen.titleView.setVisibility(View.GONE);

@@ -2,16 +2,11 @@ package com.belnofen.icallscreen.incall;
 
 import com.belnofen.icallscreen.activity.CallLogActivity;
 import com.belnofen.icallscreen.items.ItemEventListener;
-import com.belnofen.icallscreen.recycler.SelectionOptions;
-import com.belnofen.icallscreen.selection.SelectionList;
-import com.belnofen.icallscreen.selection.SelectionManager;
 import com.belnofen.icallscreen.selection.SelectableItem;
-
-import java.util.LinkedList;
 
 /**
  * One listener serving three responders; kind chooses which, and responder must have the matching
- * type or the cast fails.
+ * type or the cast fails. Kind 1, the segmented control's own selection, is SelectionEventHandler.
  */
 public final class ItemEventHandler implements ItemEventListener {
     public final int kind;
@@ -37,48 +32,6 @@ public final class ItemEventHandler implements ItemEventListener {
                     MissedCallsController.fadeIn(controller, controller.rightFrame);
                     controller.leftFrame.animate().alpha(0.0F).setDuration(250L).setListener(new HideOnAnimationEndListener(controller.leftFrame, 0));
                 }
-                break;
-            case 1:
-                // SelectionList
-                SelectionList manager = (SelectionList) responder;
-                manager.selectionManager.onItemClicked(container);
-                LinkedList<SelectableItem> items = manager.selectedItems;
-                int index = items.indexOf(container);
-                SelectionOptions options = manager.options;
-                SelectionManager sub = manager.selectionManager;
-                // An already selected item stays selected if the options say so, otherwise it is
-                // removed and deselected.
-                if (index != -1) {
-                    // Item is selected
-                    SelectableItem item = items.get(index);
-                    if (options.keepSelectedOnReselect) {
-                        item.setSelected(true);
-                    } else {
-                        items.remove(index);
-                        item.setSelected(false);
-                    }
-                } else {
-                    // Items the manager refuses are ignored and the selection is left unchanged.
-                    if (!sub.canSelect(container)) {
-                        return;
-                    }
-
-                    items.add(container);
-                    SelectableItem overflow = null;
-                    // New items go to the end, so the oldest one drops out when the limit is
-                    // passed, e.g. with maxSelections 1 a new tap replaces the previous item.
-                    if (items.size() > options.maxSelections) {
-                        overflow = items.remove(0);
-                    }
-
-                    if (overflow != null) {
-                        overflow.setSelected(false);
-                        sub.getClass();
-                    }
-
-                    container.setSelected(true);
-                }
-                sub.getClass();
                 break;
             default:
                 // CallLogActivity

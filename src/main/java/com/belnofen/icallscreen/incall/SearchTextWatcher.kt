@@ -94,7 +94,7 @@ class SearchTextWatcher(val state: Int, val currentObject: Any) : TextWatcher {
                     if (contactsListController.adapter != null) {
                         // The adapter receives arrayList itself, not the copy stored in contacts.
                         contactsListController.adapter!!.setItems(arrayList)
-                        contactsListController.adapter!!.refresh()
+                        contactsListController.adapter!!.notifyDataSetChanged()
                     }
                 }
                 return
@@ -183,7 +183,7 @@ class SearchTextWatcher(val state: Int, val currentObject: Any) : TextWatcher {
                     }
                     if (selectContactActivity.mAdapter != null) {
                         selectContactActivity.mAdapter!!.setItems(arrayList)
-                        selectContactActivity.mAdapter!!.refresh()
+                        selectContactActivity.mAdapter!!.notifyDataSetChanged()
                     }
                 }
                 return

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.CallinfoActivity;
-import com.belnofen.icallscreen.app.PermissionRequester;
+import com.belnofen.icallscreen.compat.PermissionRequester;
 import com.belnofen.icallscreen.telecom.PermissionChecker;
 
 public final class DelayedCallPermissionClickListener implements View.OnClickListener {

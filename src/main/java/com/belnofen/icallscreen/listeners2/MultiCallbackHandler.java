@@ -232,7 +232,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
           while (true) {
             if (i < 10) {
               act.callButtons.add(data.getData().get(i));
-              act.buttonAdapter.refresh();
+              act.buttonAdapter.notifyDataSetChanged();
               act.loadingShimmer.stopShimmer();
               act.loadingShimmer.setVisibility(View.GONE);
               i++;
@@ -273,7 +273,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
                 if (!act.adHelper.existsRow("FILE", ((Background) response.body()).getData().get(i).getFileName(), "KEYPAD_WALLPAPER")) {
                   act.adHelper.insertRow(((Background) response.body()).getData().get(i).getIs_premium(), "KEYPAD_WALLPAPER", ((Background) response.body()).getData().get(i).getFileName(), "FILE");
                 }
-                act.wallpaperAdapter.refresh();
+                act.wallpaperAdapter.notifyDataSetChanged();
                 act.shimmerLayout.stopShimmer();
                 act.shimmerLayout.setVisibility(View.GONE);
               }
@@ -297,7 +297,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
             act.ringtoneList.setVisibility(View.VISIBLE);
             // Drop the trailing placeholder before appending the next page
             act.ringtones.remove(act.ringtones.size() - 1);
-            act.ringtoneAdapter.notifyRemoved(act.ringtones.size());
+            act.ringtoneAdapter.notifyItemRemoved(act.ringtones.size());
             // With 20 items left after the removal, start is 20 and the loop reads body indices 21
             // through 30. Indices at or past the body size are skipped.
             int start = act.ringtones.size();
@@ -309,7 +309,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
                 if (!act.dbHelper.hasTable("RINGTONE") || !act.dbHelper.existsRow("NAME", ((RingtoneModel) response.body()).getData().get(i).getName(), "RINGTONE")) {
                   act.dbHelper.insertRow(((RingtoneModel) response.body()).getData().get(i).getIsPremium(), "RINGTONE", ((RingtoneModel) response.body()).getData().get(i).getName(), "NAME");
                 }
-                act.ringtoneAdapter.notifyInserted(act.ringtones.size());
+                act.ringtoneAdapter.notifyItemInserted(act.ringtones.size());
               }
             }
           }

@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.model;
 
-import com.belnofen.icallscreen.gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryList {
     @SerializedName("appDecription")

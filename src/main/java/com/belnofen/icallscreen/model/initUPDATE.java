@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.model;
 
-import com.belnofen.icallscreen.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three string values bound to the keys "version", "des" and "mb". Only des can be changed after

@@ -8,9 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belnofen.icallscreen.recycler.AdapterObserver;
-import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
-
 public class AutofitRecyclerView extends RecyclerView {
     private GridLayoutManager manager;
     private int columnWidth = -1;
@@ -20,10 +17,10 @@ public class AutofitRecyclerView extends RecyclerView {
      * Shows emptyView and hides this list when the adapter has no items, and does the reverse
      * otherwise. It does nothing until both an adapter and emptyView are set.
      */
-    private final AdapterObserver emptyObserver = new AdapterObserver() {
+    private final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            BaseRecyclerAdapter adapter = getAdapter();
+            Adapter adapter = getAdapter();
             if (adapter != null && emptyView != null) {
                 if (adapter.getItemCount() == 0) {
                     emptyView.setVisibility(VISIBLE);
@@ -38,7 +35,7 @@ public class AutofitRecyclerView extends RecyclerView {
     };
 
     @Override
-    public void setAdapter(BaseRecyclerAdapter adapter) {
+    public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter);
 
         if (adapter != null) {

@@ -6,15 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belnofen.icallscreen.recycler.ItemLayoutParams;
-import com.belnofen.icallscreen.recycler.ItemOffsetDecoration;
-import com.belnofen.icallscreen.recycler.RecyclerState;
 
 /**
  * Adds bottomPadding under the last adapter item only. Other items keep whatever outRect already
  * holds.
  */
-public final class BottomPaddingDecoration extends ItemOffsetDecoration {
+public final class BottomPaddingDecoration extends RecyclerView.ItemDecoration {
 
     private final int bottomPadding;
 
@@ -23,7 +20,7 @@ public final class BottomPaddingDecoration extends ItemOffsetDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // Any failure, such as missing layout params or a missing adapter, is logged and leaves
         // outRect unchanged.
@@ -33,7 +30,7 @@ public final class BottomPaddingDecoration extends ItemOffsetDecoration {
             if (params == null) {
                 throw new NullPointerException("");
             } else {
-                int position = ((ItemLayoutParams) params).viewHolder.getLayoutPosition();
+                int position = ((RecyclerView.LayoutParams) params).getViewLayoutPosition();
                 int itemCount = parent.getAdapter().getItemCount();
                 // Layout position is compared with itemCount - 1. With 10 items, only position 9
                 // gets the padding.

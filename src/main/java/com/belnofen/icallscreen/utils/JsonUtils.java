@@ -1,7 +1,7 @@
 package com.belnofen.icallscreen.utils;
 
-import com.belnofen.icallscreen.gson.Gson;
-import com.belnofen.icallscreen.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -26,7 +26,7 @@ public final class JsonUtils {
       public final <T> T fromJson(String jsonStr, TypeToken<T> typeToken) {
          try {
             Type type = typeToken.getType();
-            T result = (T) JsonUtils.GSON.fromJson(jsonStr, TypeToken.get(type));
+            T result = (T) JsonUtils.GSON.fromJson(jsonStr, type);
             return result;
          } catch (Exception e) {
             return null;

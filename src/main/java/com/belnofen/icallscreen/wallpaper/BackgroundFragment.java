@@ -175,7 +175,7 @@ public class BackgroundFragment extends BaseFragment {
         this.mCalled = true;
         BaseRecyclerAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 }

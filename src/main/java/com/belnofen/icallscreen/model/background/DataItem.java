@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.model.background;
 
-import com.belnofen.icallscreen.f5.CoM4;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ import java.io.Serializable;
  */
 public class DataItem implements Serializable {
 
-    @CoM4("is_premium")
+    @SerializedName("is_premium")
     private int is_premium;
 
-    @CoM4("file_name")
+    @SerializedName("file_name")
     private String fileName;
 
-    @CoM4("thumb_name")
+    @SerializedName("thumb_name")
     private String thumb_name;
 
-    @CoM4("text_color")
+    @SerializedName("text_color")
     private String color;
 
     public void setThumb_name(String thumb_name) {

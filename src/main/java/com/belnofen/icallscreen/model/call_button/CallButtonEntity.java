@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.model.call_button;
 
-import com.belnofen.icallscreen.f5.CoM4;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class CallButtonEntity {
 
-	@CoM4("code")
+	@SerializedName("code")
 	private Integer code;
 
-	@CoM4("data")
+	@SerializedName("data")
 	private List<DataItem> data;
 
-	@CoM4("status")
+	@SerializedName("status")
 	private String status;
 
 	public void setCode(Integer code){

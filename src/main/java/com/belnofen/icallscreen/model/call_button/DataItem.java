@@ -1,22 +1,22 @@
 package com.belnofen.icallscreen.model.call_button;
 
-import com.belnofen.icallscreen.f5.CoM4;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isPremium is a boxed Integer, so it can be null; unboxing null throws a NullPointerException.
  */
 public class DataItem{
 
-	@CoM4("answer")
+	@SerializedName("answer")
 	private String answer;
 
-	@CoM4("decline")
+	@SerializedName("decline")
 	private String decline;
 
-	@CoM4("id")
+	@SerializedName("id")
 	private String id;
 
-	@CoM4("is_premium")
+	@SerializedName("is_premium")
 	private Integer isPremium;
 
 	public void setAnswer(String answer){

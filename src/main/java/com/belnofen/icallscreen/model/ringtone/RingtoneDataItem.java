@@ -1,19 +1,19 @@
 package com.belnofen.icallscreen.model.ringtone;
 
-import com.belnofen.icallscreen.f5.CoM4;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isPremium is a primitive int and reads 0 when unset.
  */
 public class RingtoneDataItem {
 
-	@CoM4("file_name")
+	@SerializedName("file_name")
 	private String fileName;
 
-	@CoM4("is_premium")
+	@SerializedName("is_premium")
 	private int isPremium;
 
-	@CoM4("name")
+	@SerializedName("name")
 	private String name;
 
 	public void setFileName(String fileName){

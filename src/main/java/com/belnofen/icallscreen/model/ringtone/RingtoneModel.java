@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.model.ringtone;
 
-import com.belnofen.icallscreen.f5.CoM4;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class RingtoneModel {
 
-	@CoM4("data")
+	@SerializedName("data")
 	private List<RingtoneDataItem> data;
 
 	public void setData(List<RingtoneDataItem> data){

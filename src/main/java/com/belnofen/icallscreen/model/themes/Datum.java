@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.model.themes;
 
-import com.belnofen.icallscreen.f5.CoM4;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  */
 public class Datum implements Serializable {
 
-	@CoM4("file_name")
+	@SerializedName("file_name")
 	private String mFileName;
 
-	@CoM4("is_premium")
+	@SerializedName("is_premium")
 	private int is_premium;
 
-	@CoM4("thumb_name")
+	@SerializedName("thumb_name")
 	private String thumb_name;
 
 

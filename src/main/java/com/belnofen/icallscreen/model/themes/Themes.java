@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.model.themes;
 
-import com.belnofen.icallscreen.f5.CoM4;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class Themes implements Serializable {
 
-	@CoM4("data")
+	@SerializedName("data")
 	private List<Datum> mData;
 
 	public List<Datum> getmData() {

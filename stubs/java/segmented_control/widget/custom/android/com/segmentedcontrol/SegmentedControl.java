@@ -1,7 +1,7 @@
 // Stand-in for the segmented-control library (segmented_control.widget.custom.android.com.segmentedcontrol),
 // which no Maven repository serves. A row of tappable text segments, one selected at a time; the
 // segment titles come from android:entries. Taps go through the app's selection classes
-// (SelectionList, SelectionManager, ItemEventHandler) as they did with the library.
+// (SelectionList, SelectionManager, SelectionEventHandler) as they did with the library.
 package segmented_control.widget.custom.android.com.segmentedcontrol;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belnofen.icallscreen.incall.ItemEventHandler;
+import com.belnofen.icallscreen.incall.SelectionEventHandler;
 import com.belnofen.icallscreen.segmentwidget.SegmentControllable;
 import com.belnofen.icallscreen.selection.SelectableItem;
 import com.belnofen.icallscreen.selection.SelectionList;
@@ -68,7 +68,7 @@ public class SegmentedControl extends LinearLayout implements SegmentControllabl
         ItemState state = new ItemState();
         state.position = segments.size();
         // The component's own handler keeps the selection and tells the registered listeners.
-        state.owner = new ItemEventHandler(1, controllerComponent);
+        state.owner = new SelectionEventHandler(controllerComponent);
         SelectableItem item = new SelectableItem(view, state);
         view.setOnClickListener(new ClickHandler(item));
         segments.add(item);
