@@ -1,8 +1,11 @@
 // Stand-in for Play Billing's BillingClientImpl (there is no Play Store here): the connection always
-// succeeds and every purchase query answers OK with no purchases, so the user is unpaid. As the real
-// client does, it answers on the main thread after the call returns.
+// succeeds, every purchase query answers OK with no purchases and every product details query with no
+// products, so the user is unpaid. Consuming or acknowledging answers "item not owned" and a purchase
+// flow "billing unavailable": no purchase is ever made. As the real client does, the asynchronous calls
+// answer on the main thread after the call returns.
 package com.belnofen.icallscreen.billing;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,5 +28,25 @@ public final class PurchaseClient extends BillingConnector {
     @Override
     public void queryPurchasesAsync(PurchaseQuery query, PurchasesResultListener listener) {
         mainHandler.post(() -> listener.onPurchasesResponse(new BillingStatus(0, ""), new ArrayList<>()));
+    }
+
+    @Override
+    public void queryProductDetailsAsync(PurchaseQuery query, ProductDetailsResultListener listener) {
+        mainHandler.post(() -> listener.updateProductList(new ArrayList<>()));
+    }
+
+    @Override
+    public void consumeAsync(PurchaseQueryBuilder params, BillingResultListener listener) {
+        mainHandler.post(() -> listener.onBillingResult(new BillingStatus(8, "Item not owned.")));
+    }
+
+    @Override
+    public void acknowledgePurchase(PurchaseQueryBuilder params, BillingResultListener listener) {
+        mainHandler.post(() -> listener.onBillingResult(new BillingStatus(8, "Item not owned.")));
+    }
+
+    @Override
+    public BillingStatus launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return new BillingStatus(3, "Billing service unavailable on device.");
     }
 }

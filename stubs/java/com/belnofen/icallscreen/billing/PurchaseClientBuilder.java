@@ -5,12 +5,11 @@ package com.belnofen.icallscreen.billing;
 import android.content.Context;
 
 import com.belnofen.icallscreen.options.ClientOptions;
-import com.belnofen.icallscreen.purchase.PurchaseUpdateListener;
 
 public final class PurchaseClientBuilder {
     public final Context context;
     public ClientOptions options;
-    public PurchaseUpdateListener listener;
+    public PurchasesListener listener;
 
     public PurchaseClientBuilder(Context context) {
         this.context = context;

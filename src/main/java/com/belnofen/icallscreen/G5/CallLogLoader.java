@@ -11,17 +11,15 @@ import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.telephony.SubscriptionInfo;
 
-import com.belnofen.icallscreen.G1.DrawableRequest;
-import com.belnofen.icallscreen.G1.ImageOptions;
+import com.bumptech.glide.Glide;
+
 import com.belnofen.icallscreen.telecom.PermissionChecker;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.c2.RequestFuture;
-import com.belnofen.icallscreen.g2.CallbackExecutors;
 import com.belnofen.icallscreen.model.ContactDetailModel;
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.model.HistoryDetailBean;
 import com.belnofen.icallscreen.utils.Utils;
-import com.belnofen.icallscreen.v7.CallHistoryLoader;
+import com.belnofen.icallscreen.history.CallHistoryLoader;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -272,10 +270,7 @@ public final class CallLogLoader implements Function {
                                     // future.get() blocks the calling thread until the bitmap
                                     // loads or fails. A failure sets photo to null, and when
                                     // several rows carry a photo the last one wins.
-                                    DrawableRequest photoRequest = com.bumptech.glide.NUL.a(context.getApplicationContext()).COm9(Bitmap.class).NUL(ImageOptions.BITMAP_OPTIONS).x(photoUri);
-                                    RequestFuture future = new RequestFuture();
-                                    photoRequest.into(future, future, photoRequest, CallbackExecutors.DIRECT);
-                                    contactDetailsLoader.photo = (Bitmap) future.get();
+                                    contactDetailsLoader.photo = Glide.with(context.getApplicationContext()).asBitmap().load(photoUri).submit().get();
                                 } catch (InterruptedException | ExecutionException e) {
                                     e.printStackTrace();
                                     contactDetailsLoader.photo = null;

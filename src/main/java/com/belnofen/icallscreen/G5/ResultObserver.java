@@ -2,7 +2,8 @@ package com.belnofen.icallscreen.G5;
 
 import android.graphics.Bitmap;
 
-import com.belnofen.icallscreen.v7.CallHistoryLoader;
+import com.belnofen.icallscreen.contacts.ContactDetailsListener;
+import com.belnofen.icallscreen.history.CallHistoryLoader;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -55,7 +56,7 @@ public final class ResultObserver implements Observer {
                 ArrayList phoneNumbers = contactDetailsLoader.phoneNumbers;
                 boolean starred = contactDetailsLoader.starred;
                 Bitmap photo = contactDetailsLoader.photo;
-                ((ContactDetailsCallback) this.target).onDetailsLoaded(phoneNumbers, starred, photo);
+                ((ContactDetailsListener) this.target).updateContactDetails(phoneNumbers, starred, photo);
                 return;
             default:
                 ((EmailsCallback) this.target).onEmailsLoaded((ArrayList) ((CallHistoryLoader) this.owner).emails);

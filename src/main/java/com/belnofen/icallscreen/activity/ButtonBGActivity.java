@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.belnofen.icallscreen.adapter.KeypadCategoryAdapter;
 import com.belnofen.icallscreen.admanager.BannerAds;
-import com.belnofen.icallscreen.api.RetrofitClient;
+import com.belnofen.icallscreen.network.RetrofitClient;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.base.ResultCallback;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
@@ -60,8 +62,8 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
         // The shimmer is shown and started before any items exist, so the screen has a placeholder
         // while loading.
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.CoM4();
-        com.belnofen.icallscreen.Q.CoM4.NUL(this, 2131099713);
+        shimmerLayout.startShimmer();
+        ContextCompat.getColor(this, 2131099713);
         topOverlay = findViewById(2131362447);
         bottomOverlay = findViewById(2131362426);
         // Users without a purchase get the bottom area with its own shimmer and a banner; for
@@ -69,7 +71,7 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
         if (!Constant.getPurchaseValueFromPref(ButtonBGActivity.this)) {
             bottomOverlay.setVisibility(View.VISIBLE);
             ShimmerFrameLayout shimmerFrameLayout = findViewById(2131362769);
-            shimmerFrameLayout.CoM4();
+            shimmerFrameLayout.startShimmer();
             FrameLayout layoutBanner = findViewById(2131361923);
             BannerAds.getInstance().loadBanner(this, layoutBanner, shimmerFrameLayout);
         } else bottomOverlay.setVisibility(View.GONE);
@@ -77,7 +79,7 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
         database = new ThemeDatabaseHelper(this);
         toolbar = findViewById(2131362887);
         collapsingToolbar = findViewById(2131362022);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         // init sp
         PreferenceManager.Companion.init(this);
         String title = "Button Style";
@@ -85,7 +87,7 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
 
         buttonContainer = findViewById(2131362694);
 
-        Typeface tf = com.belnofen.icallscreen.R.j.NUL(this, 2131296256);
+        Typeface tf = ResourcesCompat.getFont(this, 2131296256);
         collapsingToolbar.setCollapsedTitleTextColor(-16777216);
         collapsingToolbar.setExpandedTitleColor(-16777216);
         collapsingToolbar.setCollapsedTitleTypeface(tf);
@@ -112,7 +114,7 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
         recyclerView = findViewById(2131362716);
 
         // set layout manager
-        gridLayoutManager = new GridLayoutManager(2);
+        gridLayoutManager = new GridLayoutManager(this, 2);
 
         // Retrofit's enqueue returns at once, and its callback runs later on the main thread, so
         // the adapter and layout manager below are set before any result arrives.
@@ -122,7 +124,7 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
         // set adapter
         themeAdapter = new KeypadCategoryAdapter(itemList, this, this);
         // span size lookup for the grid
-        gridLayoutManager.F = new SpanSizeProvider(2, this);
+        gridLayoutManager.setSpanSizeLookup(new SpanSizeProvider(2, this));
         recyclerView.setAdapter(themeAdapter);
         recyclerView.setOnScrollListener(new ScrollListener(2, this));
     }
@@ -134,7 +136,7 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
     }
 
     @Override
-    public final void onCounterChanged(int counter) {
+    public final void onItemClick(int counter) {
     }
 
     @Override
@@ -158,7 +160,7 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
         }
         // themeAdapter is created in onCreate, which always runs before onResume.
         if (themeAdapter != null) {
-            themeAdapter.lpt2();
+            themeAdapter.notifyDataSetChanged();
         }
     }
 

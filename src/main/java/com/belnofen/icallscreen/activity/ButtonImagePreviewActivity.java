@@ -74,14 +74,12 @@ public class ButtonImagePreviewActivity extends BaseActivity {
             {
             rejectLayout.setVisibility(View.GONE);
             answerLayout.setVisibility(View.VISIBLE);
-                com.bumptech.glide.NUL.CoM4(this)
-                        .lpt2(this)
-                        .h(ansIcon)
-                        .t(answerIcon);
-                com.bumptech.glide.NUL.CoM4(this)
-                        .lpt2(this)
-                        .h(reIcon)
-                        .t(rejectIcon);
+                com.bumptech.glide.Glide.with(this)
+                        .load(ansIcon)
+                        .into(answerIcon);
+                com.bumptech.glide.Glide.with(this)
+                        .load(reIcon)
+                        .into(rejectIcon);
         }
         themeFolder = Utils.createFolderInAppPackage(this, "Theme Background");
         wallpaperPreview = findViewById(2131362652);

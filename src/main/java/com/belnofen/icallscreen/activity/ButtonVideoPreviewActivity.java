@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.bumptech.glide.NUL;
+import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.belnofen.icallscreen.R;
@@ -66,8 +66,8 @@ public class ButtonVideoPreviewActivity extends BaseActivity {
         } else {
             defaultIconsLayout.setVisibility(View.GONE);
             customIconsLayout.setVisibility(View.VISIBLE);
-            NUL.CoM4(this).lpt2(this).h(answerIconUri).t(answerIcon);
-            NUL.CoM4(this).lpt2(this).h(rejectIconUri).t(rejectIcon);
+            Glide.with(this).load(answerIconUri).into(answerIcon);
+            Glide.with(this).load(rejectIconUri).into(rejectIcon);
         }
         themesFolder = Utils.createFolderInAppPackage(this, "theams");
         loadingLayout.setVisibility(View.GONE);

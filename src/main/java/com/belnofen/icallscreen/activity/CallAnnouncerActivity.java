@@ -100,7 +100,7 @@ public class CallAnnouncerActivity extends BaseActivity {
         titleText.setOnClickListener(new SpeechSettingsSaveListener(this));
         nameLayout.setOnClickListener(new AnnouncementCountClickListener(this));
         saveButton.setOnClickListener(new SpeakAnnouncementClickListener(this));
-        appBar.NUL(new AppBarOffsetListener(this,  1));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this,  1));
 
         // The count is stored as a string, and the default "1" matches the field default.
         speakCount = prefManager.getString("speak_count", "1");
@@ -138,15 +138,12 @@ public class CallAnnouncerActivity extends BaseActivity {
         // reach them. Index 0 is rate and 1 is pitch.
         rateSlider.setValue(speechRate);
 
-        com.belnofen.icallscreen.slider.ListenableSlider rateBase = rateSlider;
         AnnouncerSliderListener rateListener =
                 new AnnouncerSliderListener(this, 0);
-        // Listeners go straight into the slider's listener list rather than through a setter.
-        rateBase.listeners.add(rateListener);
+        rateSlider.addOnChangeListener(rateListener);
         pitchSlider.setValue(speechPitch);
-        com.belnofen.icallscreen.slider.ListenableSlider pitchBase = pitchSlider;
         AnnouncerSliderListener pitchListener =
                 new AnnouncerSliderListener(this, 1);
-        pitchBase.listeners.add(pitchListener);
+        pitchSlider.addOnChangeListener(pitchListener);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.BannerAds;
-import com.belnofen.icallscreen.font.FontLoader;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.model.BlockedNumber;
 import com.belnofen.icallscreen.utils.Constant;
@@ -64,7 +64,7 @@ public class CallBlockActivity extends BaseActivity {
         } else {
             adLayout.setVisibility(0);
             ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_view_container);
-            shimmerLayout.CoM4();
+            shimmerLayout.startShimmer();
             FrameLayout adContainer = findViewById(R.id.ad_view_container_up);
             BannerAds.getInstance().getClass();
             BannerAds.loadBanner(this, adContainer, shimmerLayout);
@@ -77,9 +77,9 @@ public class CallBlockActivity extends BaseActivity {
         addLayout = findViewById(R.id.iv_close_dialogue);
         toolbar = findViewById(R.id.toolbar);
         collapsingToolbar = findViewById(R.id.collapsing_toolbar);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         collapsingToolbar.setTitle("Call Blocker");
-        Typeface typeface = FontLoader.load(this, 2131296256);
+        Typeface typeface = ResourcesCompat.getFont(this, 2131296256);
         collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(2131100494));
         collapsingToolbar.setExpandedTitleColor(-16777216);
         collapsingToolbar.setCollapsedTitleTypeface(typeface);
@@ -97,7 +97,7 @@ public class CallBlockActivity extends BaseActivity {
         }
 
         adapter = new MultiViewAdapter(this, blockedNumbers);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
         addLayout.setOnClickListener(new CallBlockCloseListener(this));
         backButton.setOnClickListener(new AddBlockedNumberClickListener(this));

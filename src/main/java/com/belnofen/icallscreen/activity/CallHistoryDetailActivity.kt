@@ -64,16 +64,16 @@ import java.util.ArrayList
 
 class CallHistoryDetailActivity : BaseActivity() {
 
-    val detailViews = ArrayList<Any>()
+    @JvmField val detailViews = ArrayList<Any>()
     /**
      * This is always true, so every branch guarded by it in onResume always runs.
      */
     val detailsEnabled = true
-    val selectedItems = ArrayList<Any>()
-    val pendingItems = ArrayList<Any>()
-    val favouriteItems = ArrayList<Any>()
+    @JvmField val selectedItems = ArrayList<Any>()
+    @JvmField val pendingItems = ArrayList<Any>()
+    @JvmField val favouriteItems = ArrayList<Any>()
 
-    lateinit var toolbar: Toolbar
+    private lateinit var toolbar: Toolbar
     lateinit var appBar: AppBarLayout
     lateinit var contactNameText: TextView
     lateinit var phoneNumberText: TextView
@@ -122,7 +122,7 @@ class CallHistoryDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_call_history_detail)
-        PreferenceManager.init(this)
+        PreferenceManager::Companion.get().init(this)
         adCard = findViewById(R.id.adCard)
         // Only the unpurchased branch assigns adContainer and adShimmer. For purchased users both
         // lateinit fields stay unassigned, and reading them anywhere would throw
@@ -133,7 +133,7 @@ class CallHistoryDetailActivity : BaseActivity() {
             adCard.visibility = View.VISIBLE
             adContainer = findViewById(R.id.adContainer)
             adShimmer = findViewById(R.id.shimmerView)
-            adShimmer.CoM4()
+            adShimmer.startShimmer()
             AdBannerLoader.getInstance().loadBanner(
                 this,
                 adContainer,
@@ -181,7 +181,7 @@ class CallHistoryDetailActivity : BaseActivity() {
         val collapsingToolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
         toolbar.setCollapseIcon(R.drawable.ic_back)
         var i2 = 2
-        appBar.NUL(AppBarOffsetListener(this, i2))
+        appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, i2))
         deleteText.setOnClickListener(CallHistoryWallpaperListener(this, contactIdUsingNumber))
         contactInfoCard = findViewById(R.id.contactInfo)
         contactInfoCard.setOnClickListener(CallHistoryVideoCallListener(this, contactHistory))
@@ -269,10 +269,10 @@ class CallHistoryDetailActivity : BaseActivity() {
                 }
             }
             // load the contact's details and its call history, handing the results back to this screen
-            ContactDetailsLoader(this, contactHistory.getContactId()).loadDetails(
+            ContactDetailsLoader(this, contactHistory.getContactId()).load(
                 ResultCallback(27, this)
             )
-            CallHistoryLoader(this, contactHistory.getContactId()).loadHistory(
+            CallHistoryLoader(this, contactHistory.getContactId()).load(
                 CallHistoryHolder(29, this)
             )
         } else {

@@ -14,11 +14,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.BannerAds;
-import com.belnofen.icallscreen.incall.SegmentSelectedListener;
-import com.belnofen.icallscreen.incall.FadeInEndListener;
+import com.belnofen.icallscreen.incall.ItemEventHandler;
+import com.belnofen.icallscreen.incall.NoOpAnimatorListener;
 import com.belnofen.icallscreen.G5.ContentChangeObserver;
 import com.belnofen.icallscreen.calllog.CallLogLoadable;
-import com.belnofen.icallscreen.calllog.CallLogLoader;
+import com.belnofen.icallscreen.G5.CallLogRequest;
 import com.belnofen.icallscreen.touch.TouchDismissListener;
 import com.belnofen.icallscreen.callbacks.ButtonBGCallback;
 import com.belnofen.icallscreen.base.ResultCallback;
@@ -77,7 +77,7 @@ public class CallLogActivity extends BaseActivity implements CallLogLoadable {
         } else {
             adLayout.setVisibility(View.VISIBLE);
             ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_view_container);
-            shimmerLayout.CoM4();
+            shimmerLayout.startShimmer();
             FrameLayout adContainer = findViewById(R.id.ad_view_container_up);
             BannerAds.getInstance().getClass();
             BannerAds.loadBanner(this, adContainer, shimmerLayout);
@@ -90,8 +90,8 @@ public class CallLogActivity extends BaseActivity implements CallLogLoadable {
         // does not notify it.
         segmentedControl.setSelectedSegment(0);
 
-        SegmentSelectedListener segmentListener =
-                new SegmentSelectedListener(2, this);
+        ItemEventHandler segmentListener =
+                new ItemEventHandler(2, this);
         SegmentControllable segmented = segmentedControl;
         SelectionManager manager = ((SelectionList) segmented.getControllerComponent()).selectionManager;
         List list = manager.listeners;
@@ -115,15 +115,15 @@ public class CallLogActivity extends BaseActivity implements CallLogLoadable {
         );
 
         // Initial load
-        CallLogLoader callLogLoader = new CallLogLoader(
+        CallLogRequest callLogLoader = new CallLogRequest(
                 this,
                 false,
                 false
         );
 
-        callLogLoader.load(new ButtonBGCallback(this));
+        callLogLoader.request(new ButtonBGCallback(this));
 
-        appBar.NUL(new AppBarOffsetListener(this,  3));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this,  3));
     }
 
     /**
@@ -135,7 +135,7 @@ public class CallLogActivity extends BaseActivity implements CallLogLoadable {
         view.animate()
                 .alpha(1f)
                 .setDuration(200)
-                .setListener(new FadeInEndListener());
+                .setListener(new NoOpAnimatorListener());
     }
 
     /**
@@ -143,14 +143,14 @@ public class CallLogActivity extends BaseActivity implements CallLogLoadable {
      */
     @Override
     public final void loadCallLogs() {
-        CallLogLoader callLogLoader =
-                new CallLogLoader(
+        CallLogRequest callLogLoader =
+                new CallLogRequest(
                         CallLogActivity.this,
                         true,
                         false
                 );
 
-        callLogLoader.load(new ResultCallback(28, this));
+        callLogLoader.request(new ResultCallback(28, this));
     }
 
     @Override

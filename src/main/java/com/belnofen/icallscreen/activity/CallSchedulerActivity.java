@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.Chronometer;
 import android.widget.ImageView;
@@ -18,9 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ncorti.slidetoact.SlideToActView;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.base.BaseActivity;
-import com.belnofen.icallscreen.insets.StatusBarController;
-import com.belnofen.icallscreen.viewcompat.DecorHolder;
-import com.belnofen.icallscreen.viewcompat.ViewTags;
 import com.belnofen.icallscreen.lockscreen.ScreenWakeUtils;
 import com.belnofen.icallscreen.compat.ChannelConfigurator;
 import com.belnofen.icallscreen.utils.PrefManager;
@@ -38,6 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.paperdb.Paper;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
@@ -62,11 +62,11 @@ public class CallSchedulerActivity extends BaseActivity {
     public View rejectButton;
     public boolean shouldSaveRecent;
     public SlideToActView slideToAnswer;
-    public boolean vibrate;
+    public boolean vibrateEnabled;
     public PrefManager prefs;
     public ConstraintLayout topLayout;
 
-    public MediaPlayer mPlay;
+    public MediaPlayer ringtonePlayer;
     public String imagePath;
     public String screenType;
     public boolean testMode;
@@ -110,12 +110,12 @@ public class CallSchedulerActivity extends BaseActivity {
         // FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN.
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        // The decor view may carry no tag; the status bar is then left as it is.
-        DecorHolder tag = ViewTags.getTag(getWindow().getDecorView());
-        if (tag != null) {
-            StatusBarController controller = tag.controller;
-            controller.hide();
-            controller.apply();
+        // The decor view may have no insets controller; the status bar is then left as it is.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController controller = getWindow().getDecorView().getWindowInsetsController();
+            if (controller != null) {
+                controller.hide(WindowInsets.Type.statusBars());
+            }
         }
         // The "screen" extra is required: without it getStringExtra gives null and the hashCode
         // call below throws.
@@ -180,7 +180,7 @@ public class CallSchedulerActivity extends BaseActivity {
             callTimer.stop();
         }
         prefs = new PrefManager(this);
-        vibrate = prefs.getBoolean("vibrate", true);
+        vibrateEnabled = prefs.getBoolean("vibrate", true);
         if (prefs.getBoolean("sound", true)) {
 
         }
@@ -197,7 +197,7 @@ public class CallSchedulerActivity extends BaseActivity {
             rejectButton.setVisibility(View.GONE);
             answerButton.setVisibility(View.GONE);
             slideToAnswer.setVisibility(View.VISIBLE);
-            slideToAnswer.CoM4();
+            slideToAnswer.resetSlider();
             slideToAnswer.setAnimDuration(1L);
 
         } else {
@@ -212,14 +212,14 @@ public class CallSchedulerActivity extends BaseActivity {
         // sound.
         String string = sharedPreferences.getString("PREF_FC_RINGTONE", null);
         if (string != null) {
-            mPlay = new MediaPlayer();
+            ringtonePlayer = new MediaPlayer();
             try {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(string);
                 sb2.append(File.separator);
-                mPlay.setDataSource(sb2.toString());
-                mPlay.prepare();
-                mPlay.start();
+                ringtonePlayer.setDataSource(sb2.toString());
+                ringtonePlayer.prepare();
+                ringtonePlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -233,7 +233,7 @@ public class CallSchedulerActivity extends BaseActivity {
         } else {
             // The schedule countdown runs for callTime seconds, 30 by default.
             startCountdown(callTime, true);
-            if (this.vibrate) {
+            if (this.vibrateEnabled) {
                 startTime = (int) System.currentTimeMillis();
                 countDownTimer = new VibrateCountdownTimer(this).start();
             }
@@ -312,7 +312,7 @@ public class CallSchedulerActivity extends BaseActivity {
             if (shouldSaveRecent) {
                 System.out.println("==== update data");
                 // update the recents
-                List<HashMap<String, Object>> recents = Paper.book().read("recents");
+                List<HashMap<String, Object>> recents = Paper.book().read("recents", new ArrayList<HashMap<String, Object>>());
                 HashMap<String, Object> resentContact = new HashMap<>();
                 resentContact.put("PREF_FC_NAME", callerName);
                 resentContact.put("PREF_FC_NUMBER", callerNumber);
@@ -327,9 +327,9 @@ public class CallSchedulerActivity extends BaseActivity {
             }
         }
 
-        // mPlay exists only when a ringtone path was stored.
-        if (mPlay != null) {
-            mPlay.stop();
+        // ringtonePlayer exists only when a ringtone path was stored.
+        if (ringtonePlayer != null) {
+            ringtonePlayer.stop();
         }
     }
 
@@ -338,8 +338,8 @@ public class CallSchedulerActivity extends BaseActivity {
         super.onPause();
         // A stopped MediaPlayer needs prepare before it can play again, so ringing does not resume
         // when the screen returns.
-        if (mPlay != null && mPlay.isPlaying()) {
-            mPlay.stop();
+        if (ringtonePlayer != null && ringtonePlayer.isPlaying()) {
+            ringtonePlayer.stop();
         }
     }
 

@@ -40,9 +40,9 @@ import com.belnofen.icallscreen.callbacks.BackgroundListCallback;
 import com.belnofen.icallscreen.dialogs.AudioRouteDialog;
 import com.belnofen.icallscreen.admanager.BannerAds;
 import com.belnofen.icallscreen.base.BaseActivity;
-import com.belnofen.icallscreen.incall.IncomingCallController;
-import com.belnofen.icallscreen.incall.OngoingCallController;
-import com.belnofen.icallscreen.incall.CallListController;
+import com.belnofen.icallscreen.incall.CallScreenController;
+import com.belnofen.icallscreen.incall.CallScreenController3;
+import com.belnofen.icallscreen.incall.CallScreenController2;
 import com.belnofen.icallscreen.incall.NotificationChannels;
 import com.belnofen.icallscreen.incall.AnswerCallClickListener;
 import com.belnofen.icallscreen.incall.RejectCallClickListener;
@@ -56,18 +56,17 @@ import com.belnofen.icallscreen.incall.UnholdCallClickListener;
 import com.belnofen.icallscreen.incall.HeadsetServiceListener;
 import com.belnofen.icallscreen.incall.MuteClickListener;
 import com.belnofen.icallscreen.incall.ActiveCallClickListener;
-import com.belnofen.icallscreen.incall.EndActiveCallClickListener;
-import com.belnofen.icallscreen.incall.AudioRouteClickListener;
+import com.belnofen.icallscreen.incall.DeclineCallClickListener3;
+import com.belnofen.icallscreen.incall.AudioRouteClickListener3;
 import com.belnofen.icallscreen.incall.HoldClickListener;
 import com.belnofen.icallscreen.incall.NewCallClickListener;
 import com.belnofen.icallscreen.incall.MergeClickListener;
 import com.belnofen.icallscreen.incall.NewCallFromActiveListener;
-import com.belnofen.icallscreen.listeners.CallActionListener;
-import com.belnofen.icallscreen.notification.NotificationBuilder;
-import com.belnofen.icallscreen.notification.CallNotificationStyle;
+import com.belnofen.icallscreen.listeners.CallActionListener2;
+import androidx.core.app.NotificationCompat;
 import com.belnofen.icallscreen.TrueCallApplication;
 import com.belnofen.icallscreen.threads.CallRunnable;
-import com.belnofen.icallscreen.ads.CallInfoRunnable;
+import com.belnofen.icallscreen.telecom.CallInfoTask;
 import com.belnofen.icallscreen.model.CallObject;
 import com.belnofen.icallscreen.compat.ChannelConfigurator;
 import com.belnofen.icallscreen.service.CallService;
@@ -78,7 +77,7 @@ import com.belnofen.icallscreen.listeners2.CallScreenObserver;
 import com.belnofen.icallscreen.listeners2.ConferenceDialogOpenListener;
 import com.belnofen.icallscreen.listeners2.RingtoneLoopListener;
 import com.belnofen.icallscreen.adapter.CallListAdapter;
-import com.belnofen.icallscreen.adapter.CallOptionsAdapter;
+import com.belnofen.icallscreen.adapter.CallListAdapter2;
 import com.belnofen.icallscreen.utils.CallManager;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.PreferenceManager;
@@ -90,17 +89,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CallScreenActivity extends BaseActivity implements CallActionListener {
+public class CallScreenActivity extends BaseActivity implements CallActionListener2 {
     public static final int defaultFlag;
-    public CallOptionsAdapter callAdapter;
+    public CallListAdapter2 callAdapter;
     public RelativeLayout parentLayout;
     public LinearLayout defaultImageLayout;
     public LinearLayout displayImageLayout;
     public ImageView uiCircleImage;
     public Chronometer uiChronometer;
     public Chronometer mInfoChronometer;
-    public IncomingCallController incomingCallController;
-    public OngoingCallController ongoingCallController;
+    public CallScreenController incomingCallController;
+    public CallScreenController3 ongoingCallController;
     public String callerNumber;
     public TextView uiSingleLineText;
     public TextView uiNumber;
@@ -152,7 +151,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
 
         // Channels exist only from Android O. Below that, only the builder settings apply.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.prepare();
+            NotificationChannels.noop();
             NotificationChannel channel = ChannelConfigurator.createChannel(nameFetched);
             ChannelConfigurator.setChannelDefaults(channel);
             channel.setVibrationPattern(vibrationPattern);
@@ -183,45 +182,43 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         PendingIntent goPending = PendingIntent.getActivity(this, 0, intentGoNotification, PendingIntent.FLAG_IMMUTABLE);
         String contactName = Utils.searchDisplayName(this, phoneLabel);
 
-        CallService.instance.callRemoteViews = new RemoteViews(getPackageName(), 2131558640);
+        CallService.instance.remoteViews = new RemoteViews(getPackageName(), 2131558640);
 
         Intent rejectIntent = new Intent(this, CallService.class);
         rejectIntent.setAction("REJECT");
-        CallService.instance.callRemoteViews.setOnClickPendingIntent(2131362577, PendingIntent.getService(this, 0, rejectIntent, PendingIntent.FLAG_MUTABLE));
+        CallService.instance.remoteViews.setOnClickPendingIntent(2131362577, PendingIntent.getService(this, 0, rejectIntent, PendingIntent.FLAG_MUTABLE));
 
         // An unmatched or empty contact name shows "Unknown", and the raw label still goes into
         // the second text view.
         String displayName = (contactName == null || contactName.equalsIgnoreCase("")) ? "Unknown" : contactName;
 
-        CallService.instance.callRemoteViews.setTextViewText(2131362949, displayName);
-        CallService.instance.callRemoteViews.setTextViewText(2131362950, phoneLabel);
+        CallService.instance.remoteViews.setTextViewText(2131362949, displayName);
+        CallService.instance.remoteViews.setTextViewText(2131362950, phoneLabel);
 
-        RemoteViews answerExpandNotification = CallService.instance.callRemoteViews;
+        RemoteViews answerExpandNotification = CallService.instance.remoteViews;
 
         // Build the notification
-        NotificationBuilder builder = new NotificationBuilder(this, nameFetched);
-        Notification notification = builder.baseNotification;
-        notification.icon = 2131755008;
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.setStyle(new CallNotificationStyle(1));
-        builder.priority = 0;
-        builder.category = "call";
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
-        builder.setVisibilityLevel(Notification.VISIBILITY_PUBLIC);
-        notification.when = System.currentTimeMillis();
-        builder.contentIntent = goPending;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, nameFetched);
+        builder.setSmallIcon(2131755008);
+        builder.setOngoing(true);
+        builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+        builder.setPriority(0);
+        builder.setCategory("call");
+        builder.setAutoCancel(false);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentIntent(goPending);
         // The same PendingIntent is both the content and the full-screen intent. Either path
         // reopens this activity with "fromNotification", which makes onCreate run processCallList.
-        builder.fullScreenIntent = goPending;
+        builder.setFullScreenIntent(goPending, true);
 
-        builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
         // The builder's sound is cleared. The pattern of 1000 ms delay then 1000 ms vibration is
         // applied to both the channel and the notification.
         builder.setSound(null);
-        notification.vibrate = vibrationPattern;
+        builder.setVibrate(vibrationPattern);
 
-        builder.customContentView = answerExpandNotification;
-        builder.customBigContentView = answerExpandNotification;
+        builder.setCustomContentView(answerExpandNotification);
+        builder.setCustomBigContentView(answerExpandNotification);
 
         Notification built = builder.build();
         // The ongoing and lights flags are set again on the built Notification, so the posted
@@ -244,11 +241,11 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             // A conference with z2 reuses pendingCalls as it stands, under the title "Conference
             // Call".
             if (call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && z2) {
-                this.mcallAdapter.subtitle = "";
+                this.mcallAdapter.filter = "";
                 // The adapter is given the pendingCalls list itself, not a copy. Later clear() and
                 // add() calls on pendingCalls change the adapter's data too.
                 this.mcallAdapter.calls = this.pendingCalls;
-                this.mcallAdapter.title = "Conference Call";
+                this.mcallAdapter.conferenceId = "Conference Call";
             } else {
                 String number = call.getDetails().getHandle().getSchemeSpecificPart();
                 // pendingCalls is reset to this one call before the null check. A null number
@@ -258,11 +255,11 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 if (number == null) {
                     return;
                 }
-                this.mcallAdapter.subtitle = "";
+                this.mcallAdapter.filter = "";
                 this.mcallAdapter.calls = this.pendingCalls;
-                this.mcallAdapter.title = "";
+                this.mcallAdapter.conferenceId = "";
             }
-            this.mcallAdapter.refreshList();
+            this.mcallAdapter.notifyDataSetChanged();
         }
     }
 
@@ -328,7 +325,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             if (this.isConferenceCall) {
                 updateUiOnMainThread();
             } else {
-                new Thread(new CallInfoRunnable(15, this, call2, false)).start();
+                new Thread(new CallInfoTask(15, this, call2, false)).start();
             }
         } else {
             try {
@@ -340,7 +337,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
     }
 
     @Override
-    public final void dismissDialog(int i) {
+    public final void onItemClick(int i) {
         // The argument is ignored, and mDismissibleDlg must be set before this is called.
         this.mDismissibleDlg.dismiss();
     }
@@ -388,7 +385,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         } else {
             uiNative.setVisibility(0);
             ShimmerFrameLayout uiShimmerLayout = (ShimmerFrameLayout) findViewById(2131362769);
-            uiShimmerLayout.CoM4();
+            uiShimmerLayout.startShimmer();
             FrameLayout adFrame = (FrameLayout) findViewById(2131361923);
             BannerAds.getInstance().loadBanner(this, adFrame, uiShimmerLayout);
         }
@@ -411,21 +408,21 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         parentLayout = (RelativeLayout) this.findViewById(2131362891);
 
         recyclerView = (RecyclerView) findViewById(2131362713);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mcallAdapter = new CallListAdapter(this);
         recyclerView.setAdapter(mcallAdapter);
-        callAdapter = new CallOptionsAdapter(this);
-        callAdapter.listener = this;
+        callAdapter = new CallListAdapter2(this);
+        callAdapter.host = this;
         parentLayout.setVisibility(0);
 
         // This is the same "myprefs" file that holds the per-contact backgrounds and icon URIs
         // read in updateCallUi.
         sharedPreferences = getSharedPreferences("myprefs", 0);
 
-        IncomingCallController incoming = new IncomingCallController();
-        incoming.replyMessages = new ArrayList<>();
+        CallScreenController incoming = new CallScreenController();
+        incoming.contactNames = new ArrayList<>();
         incoming.tag = "IncomingCallController";
-        incoming.messageItems = new ArrayList<>();
+        incoming.durationLabels = new ArrayList<>();
         incoming.activity = this;
         incoming.rootLayout = (ConstraintLayout) findViewById(2131362337);
         incoming.declineText = (TextView) findViewById(2131362935);
@@ -455,42 +452,42 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         // updateCallUi uses them.
         incomingCallController = incoming;
 
-        OngoingCallController ongoing = new OngoingCallController();
-        ongoing.headsetListener = new HeadsetServiceListener(ongoing);
+        CallScreenController3 ongoing = new CallScreenController3();
+        ongoing.presenter = new HeadsetServiceListener(ongoing);
         ongoing.activity = this;
-        ongoing.recyclerView = recyclerView;
-        ongoing.callListLayout = (RelativeLayout) findViewById(2131362608);
-        ongoing.muteLayout = (LinearLayout) findViewById(2131362438);
+        ongoing.contactList = recyclerView;
+        ongoing.contentLayout = (RelativeLayout) findViewById(2131362608);
+        ongoing.keypadButton = (LinearLayout) findViewById(2131362438);
         ongoing.muteIcon = (ImageView) findViewById(2131362312);
-        ongoing.activeCallLayout = (LinearLayout) findViewById(2131362434);
-        ongoing.unholdLayout = (LinearLayout) findViewById(2131362431);
-        ongoing.audioRouteLayout = (LinearLayout) findViewById(2131362428);
-        ongoing.addCallLayout = (LinearLayout) findViewById(2131362427);
-        ongoing.holdLayout = (LinearLayout) findViewById(2131362433);
-        ongoing.rootLayout = (RelativeLayout) findViewById(2131362338);
-        ongoing.newCallLayout = (LinearLayout) findViewById(2131362432);
-        ongoing.addCallText = (TextView) findViewById(2131362926);
-        ongoing.holdText = (TextView) findViewById(2131362942);
-        ongoing.mergeText = (TextView) findViewById(2131362945);
-        ongoing.unholdText = (TextView) findViewById(2131362962);
-        ongoing.mergeLayout = (LinearLayout) findViewById(2131362437);
+        ongoing.swapLayout = (LinearLayout) findViewById(2131362434);
+        ongoing.holdLayout = (LinearLayout) findViewById(2131362431);
+        ongoing.bluetoothButton = (LinearLayout) findViewById(2131362428);
+        ongoing.callingLayout = (LinearLayout) findViewById(2131362427);
+        ongoing.holdButton = (LinearLayout) findViewById(2131362433);
+        ongoing.callContainer = (RelativeLayout) findViewById(2131362338);
+        ongoing.addCallLayout = (LinearLayout) findViewById(2131362432);
+        ongoing.primaryInfoView = (TextView) findViewById(2131362926);
+        ongoing.secondaryInfoView = (TextView) findViewById(2131362942);
+        ongoing.statusView = (TextView) findViewById(2131362945);
+        ongoing.timerView = (TextView) findViewById(2131362962);
+        ongoing.conferenceLayout = (LinearLayout) findViewById(2131362437);
         ongoing.holdIcon = (ImageView) findViewById(2131362290);
-        ongoing.statusText = (TextView) findViewById(2131362927);
+        ongoing.durationView = (TextView) findViewById(2131362927);
         findViewById(2131362321);
         ongoing.audioRouteIcon = (ImageView) findViewById(2131362303);
         findViewById(2131362320);
-        ongoing.endCallButton = (ImageView) findViewById(2131362240);
+        ongoing.speakerIcon = (ImageView) findViewById(2131362240);
         findViewById(2131362288);
-        ongoing.callListController = new CallListController(this, recyclerView, parentLayout, ongoing.callListLayout);
-        ongoing.muteLayout.setOnClickListener(new MuteClickListener(ongoing));
-        ongoing.activeCallLayout.setOnClickListener(new ActiveCallClickListener(ongoing));
-        ongoing.endCallButton.setOnClickListener(new EndActiveCallClickListener(ongoing));
-        ongoing.audioRouteLayout.setOnClickListener(new AudioRouteClickListener(ongoing));
-        ongoing.holdLayout.setOnClickListener(new HoldClickListener(ongoing));
-        ongoing.newCallLayout.setOnClickListener(new NewCallClickListener(ongoing));
-        ongoing.mergeLayout.setOnClickListener(new MergeClickListener(ongoing));
-        ongoing.addCallLayout.setOnClickListener(new NewCallFromActiveListener(ongoing));
-        ongoing.unholdLayout.setOnClickListener(new UnholdCallClickListener(ongoing));
+        ongoing.callInfoAdapter = new CallScreenController2(this, recyclerView, parentLayout, ongoing.contentLayout);
+        ongoing.keypadButton.setOnClickListener(new MuteClickListener(ongoing));
+        ongoing.swapLayout.setOnClickListener(new ActiveCallClickListener(ongoing));
+        ongoing.speakerIcon.setOnClickListener(new DeclineCallClickListener3(ongoing));
+        ongoing.bluetoothButton.setOnClickListener(new AudioRouteClickListener3(ongoing));
+        ongoing.holdButton.setOnClickListener(new HoldClickListener(ongoing));
+        ongoing.addCallLayout.setOnClickListener(new NewCallClickListener(ongoing));
+        ongoing.conferenceLayout.setOnClickListener(new MergeClickListener(ongoing));
+        ongoing.callingLayout.setOnClickListener(new NewCallFromActiveListener(ongoing));
+        ongoing.holdLayout.setOnClickListener(new UnholdCallClickListener(ongoing));
         ongoingCallController = ongoing;
 
         this.uiCircleImage.setOnClickListener(new ConferenceDialogOpenListener(this));
@@ -599,8 +596,8 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     uiCallBackWallpaperVideo.setVisibility(0);
                     uiCallBackWallpaper.setVisibility(8);
                 }
-                IncomingCallController incomingcallcontroller = this.incomingCallController;
-                incomingcallcontroller.slideToAnswer.CoM4();
+                CallScreenController incomingcallcontroller = this.incomingCallController;
+                incomingcallcontroller.slideToAnswer.resetSlider();
                 incomingcallcontroller.call = curremtcall;
                 CallScreenActivity activity = incomingcallcontroller.activity;
                 int savedMessageCount = SP_Helper.getListString(activity, "").size();
@@ -608,16 +605,16 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 if (savedMessageCount != 0) {
                     // addAll appends to the controller's existing list, so every pass through the
                     // ringing branch adds the messages again.
-                    incomingcallcontroller.replyMessages.addAll(SP_Helper.getListString(activity, ""));
+                    incomingcallcontroller.contactNames.addAll(SP_Helper.getListString(activity, ""));
                 } else {
-                    incomingcallcontroller.replyMessages.add(activity.getString(2131951985));
-                    incomingcallcontroller.replyMessages.add(activity.getString(2131951986));
-                    incomingcallcontroller.replyMessages.add(activity.getString(2131951987));
-                    incomingcallcontroller.replyMessages.add(activity.getString(2131951988));
+                    incomingcallcontroller.contactNames.add(activity.getString(2131951985));
+                    incomingcallcontroller.contactNames.add(activity.getString(2131951986));
+                    incomingcallcontroller.contactNames.add(activity.getString(2131951987));
+                    incomingcallcontroller.contactNames.add(activity.getString(2131951988));
                     // With nothing saved, five defaults are written back under the same key, so
                     // later calls load them from storage. The first default string appears twice.
-                    incomingcallcontroller.replyMessages.add(activity.getString(2131951985));
-                    SP_Helper.putListString(activity, "", incomingcallcontroller.replyMessages);
+                    incomingcallcontroller.contactNames.add(activity.getString(2131951985));
+                    SP_Helper.putListString(activity, "", incomingcallcontroller.contactNames);
                 }
 
                 Cursor call_icon = new ThemeDatabaseHelper(activity).getReadableDatabase().rawQuery(
@@ -660,7 +657,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                         incomingcallcontroller.waitingCallLayout.setVisibility(8);
                         incomingcallcontroller.iconButtonsLayout.setVisibility(8);
                         incomingcallcontroller.slideToAnswer.setVisibility(0);
-                        incomingcallcontroller.slideToAnswer.CoM4();
+                        incomingcallcontroller.slideToAnswer.resetSlider();
                         incomingcallcontroller.slideToAnswer.setAnimDuration(1L);
                         incomingcallcontroller.declineText.setVisibility(0);
                     } else {
@@ -674,7 +671,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 Glide.with(activity).load(incomingcallcontroller.answerIconUri).into(incomingcallcontroller.answerIcon);
                 Glide.with(activity.getApplicationContext()).load(incomingcallcontroller.rejectIconUri).into(incomingcallcontroller.rejectIcon);
                 incomingcallcontroller.rootLayout.setVisibility(0);
-                this.ongoingCallController.rootLayout.setVisibility(8);
+                this.ongoingCallController.callContainer.setVisibility(8);
 
             } else {
                 // NEW and DIALING fall through to bind the call, hide the incoming layout and run
@@ -776,14 +773,14 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         // Request code 5000 with RESULT_OK (-1) switches the controls from add and hold to merge
         // and unhold.
         if (requestCode == 5000 && resultCode == -1) {
-            this.ongoingCallController.addCallLayout.setVisibility(8);
-            this.ongoingCallController.holdLayout.setVisibility(8);
-            this.ongoingCallController.mergeLayout.setVisibility(0);
-            this.ongoingCallController.unholdLayout.setVisibility(0);
-            this.ongoingCallController.addCallText.setVisibility(8);
-            this.ongoingCallController.holdText.setVisibility(8);
-            this.ongoingCallController.mergeText.setVisibility(0);
-            this.ongoingCallController.unholdText.setVisibility(0);
+            this.ongoingCallController.callingLayout.setVisibility(8);
+            this.ongoingCallController.holdButton.setVisibility(8);
+            this.ongoingCallController.conferenceLayout.setVisibility(0);
+            this.ongoingCallController.holdLayout.setVisibility(0);
+            this.ongoingCallController.primaryInfoView.setVisibility(8);
+            this.ongoingCallController.secondaryInfoView.setVisibility(8);
+            this.ongoingCallController.statusView.setVisibility(0);
+            this.ongoingCallController.timerView.setVisibility(0);
         }
     }
 
@@ -791,7 +788,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
     public final void onBackPressed() {
         // Leaving while a new call is being placed posts no notification. If the current call has
         // no handle, displCallList keeps its previous value.
-        if (!OngoingCallController.isNewCallPending) {
+        if (!CallScreenController3.isNewCallPending) {
             Call call = CallManager.getCall();
             if (call != null) {
                 if (!(call.getDetails() == null || call.getDetails().getHandle() == null)) {
@@ -812,8 +809,8 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         super.onResume();
         // Both flags are cleared on every resume, so leaving the screen again posts the
         // return-to-call notification.
-        OngoingCallController.isNewCallPending = false;
-        OngoingCallController.isMerging = false;
+        CallScreenController3.isNewCallPending = false;
+        CallScreenController3.isMerging = false;
         // update_call_list uses observeForever, which is not tied to this activity's lifecycle.
         // Each resume adds another observer that stays after the activity stops. The other three
         // observers are bound to this activity.
@@ -824,7 +821,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         InCallService mService = ((TrueCallApplication) getApplicationContext()).callService;
         // The audio route icon is synced only when the service and its audio state both exist.
         if (!(mService == null || mService.getCallAudioState() == null)) {
-            this.ongoingCallController.updateAudioRoute(mService.getCallAudioState(), mService.getCallAudioState().getRoute(), "");
+            this.ongoingCallController.applyAudioRoute(mService.getCallAudioState(), mService.getCallAudioState().getRoute(), "");
         }
         runOnUiThread(new CallScreenUpdateRunnable(this, 1));
     }
@@ -833,7 +830,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
         // Unlike onBackPressed, this also skips the notification while a merge is in progress.
-        if (!OngoingCallController.isMerging && !OngoingCallController.isNewCallPending) {
+        if (!CallScreenController3.isMerging && !CallScreenController3.isNewCallPending) {
             Log.e("TAG", "onUserLeaveHint: " + CallManager.getCall());
             Call call = CallManager.getCall();
             if (call != null) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.adapter.ButtonStyleAdapter;
 import com.belnofen.icallscreen.admanager.BannerAds;
 import com.belnofen.icallscreen.base.BaseActivity;
-import com.belnofen.icallscreen.fonts.FontLoader;
 import com.belnofen.icallscreen.interfaces.ApiInterface;
 import com.belnofen.icallscreen.listeners2.FinishChangeCallButtonListener;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler;
@@ -69,7 +69,7 @@ public class ChangeCallButtonActivity extends BaseActivity {
         shimmerFrameLayout = findViewById(R.id.shimmer_view_container);
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         // Starts the shimmer placeholder shown while the list loads.
-        shimmerFrameLayout.CoM4();
+        shimmerFrameLayout.startShimmer();
         toolbar = findViewById(R.id.toolbar);
         linearLayout = findViewById(R.id.saveCallButton);
         collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar_layout);
@@ -79,7 +79,7 @@ public class ChangeCallButtonActivity extends BaseActivity {
         setToolbar(toolbar);
         collapsingToolbarLayout.setTitle("Change Call Button");
 
-        Typeface typeface = FontLoader.getFont(ChangeCallButtonActivity.this, R.font.acme);
+        Typeface typeface = ResourcesCompat.getFont(ChangeCallButtonActivity.this, R.font.acme);
         collapsingToolbarLayout.setCollapsedTitleTextColor(getResources().getColor(R.color.black_60TextColor));
         collapsingToolbarLayout.setExpandedTitleColor(Color.BLACK);
 
@@ -105,7 +105,7 @@ public class ChangeCallButtonActivity extends BaseActivity {
 
             bannerAdView.setVisibility(View.VISIBLE);
             ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_view_container_banner);
-            shimmerFrameLayout.CoM4();
+            shimmerFrameLayout.startShimmer();
 
             FrameLayout adView = findViewById(R.id.FLadplaceholder);
             BannerAds.getInstance().loadBanner(this, adView, shimmerFrameLayout);

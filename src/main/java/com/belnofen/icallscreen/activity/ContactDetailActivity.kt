@@ -33,12 +33,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.belnofen.icallscreen.R
 import com.belnofen.icallscreen.admanager.AdBannerLoader
-import com.belnofen.icallscreen.contacts.ContactDetailLoader
+import com.belnofen.icallscreen.G5.ContactDetailsLoader
 import com.belnofen.icallscreen.base.BaseActivity
-import com.belnofen.icallscreen.crop.CropGuidelines
-import com.belnofen.icallscreen.crop.CropOptions
-import com.belnofen.icallscreen.crop.CropResult2
-import com.belnofen.icallscreen.crop.CropShape
+import com.theartofdev.edmodo.cropper.CropImageView.Guidelines as CropGuidelines
+import com.theartofdev.edmodo.cropper.CropImageOptions as CropOptions
+import com.theartofdev.edmodo.cropper.CropImage.ActivityResult as CropResult2
+import com.theartofdev.edmodo.cropper.CropImageView.CropShape
 import com.belnofen.icallscreen.incall.ContactsListController
 import com.belnofen.icallscreen.incall.FavouritesScreen
 import com.belnofen.icallscreen.listeners.AppBarOffsetListener
@@ -86,18 +86,18 @@ class ContactDetailActivity : BaseActivity() {
     lateinit var numberText: TextView
     lateinit var emailText: TextView
     lateinit var addressText: TextView
-    var cropSourceUri: Uri? = null
+    @JvmField var cropSourceUri: Uri? = null
     lateinit var favouriteText: TextView
     lateinit var callActionText: TextView
     lateinit var messageText: TextView
     lateinit var blockText: TextView
-    var contactNumber: String? = null
+    @JvmField var contactNumber: String? = null
     lateinit var adContainer: FrameLayout
 
     lateinit var callCard: CardView
     lateinit var messageCard: CardView
     lateinit var emailCard: CardView
-    var selectedContact: SimpleContact? = null
+    @JvmField var selectedContact: SimpleContact? = null
     lateinit var shimmerLayout: ShimmerFrameLayout
     lateinit var adCard: androidx.cardview.widget.CardView
     lateinit var nameTextView: TextView
@@ -110,7 +110,7 @@ class ContactDetailActivity : BaseActivity() {
     lateinit var smsLayout: LinearLayout
     lateinit var callLayout: LinearLayout
     lateinit var emailLayout: LinearLayout
-    val isVisible = true
+    @JvmField val isVisible = true
     lateinit var divider1: View
     lateinit var divider2: View
 
@@ -154,12 +154,12 @@ class ContactDetailActivity : BaseActivity() {
     }
 
     lateinit var backImage: ImageView
-    lateinit var toolbar: Toolbar
+    private lateinit var toolbar: Toolbar
     lateinit var appBar: AppBarLayout
     lateinit var avatarImage: CircleImageView
     lateinit var whatsappText: TextView
     lateinit var whatsappVideoText: TextView
-    var contactId = 0
+    @JvmField var contactId = 0
     lateinit var editImage: ImageView
     /**
      * Writes the bitmap as a quality-100 JPEG into the Photo data row of the first raw contact of
@@ -234,10 +234,10 @@ class ContactDetailActivity : BaseActivity() {
         // Runs even when the write failed, and with a null bitmap it clears the avatar view.
         avatarImage.setImageBitmap(bitmap)
     }
-    val photoList: ArrayList<Any> = ArrayList()
+    @JvmField val photoList: ArrayList<Any> = ArrayList()
     val phoneList: ArrayList<Any> = ArrayList()
-    val emailList: ArrayList<Any> = ArrayList()
-    val addressList: ArrayList<Any> = ArrayList()
+    @JvmField val emailList: ArrayList<Any> = ArrayList()
+    @JvmField val addressList: ArrayList<Any> = ArrayList()
 
     /**
      * id is a ContactsContract.Data row _ID. Opening that row with the WhatsApp video-call MIME
@@ -267,7 +267,7 @@ class ContactDetailActivity : BaseActivity() {
         whatsappVideoText = findViewById(R.id.whatsapp_video)
         adCard = findViewById(R.id.adCard)
 
-        PreferenceManager.init(this)
+        PreferenceManager::Companion.get().init(this)
         if (Constant.getPurchaseValueFromPref(this) == true) {
             adCard.visibility = View.GONE
         } else {
@@ -278,7 +278,7 @@ class ContactDetailActivity : BaseActivity() {
             // UninitializedPropertyAccessException.
             adContainer = findViewById(2131362186)
             shimmerLayout = findViewById(2131362770)
-            shimmerLayout.CoM4()
+            shimmerLayout.startShimmer()
 
             AdBannerLoader.getInstance().loadBanner(this, adContainer, shimmerLayout)
         }
@@ -363,7 +363,7 @@ class ContactDetailActivity : BaseActivity() {
         avatarImage.setImageBitmap(contactPhotoBitmap)
         val collapsing: CollapsingToolbarLayout = findViewById(R.id.collapsing)
         toolbar.setCollapseIcon(R.drawable.ic_widget_info)
-        appBar.NUL(AppBarOffsetListener(this, 4))
+        appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 4))
         numberTextView.setOnClickListener(ContactOptionsClickListener(this))
         whatsappText.setOnClickListener(ShareVcardClickListener(this))
         whatsappVideoText.setOnClickListener(SmsChooserClickListener(this))
@@ -406,7 +406,7 @@ class ContactDetailActivity : BaseActivity() {
         // Both loaders take the contactId extra as a string, so with the default they query "0".
         val contectId = contactId.toString()
         CallHistoryLoader(this, contectId).load(MultiCallbackHandler2(0, this))
-        ContactDetailLoader(this, contectId).load(CallbackDispatcher(2, this))
+        ContactDetailsLoader(this, contectId).load(CallbackDispatcher(2, this))
     }
 
     @Deprecated("Deprecated in Java")

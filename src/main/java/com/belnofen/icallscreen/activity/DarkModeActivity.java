@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.BannerAds;
 import com.belnofen.icallscreen.base.BaseActivity;
-import com.belnofen.icallscreen.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.belnofen.icallscreen.listeners2.DarkModeCloseListener;
 import com.belnofen.icallscreen.listeners2.DarkModeToggleListener;
 import com.belnofen.icallscreen.listeners2.ThemeCheckedChangeListener;
@@ -56,7 +56,7 @@ public class DarkModeActivity extends BaseActivity {
         themeLabel = findViewById(R.id.textView5);
 
 
-        Typeface typeface = FontLoader.getFont(DarkModeActivity.this, R.font.acme);
+        Typeface typeface = ResourcesCompat.getFont(DarkModeActivity.this, R.font.acme);
         collapsingToolbarLayout.setCollapsedTitleTypeface(typeface);
         collapsingToolbarLayout.setExpandedTitleTypeface(typeface);
         collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.CollapsedTitleTextAppearance);
@@ -81,7 +81,7 @@ public class DarkModeActivity extends BaseActivity {
         } else {
 
             adContainer.setVisibility(View.VISIBLE);
-            shimmerFrameLayout.CoM4();
+            shimmerFrameLayout.startShimmer();
             FrameLayout adView = findViewById(R.id.FLadplaceholder);
             BannerAds.getInstance().loadBanner(this, adView, shimmerFrameLayout);
 

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.ThemeItemClickListener.ConverterRegistry;
+import com.belnofen.icallscreen.dialogs.ConverterRegistry;
 import com.belnofen.icallscreen.ringtone.RingtoneSettingsDelegate;
 import com.belnofen.icallscreen.incall.CallInputController;
 import com.belnofen.icallscreen.incall.DurationClickListener;
@@ -22,7 +22,7 @@ import com.belnofen.icallscreen.incall.FakeCallViews;
 import com.belnofen.icallscreen.timer.TimerHolder;
 import com.belnofen.icallscreen.mode.CallModeConfig;
 import com.belnofen.icallscreen.base.BaseActivity;
-import com.belnofen.icallscreen.result.ActivityResultHolder;
+import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
 import com.belnofen.icallscreen.admanager.BannerAds;
 import com.belnofen.icallscreen.listeners.AppBarOffsetListener;
 import com.belnofen.icallscreen.listeners2.FakeCallBackListener;
@@ -82,7 +82,7 @@ public class FakeCallActivity extends BaseActivity {
         } else {
             adContainer.setVisibility(View.VISIBLE);
             ShimmerFrameLayout container = findViewById(R.id.shimmer_container_banner);
-            container.CoM4();
+            container.startShimmer();
             FrameLayout frameLayout = findViewById(R.id.bannerContainer);
             BannerAds.getInstance().loadBanner(this, frameLayout, container);
         }
@@ -221,11 +221,11 @@ public class FakeCallActivity extends BaseActivity {
 
             // Only these two inputs are checked; if focus sits anywhere else the keyboard is left
             // as is.
-            if (callInputController.primaryInput.hasFocus()) {
-                currentFocus = callInputController.primaryInput;
+            if (callInputController.nameInput.hasFocus()) {
+                currentFocus = callInputController.nameInput;
             }
-            if (callInputController.secondaryInput.hasFocus()) {
-                currentFocus = callInputController.secondaryInput;
+            if (callInputController.numberInput.hasFocus()) {
+                currentFocus = callInputController.numberInput;
             }
             if (currentFocus != null) {
                 InputMethodManager imm = (InputMethodManager) callInputController.activity.getSystemService(Context.INPUT_METHOD_SERVICE);

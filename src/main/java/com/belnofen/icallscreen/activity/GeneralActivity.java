@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.BannerAds;
-import com.belnofen.icallscreen.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.listeners2.GeneralSimSelectionListener;
 import com.belnofen.icallscreen.listeners2.GeneralFinishListener;
@@ -59,7 +59,7 @@ public class GeneralActivity extends BaseActivity {
 
         // One typeface for both header states; only the text appearance differs between collapsed
         // and expanded.
-        Typeface typeface = FontLoader.getFont(GeneralActivity.this,
+        Typeface typeface = ResourcesCompat.getFont(GeneralActivity.this,
                 R.font.productsans_medium);
         collapsingToolbar.setCollapsedTitleTypeface(typeface);
         collapsingToolbar.setExpandedTitleTypeface(typeface);
@@ -73,7 +73,7 @@ public class GeneralActivity extends BaseActivity {
         } else {
             adContainer.setVisibility(View.VISIBLE);
 
-            container.CoM4();
+            container.startShimmer();
             FrameLayout frameLayout = findViewById(R.id.bannerContainer);
             BannerAds.getInstance().loadBanner(this, frameLayout, container);
         }

@@ -11,19 +11,13 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.common.BackgroundListCallback;
-import com.belnofen.icallscreen.billing.BillingClient;
-import com.belnofen.icallscreen.billing.BillingClientBuilder;
+import com.belnofen.icallscreen.billing.BillingConnector;
+import com.belnofen.icallscreen.billing.PurchaseClientBuilder;
+import com.belnofen.icallscreen.billing.PurchaseQuery;
 import com.belnofen.icallscreen.billing.PurchaseQueryBuilder;
 import com.belnofen.icallscreen.billing.ProductParams;
-import com.belnofen.icallscreen.validation.BillingHelper;
-import com.belnofen.icallscreen.handlers.PurchaseUpdateCallback;
-import com.belnofen.icallscreen.fetchers.ByteBufferFetcher;
+import com.belnofen.icallscreen.options.ClientOptions;
 import com.belnofen.icallscreen.base.BaseActivity;
-import com.belnofen.icallscreen.productlist.BillingProducts;
-import com.belnofen.icallscreen.productlist.ProductDetailsList;
-import com.belnofen.icallscreen.productlist.ProductDetailsResult;
-import com.belnofen.icallscreen.wrappers.ProductListWrapper;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.PrefManager;
 import com.belnofen.icallscreen.listeners2.BackButtonClick;
@@ -39,8 +33,8 @@ import com.belnofen.icallscreen.listeners2.PurchaseListener;
 import com.belnofen.icallscreen.listeners2.RestorePurchasesClick;
 
 import java.util.ArrayList;
-
-import org.json.JSONObject;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Plan-purchase screen: shows four plans, rechecks subscription and one-time purchases on every
@@ -57,7 +51,7 @@ public class InAppBillingActivity extends BaseActivity {
     public SharedPreferences prefs;
 
     public ArrayList purchaseList;
-    public BillingClient billingClient;
+    public BillingConnector billingClient;
     public LinearLayout sixMonthLayout;
     public LinearLayout oneMonthLayout;
     public LinearLayout yearlyLayout;
@@ -104,16 +98,16 @@ public class InAppBillingActivity extends BaseActivity {
 
 
         // Configure the builder with its purchase and callback handlers
-        BillingClientBuilder builder = new BillingClientBuilder(this);
-        builder.purchasesUpdatedListener = new PurchaseUpdateCallback(6);
+        PurchaseClientBuilder builder = new PurchaseClientBuilder(this);
+        builder.options = new ClientOptions(6);
 
-        builder.callbackDispatcher = new CallbackDispatcher(3, this);
+        builder.listener = new CallbackDispatcher(3, this);
 
         // Create a new BillingClient
         billingClient = builder.build();
 
 
-        BillingClient billingClient = this.billingClient;
+        BillingConnector billingClient = this.billingClient;
 
         // Connecting is asynchronous; the handler gets this activity, so its results arrive after
         // onCreate has returned.
@@ -158,14 +152,14 @@ public class InAppBillingActivity extends BaseActivity {
         super.onResume();
         PurchaseQueryBuilder paramsBuilder = new PurchaseQueryBuilder(1);
         // "subs" selects subscriptions; the second query uses "inapp" for one-time products.
-        paramsBuilder.value = "subs";
+        paramsBuilder.productType = "subs";
 
-        BillingClient billingClient = this.billingClient;
+        BillingConnector billingClient = this.billingClient;
         billingClient.queryPurchasesAsync(paramsBuilder.build(), new PurchaseListener(this, 1));
 
         // Check for one-time purchases
         PurchaseQueryBuilder paramsBuilder1 = new PurchaseQueryBuilder(1);
-        paramsBuilder1.value = "inapp";
+        paramsBuilder1.productType = "inapp";
 
         this.billingClient.queryPurchasesAsync(paramsBuilder1.build(), new PurchaseListener(this, 2));
     }
@@ -193,20 +187,17 @@ public class InAppBillingActivity extends BaseActivity {
         yearlyParams.type = "subs";
         params[2] = yearlyParams.build();
 
-        ProductDetailsResult billingProducts = BillingProducts.instance;
-        BillingHelper.validate(3, params);
-
-        ProductDetailsList productDetailsList = BillingProducts.build(3, params);
-        BackgroundListCallback queryBuilder = new BackgroundListCallback(10, false);
-        queryBuilder.setProductList(productDetailsList);
+        List productDetailsList = Arrays.asList(params);
+        PurchaseQueryBuilder queryBuilder = new PurchaseQueryBuilder(10);
+        queryBuilder.productList = productDetailsList;
 
         // Stops here rather than sending a query with no product list.
-        if ((ProductListWrapper) queryBuilder.listWrapper == null) {
+        if (queryBuilder.productList == null) {
             throw new IllegalArgumentException("Product list must be set to a non empty list.");
         }
 
-        ByteBufferFetcher queryParams = new ByteBufferFetcher(queryBuilder);
-        BillingClient billingClient = this.billingClient;
+        PurchaseQuery queryParams = queryBuilder.build();
+        BillingConnector billingClient = this.billingClient;
 
         billingClient.queryProductDetailsAsync(queryParams, new PurchaseListener(this, 3));
     }
@@ -217,10 +208,9 @@ public class InAppBillingActivity extends BaseActivity {
      * 4.
      */
     public final void consumePurchase(Purchase purchase) {
-        JSONObject jsonObject = purchase.COm9;
         // Reads "token" and falls back to "purchaseToken". If both keys are missing, org.json
         // returns an empty string rather than null.
-        String token = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
+        String token = purchase.getPurchaseToken();
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
@@ -228,7 +218,7 @@ public class InAppBillingActivity extends BaseActivity {
         // The same params builder as the purchase queries, created with mode 0 and holding the
         // token instead of a product type.
         PurchaseQueryBuilder consumeParams = new PurchaseQueryBuilder(0);
-        consumeParams.value = token;
+        consumeParams.purchaseToken = token;
         billingClient.consumeAsync(consumeParams, new PurchaseListener(this, 4));
     }
 }

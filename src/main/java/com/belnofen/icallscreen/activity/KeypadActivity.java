@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +22,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.BannerAds;
 import com.belnofen.icallscreen.network.RetrofitClient;
-import com.belnofen.icallscreen.image.BitmapHolder;
+import com.belnofen.icallscreen.imaging.BitmapHolder;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
-import com.belnofen.icallscreen.fonts.FontLoader;
 import com.belnofen.icallscreen.adapter.KeypadWallpaperAdapter2;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
@@ -70,14 +70,14 @@ public class KeypadActivity extends BaseActivity {
         shimmerLayout = findViewById(R.id.wallpaperShimmer);
         // The shimmer stays visible while the wallpaper list loads.
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.CoM4();
+        shimmerLayout.startShimmer();
 
         toolbar = findViewById(R.id.toolbar);
         collapsingToolbar = findViewById(R.id.collapsingToolbar);
         setSupportActionBar(toolbar);
         collapsingToolbar.setTitle("Keypad Background");
 
-        Typeface typeface = FontLoader.load(this, R.font.inter_semibold);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.inter_semibold);
         collapsingToolbar.setCollapsedTitleTextColor(Color.BLACK);
         collapsingToolbar.setExpandedTitleColor(Color.BLACK);
         collapsingToolbar.setCollapsedTitleTypeface(typeface);
@@ -98,7 +98,7 @@ public class KeypadActivity extends BaseActivity {
         } else {
             purchaseLayout.setVisibility(View.VISIBLE);
             ShimmerFrameLayout shimmer = findViewById(R.id.shimmer);
-            shimmer.CoM4();
+            shimmer.startShimmer();
             FrameLayout adPlaceholder = findViewById(R.id.ad_plceholder);
             BannerAds.getInstance().getClass();
             BannerAds.loadBanner(this, adPlaceholder, shimmer);
@@ -106,7 +106,7 @@ public class KeypadActivity extends BaseActivity {
 
         // Three columns. The span provider set below decides per item how many of the three
         // columns it takes.
-        gridLayoutManager = new GridLayoutManager(3);
+        gridLayoutManager = new GridLayoutManager(this, 3);
         ApiInterface apiService = (ApiInterface) RetrofitClient.getClient().create(ApiInterface.class);
         // The request is sent before the adapter is attached; its handler receives this activity
         // to fill the list and update the views.
@@ -115,7 +115,7 @@ public class KeypadActivity extends BaseActivity {
 
         KeypadWallpaperAdapter2 adapter = new KeypadWallpaperAdapter2();
         // A static reference, so it points at the most recently created instance of this screen.
-        KeypadWallpaperAdapter2.currentActivity = this;
+        KeypadWallpaperAdapter2.appContext = this;
         // The adapter holds the same list instance as wallpaperList, so items added to the field
         // show up in the grid after a refresh.
         adapter.items = wallpaperList;
@@ -123,7 +123,7 @@ public class KeypadActivity extends BaseActivity {
         wallpaperAdapter = adapter;
 
 
-        gridLayoutManager.F = new SpanSizeProvider(3, this);
+        gridLayoutManager.setSpanSizeLookup(new SpanSizeProvider(3, this));
 
         recyclerView.setAdapter(wallpaperAdapter);
         recyclerView.addOnScrollListener(new ScrollListener(4,this));

@@ -10,15 +10,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.NUL;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.image.DrawableRequest;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.consent.DispatchRunnable;
 import com.belnofen.icallscreen.listeners2.KeypadButtonSelectListener;
 import com.belnofen.icallscreen.listeners2.KeypadPreviewCancelListener;
 import com.belnofen.icallscreen.listeners2.KeypadPreviewFinishListener;
-import com.belnofen.icallscreen.telecom.ColorDrawableHelper;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
 /**
@@ -91,10 +91,9 @@ public class KeypadButtonPreview extends BaseActivity {
             // image is used only when the path is something else.
             if (galleryImage.equals("")) {
                 // Use predefined wallpaper
-                NUL.CoM4(this)
-                        .lpt2(this)
-                        .h(wallpaperPath)
-                        .t(backgroundImage);
+                Glide.with(this)
+                        .load(wallpaperPath)
+                        .into(backgroundImage);
             } else if (!wallpaperPath.equals("system")) {
                 // Use custom gallery image
                 byte[] imageBytes = Base64.decode(galleryImage.getBytes(), Base64.DEFAULT);
@@ -114,10 +113,9 @@ public class KeypadButtonPreview extends BaseActivity {
                 Drawable wallpaperDrawable = wallpaperManager.getDrawable();
                 backgroundImage.setImageDrawable(wallpaperDrawable);
             } else if (!wallpaperPath.equals("")) {
-                ((DrawableRequest) NUL.CoM4(this)
-                        .lpt2(this)
-                        .h(wallpaperPath).CoM4())
-                        .t(backgroundImage);
+                Glide.with(this)
+                        .load(wallpaperPath).centerCrop()
+                        .into(backgroundImage);
                 SP_Helper.getValueFromSharedprefrence(this, SP_Helper.TEXT_COLOR, "#000000");
             } else {
                 // With no saved path, mode 2 falls back to a plain white background.
@@ -136,7 +134,7 @@ public class KeypadButtonPreview extends BaseActivity {
         } else {
             // One drawable instance is set on all twelve key views, so they share its tint and
             // state. The tint is applied only when the color-select preference is on.
-            Drawable buttonDrawable = ColorDrawableHelper.getDrawable(this, R.drawable.keypad_button_bg);
+            Drawable buttonDrawable = ContextCompat.getDrawable(this, R.drawable.keypad_button_bg);
             if (SP_Helper.getbooleanValueFromSharedprefrence(this, SP_Helper.COLOR_SELECT, false)) {
                 buttonDrawable.setTint(selectedColor);
             }

@@ -8,9 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.NUL;
+import com.bumptech.glide.Glide;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.image.DrawableRequest;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.SwitchButton;
@@ -71,10 +70,9 @@ public class KeypadWallpaperPreviewActivity extends BaseActivity {
             wallpaperPreview.setImageDrawable(systemWallpaper);
         } else if (!wallpaperPath.equals("")) {
             previewContainer.setVisibility(View.VISIBLE);
-            ((DrawableRequest) NUL.CoM4(this)
-                    .lpt2(this)
-                    .h(wallpaperPath).CoM4())
-                    .t(wallpaperPreview);
+            Glide.with(this)
+                    .load(wallpaperPath).centerCrop()
+                    .into(wallpaperPreview);
         } else {
             wallpaperPreview.setBackgroundColor(getResources().getColor(R.color.black));
             // Choosing no wallpaper also clears the shared Constant.isChecked flag and hides the

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,7 +31,6 @@ import com.belnofen.icallscreen.consent.DispatchRunnable
 import com.belnofen.icallscreen.incall.DialogButtonListener
 import com.belnofen.icallscreen.listeners.CallActionListener
 import com.belnofen.icallscreen.listeners2.BackClickListener
-import com.belnofen.icallscreen.res.FontLoader
 import com.belnofen.icallscreen.adapter.ContactListAdapter
 import com.belnofen.icallscreen.telecom.PermissionChecker
 import com.belnofen.icallscreen.utils.Constant
@@ -47,9 +47,9 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
     var adapter: ContactListAdapter? = null
     var recyclerView: RecyclerView? = null
     private val callHistoryList: ArrayList<Nothing> = ArrayList()
-    var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
     var collapsingToolbar: CollapsingToolbarLayout? = null
-    var toolbar: Toolbar? = null
+    private var toolbar: Toolbar? = null
     var actionLayout: LinearLayout? = null
     var adLayout: RelativeLayout? = null
 
@@ -58,7 +58,7 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
      * SIM, but only if READ_PHONE_STATE is granted (0 is PackageManager.PERMISSION_GRANTED).
      * Without that permission nothing happens.
      */
-    override fun onCallRequested(number: String) {
+    override fun onNumberSelected(number: String) {
         if (Utils.getAvailableSIMCardLabels(this).size == 0) {
             // Create an AlertDialog using AlertDialogBuilder
             val builder: AlertDialogBuilder = AlertDialogBuilder(this)
@@ -117,10 +117,10 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
         adLayout = findViewById(R.id.adLayout)
         toolbar = findViewById(R.id.toolbar)
         collapsingToolbar = findViewById(R.id.dashboard_toolbar_layout)
-        setupToolbar(toolbar)
+        setToolbar(toolbar)
         collapsingToolbar?.title = "Most Contacted Contact"
 
-        val customTypeface: Typeface? = FontLoader.load(this, R.font.google_sans_regular)
+        val customTypeface: Typeface? = ResourcesCompat.getFont(this, R.font.google_sans_regular)
 
         collapsingToolbar?.setCollapsedTitleTypeface(customTypeface)
         collapsingToolbar?.setExpandedTitleTypeface(customTypeface)
@@ -133,7 +133,7 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
         } else {
             adLayout?.visibility = View.VISIBLE
             var shimmerLayoutBottom = findViewById<ShimmerFrameLayout>(2131362769)
-            shimmerLayoutBottom.CoM4()
+            shimmerLayoutBottom.startShimmer()
             var admobAdContainer = findViewById<FrameLayout>(2131361923)
             BannerAds.getInstance()
             BannerAds.loadBanner(this, admobAdContainer, shimmerLayoutBottom)
@@ -149,7 +149,7 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
         // counts and names are copies of the empty placeholder map, so they start empty. The real
         // counts are assigned to contacts afterwards.
         adapter = ContactListAdapter().apply {
-            contacts = HashMap()
+            contacts = HashMap<Any, Any>()
             counts = ArrayList(contacts.values)
             names = ArrayList(contacts.keys)
             context = this@MostContactedActivity

@@ -51,7 +51,7 @@ public class MusicPickerActivity extends BaseActivity {
         prefManager = new PrefManager(this);
 
         closeLayout.setOnClickListener(new MusicPickerBackListener(this));
-        musicList.setLayoutManager(new LinearLayoutManager(1));
+        musicList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with an empty list so the RecyclerView has an adapter before the
         // background work below begins.
         adapter = new CallListAdapter2(this, new ArrayList(), new CallbackDispatcher(5, this));
@@ -61,7 +61,7 @@ public class MusicPickerActivity extends BaseActivity {
         // The runnable runs on a plain new thread, off the UI thread.
         new Thread(new DispatchRunnable(17, this)).start();
 
-        appBar.NUL(new AppBarOffsetListener(this, 6));
+        appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, 6));
 
 
     }

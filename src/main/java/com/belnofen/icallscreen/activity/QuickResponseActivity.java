@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.BannerAds;
 import com.belnofen.icallscreen.listeners.CallActionListener2;
-import com.belnofen.icallscreen.res.FontLoader;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.listeners2.AddQuickResponseListener;
 import com.belnofen.icallscreen.listeners2.DialogDismissListener;
@@ -102,7 +102,7 @@ public class QuickResponseActivity extends BaseActivity implements CallActionLis
 
         // below is the method to set typeface of expanded toolbar text.
         CollapsingToolbarLayout.setTitle("Quick Response");
-        Typeface font = FontLoader.getFont(this, R.font.sf_uidisplayheavy);
+        Typeface font = ResourcesCompat.getFont(this, R.font.sf_uidisplayheavy);
         CollapsingToolbarLayout.setCollapsedTitleTypeface(font);
         CollapsingToolbarLayout.setExpandedTitleTypeface(font);
         CollapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.CollapsingToolbarTitle);

@@ -21,7 +21,7 @@ import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.BannerAds;
 import com.belnofen.icallscreen.wallpaper.ScrollListener;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
-import com.belnofen.icallscreen.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.network.RetrofitClient;
 import com.belnofen.icallscreen.interfaces.ApiInterface;
@@ -75,7 +75,7 @@ public class RingtoneActivity extends BaseActivity {
         bannerContainer = findViewById(2131362447);
         bannerContainer1 = findViewById(R.id.banner_container);
 
-        Typeface font = FontLoader.getFont(this, R.font.sf_uidisplayheavy);
+        Typeface font = ResourcesCompat.getFont(this, R.font.sf_uidisplayheavy);
         CollapsingToolbarLayout.setCollapsedTitleTextColor(getResources().getColor(R.color.black));
         CollapsingToolbarLayout.setExpandedTitleColor(Color.BLACK);
         CollapsingToolbarLayout.setCollapsedTitleTypeface(font);
@@ -103,7 +103,7 @@ public class RingtoneActivity extends BaseActivity {
         adapter.activity = this;
         // The adapter holds the same list instance, so items added later appear once the adapter
         // is notified.
-        adapter.ringtoneList = jsonObjectList;
+        adapter.items = jsonObjectList;
         adapter.context = this;
         ringtoneAdapter = adapter;
         recyclerView.setAdapter(adapter);

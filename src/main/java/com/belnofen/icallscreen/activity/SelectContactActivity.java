@@ -35,7 +35,7 @@ import com.belnofen.icallscreen.incall.ContactsObservable;
 import com.belnofen.icallscreen.listeners.CallActionListener2;
 import com.belnofen.icallscreen.telecom.ColorResolver;
 import com.belnofen.icallscreen.telecom.PermissionChecker;
-import com.belnofen.icallscreen.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.belnofen.icallscreen.TrueCallApplication;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.compat.ChannelConfigurator;
@@ -76,6 +76,10 @@ public class SelectContactActivity extends BaseActivity implements CallActionLis
     public ContactAdapter mAdapter;
     public boolean receiver_registered = false;
     public CollapsingToolbarLayout CollapsingToolbarLayout;
+    /**
+     * Set before a reload so the next loaded batch replaces the list shown instead of adding to it.
+     */
+    public boolean needsReload = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -99,7 +103,7 @@ public class SelectContactActivity extends BaseActivity implements CallActionLis
         CollapsingToolbarLayout = findViewById(2131362022);
         setSupportActionBar(toolbar);
         CollapsingToolbarLayout.setTitle("Contacts");
-        Typeface font = FontLoader.getFont(this, R.font.sf_uidisplayheavy);
+        Typeface font = ResourcesCompat.getFont(this, R.font.sf_uidisplayheavy);
         CollapsingToolbarLayout.setCollapsedTitleTypeface(font);
         CollapsingToolbarLayout.setExpandedTitleTypeface(font);
         CollapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.CollapsingToolbarTitle);
@@ -154,6 +158,14 @@ public class SelectContactActivity extends BaseActivity implements CallActionLis
         new ContactsObservable(2, this).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SelectContactObserver(this));
 
+    }
+
+    /**
+     * Loads the contacts again (after the contacts changed), delivered like the first load.
+     */
+    public final void loadContacts() {
+        new ContactsObservable(2, this).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SelectContactObserver(this));
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.belnofen.icallscreen.admanager.BannerAds;
-import com.belnofen.icallscreen.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.PrefManager;
@@ -79,7 +79,7 @@ public class SimSelectionActivity extends BaseActivity {
         noSimRow = findViewById(2131362575);
         helpText = findViewById(2131362731);
 
-        Typeface type = FontLoader.getFont(this, 2131296256);
+        Typeface type = ResourcesCompat.getFont(this, 2131296256);
         collapsingToolbar.setCollapsedTitleTypeface(type);
         collapsingToolbar.setExpandedTitleTypeface(type);
 
@@ -95,7 +95,7 @@ public class SimSelectionActivity extends BaseActivity {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
-            bannerShimmer.CoM4();
+            bannerShimmer.startShimmer();
 
             FrameLayout adContainer = findViewById(2131361923);
             BannerAds.getInstance().loadBanner(this, adContainer, bannerShimmer);

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.belnofen.icallscreen.admanager.BannerAds;
-import com.belnofen.icallscreen.fonts.FontLoader;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.PreferenceManager;
@@ -221,7 +221,7 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
 
 
         // Set the custom font for the CollapsingToolbarLayout
-        Typeface type = FontLoader.getFont(this, 2131296256);
+        Typeface type = ResourcesCompat.getFont(this, 2131296256);
         // Both title states are forced to black, whatever the text appearances set below.
         collapsingToolbar.setCollapsedTitleTextColor(Color.BLACK);
         collapsingToolbar.setExpandedTitleColor(Color.BLACK);
@@ -238,7 +238,7 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         } else {
             adContainer.setVisibility(View.VISIBLE);
             ShimmerFrameLayout shimmerFrameLayout = findViewById(2131362769);
-            shimmerFrameLayout.CoM4();
+            shimmerFrameLayout.startShimmer();
             FrameLayout adContainer = findViewById(2131361923);
             BannerAds.getInstance().loadBanner(this, adContainer, shimmerFrameLayout);
         }

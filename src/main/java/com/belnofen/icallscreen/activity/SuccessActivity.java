@@ -20,9 +20,7 @@ import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.PreferenceManager;
 import com.belnofen.icallscreen.utils.RatingUtilitySuccess;
-import com.belnofen.icallscreen.listeners2.CardClickListener;
 import com.belnofen.icallscreen.listeners2.FeedbackEmailClickListener;
-import com.belnofen.icallscreen.listeners2.SecondButtonClickListener;
 import com.belnofen.icallscreen.listeners2.SuccessBackClickListener;
 
 /**
@@ -81,12 +79,12 @@ public class SuccessActivity extends BaseActivity {
         Button feedback_email = (Button) findViewById(R.id.feedback_email_button);
         feedback_email.setOnClickListener(new FeedbackEmailClickListener(SuccessActivity.this));
         Button onback = (Button) findViewById(R.id.onBack);
-        onback.setOnClickListener(new SecondButtonClickListener(SuccessActivity.this));
-        successAnimation.lottieDrawable.animator.addListener(new AnimatorEndListener(10,SuccessActivity.this));
+        onback.setOnClickListener(new SuccessBackClickListener(SuccessActivity.this));
+        successAnimation.addAnimatorListener(new AnimatorEndListener(10,SuccessActivity.this));
 
 
         MaterialCardView backBUTTON = (MaterialCardView) findViewById(R.id.onBACKBUTTON);
-        backBUTTON.setOnClickListener(new CardClickListener(SuccessActivity.this));
+        backBUTTON.setOnClickListener(new SuccessBackClickListener(SuccessActivity.this));
 
     }
 

@@ -22,14 +22,11 @@ import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.BannerAds;
 import com.belnofen.icallscreen.incall.ConnectivityReceiver;
 import com.belnofen.icallscreen.incall.SettingsScreen;
-import com.belnofen.icallscreen.tabs.TabHolder;
-import com.belnofen.icallscreen.tabs.TabContent;
 import com.belnofen.icallscreen.tabs.TabSelectionListener;
-import com.belnofen.icallscreen.tabs.PageChangeListener;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.crop.CropActivity;
 import com.belnofen.icallscreen.imaging.BitmapHolder;
-import com.belnofen.icallscreen.fragment.ViewHolderOwner;
+import androidx.fragment.app.FragmentManager;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.PreferenceManager;
 import com.belnofen.icallscreen.utils.SP_Helper;
@@ -139,33 +136,25 @@ public class WallpaperActivity extends BaseActivity {
 
         // The second argument is true only while no tab exists yet, so the first added tab becomes
         // the selected one.
-        tabLayout.addTab(tabLayout.newTab(), tabLayout.tabs.isEmpty());
-        this.tabLayout.addTab(this.tabLayout.newTab(), this.tabLayout.tabs.isEmpty());
+        tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
+        this.tabLayout.addTab(this.tabLayout.newTab(), this.tabLayout.getTabCount() == 0);
 
         videoTabView = (TextView) getLayoutInflater().inflate(R.layout.wallpapers_tab1, null);
         videoTabView.setText(" Video ");
 
         // Only the Video tab gets the selected background initially, matching selectedTabs.
         videoTabView.setBackgroundResource(R.drawable.tab_selected_bg);
-        TabHolder replaceCustomView = tabLayout.getTabAt(0);
-        replaceCustomView.customView = videoTabView;
-        TabContent custom_tabIcon = replaceCustomView.view;
-        // update() runs only once the tab has a view. Otherwise the custom view is picked up
-        // later.
-        if (custom_tabIcon != null) {
-            custom_tabIcon.update();
-        }
+        TabLayout.Tab replaceCustomView = tabLayout.getTabAt(0);
+        // setCustomView updates the tab's view once it has one. Otherwise the custom view is
+        // picked up later.
+        replaceCustomView.setCustomView(videoTabView);
 
         photoTabView = (TextView) getLayoutInflater().inflate(R.layout.wallpapers_tab1, null);
         photoTabView.setText(" Photo    ");
-        TabHolder replaceCustomView2 = tabLayout.getTabAt(1);
-        replaceCustomView2.customView = photoTabView;
-        TabContent custom_tabIcon2 = replaceCustomView2.view;
-        if (custom_tabIcon2 != null) {
-            custom_tabIcon2.update();
-        }
+        TabLayout.Tab replaceCustomView2 = tabLayout.getTabAt(1);
+        replaceCustomView2.setCustomView(photoTabView);
 
-        ViewHolderOwner owner = getViewHolderOwner();
+        FragmentManager owner = getSupportFragmentManager();
         // The adapter receives the tab count, 2 here, so pages and tabs line up one to one.
         int i = tabLayout.getTabCount();
         CallerItemHolder CallerItemHolder = new CallerItemHolder(owner);
@@ -190,13 +179,10 @@ public class WallpaperActivity extends BaseActivity {
         }
         // Register the tab selection listener only once
         TabSelectionListener tabSelectionListener = new TabSelectionListener(this, 1);
-        ArrayList selectedListeners = tabLayout.selectedListeners;
-        if (!selectedListeners.contains(tabSelectionListener)) {
-            selectedListeners.add(tabSelectionListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectionListener);
         // Swiping pages moves the tab selection. Tab taps reach the pager through
         // tabSelectionListener.
-        this.viewPager.addOnPageChangeListener(new PageChangeListener(tabLayout));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
     @Override

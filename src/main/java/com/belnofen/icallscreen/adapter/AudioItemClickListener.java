@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belnofen.icallscreen.listeners2.CallbackDispatcher;
 import com.belnofen.icallscreen.model.AudioModel;
-import com.belnofen.icallscreen.runnables.ThreadRunnable;
+import com.belnofen.icallscreen.worker.ThreadRunnable;
 
 public final class AudioItemClickListener implements View.OnClickListener {
     public final AudioModel model;

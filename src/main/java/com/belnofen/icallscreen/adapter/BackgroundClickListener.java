@@ -38,7 +38,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
         if (this.owner.isNetworkAvailable(appContext)) {
             // The thumbnail is hidden before the download task starts.
             this.holder.thumbnail2.setVisibility(View.GONE);
-            new ThemeDownloadTask(this.owner).execute(new String[]{this.owner.items.get(this.position).getFileName()});
+            new ThemeDownloadTask(this.owner).execute(new String[]{((DataItem) this.owner.items.get(this.position)).getFileName()});
             this.owner.items.get(this.position);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.dialog.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 
 public final class ButtonBackgroundClickListener implements View.OnClickListener {
     public final KeypadCategoryAdapter owner;

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.text.PathUtils;
@@ -48,6 +49,14 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
     public Dialog dialog;
     public Context context;
     public String listType;
+
+    public ButtonStyleAdapter(Activity activity, String label, ArrayList items, String listType) {
+        this.activity = activity;
+        this.context = activity;
+        this.label = label;
+        this.items = items;
+        this.listType = listType;
+    }
 
     /**
      * View type 1 inflates the native-ad layout and any other type inflates the button layout, so
@@ -105,7 +114,7 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
         int visibility2;
         // The type stored on the holder is used, so an ad holder never reaches the button-view
         // casts below.
-        int i = baseViewHolder.itemViewType;
+        int i = baseViewHolder.getItemViewType();
         if (i == 1) {
             AdViewHolder2 holder = (AdViewHolder2) baseViewHolder;
             holder.lockOverlay.setVisibility(8);
@@ -131,8 +140,8 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                         holder2.downloadIcon.setVisibility(8);
                         holder2.adLayout.setVisibility(0);
                         holder2.lockLayout.setVisibility(8);
-                        com.bumptech.glide.NUL.a(context).h(((DataItem) this.items.get(position)).getAnswer()).t(holder2.checkIcon);
-                        com.bumptech.glide.NUL.CoM4(context).COm9(context).h(((DataItem) this.items.get(position)).getDecline()).t(holder2.previewImage);
+                        Glide.with(context).load(((DataItem) this.items.get(position)).getAnswer()).into(holder2.checkIcon);
+                        Glide.with(context).load(((DataItem) this.items.get(position)).getDecline()).into(holder2.previewImage);
                     } else {
                         // this.prefs is assigned only here and in the matching non-purchased
                         // branch. The lookups further down read whichever instance was stored
@@ -209,8 +218,8 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                     holder2.downloadIcon.setVisibility(8);
                     holder2.adLayout.setVisibility(0);
                     holder2.lockLayout.setVisibility(8);
-                    com.bumptech.glide.NUL.a(context).h(((DataItem) this.items.get(position)).getAnswer()).t(holder2.checkIcon);
-                    com.bumptech.glide.NUL.CoM4(context).COm9(context).h(((DataItem) this.items.get(position)).getDecline()).t(holder2.previewImage);
+                    Glide.with(context).load(((DataItem) this.items.get(position)).getAnswer()).into(holder2.checkIcon);
+                    Glide.with(context).load(((DataItem) this.items.get(position)).getDecline()).into(holder2.previewImage);
                 } else {
                     this.prefs = context.getSharedPreferences("myprefs", 0);
                     holder2.adLayout.setVisibility(8);

@@ -26,8 +26,8 @@ public final class ButtonStyleSelectListener implements View.OnClickListener{
         // lock view is passed along to RewardedManager.
         adapter.database.resetPremium("button_style", ((DataItem) adapter.items.get(owner.index)).getId(), "NUMBER");
         ItemViewHolder2 recyclerViewHolder = owner.holder;
-        recyclerViewHolder.premiumLock.setVisibility(View.GONE);
-        RewardedManager.getInstance().showRewarded(owner.host.activity, owner.host.context, recyclerViewHolder.premiumLock, ((DataItem) owner.host.items.get(owner.index)).getId(), "button_style", "NUMBER");
+        recyclerViewHolder.lockIcon.setVisibility(View.GONE);
+        RewardedManager.getInstance().showRewarded(owner.host.activity, owner.host.context, recyclerViewHolder.lockIcon, ((DataItem) owner.host.items.get(owner.index)).getId(), "button_style", "NUMBER");
         // The dialog closes only after the ad has been requested.
         dialog.dismiss();
     }

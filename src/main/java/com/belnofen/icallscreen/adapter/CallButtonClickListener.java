@@ -15,7 +15,7 @@ import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.ButtonImagePreviewActivity;
 import com.belnofen.icallscreen.activity.ButtonVideoPreviewActivity;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
-import com.belnofen.icallscreen.dialog.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.model.call_button.DataItem;
 import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.utils.SP_Helper;
@@ -105,7 +105,7 @@ public final class CallButtonClickListener implements View.OnClickListener {
                theamvideo = theamvideo.substring(theamvideo.lastIndexOf("/") + 1, theamvideo.lastIndexOf(".")); 
                intent = new Intent(callbackAdapter2.context, ButtonVideoPreviewActivity.class);
                intent.putExtra("theampath", theamvideo); 
-               callbackAdapter2.context.startActivity(intent); } } callbackAdapter2.refreshItems();
+               callbackAdapter2.context.startActivity(intent); } } callbackAdapter2.notifyDataSetChanged();
             } else {
                 // The premium badge is hidden as soon as the download starts.
                 callbackAdapter2.helper = new CallButtonDownloadTask(callbackAdapter2);
@@ -124,7 +124,7 @@ public final class CallButtonClickListener implements View.OnClickListener {
 
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.windowAnimations = R.style.DialogAnim;
-            Button positiveButton =(Button) DialogUtils.findButton(0, window, layoutView, R.id.yesbuttonclick);
+            Button positiveButton =(Button) DialogUtils.findView(0, window, layoutView, R.id.yesbuttonclick);
             Button negativeButton = (Button)layoutView.findViewById(R.id.nobuttonclick);
             TextView textView2 = (TextView)layoutView.findViewById(R.id.textView);
             TextView textView3 =(TextView) layoutView.findViewById(R.id.textView2);

@@ -96,13 +96,13 @@ public final class CallButtonDownloadTask extends AsyncTask {
         this.progressBar.setVisibility(View.INVISIBLE);
         this.closeButton.setVisibility(View.VISIBLE);
         this.loadingAnimation.setVisibility(View.GONE);
-        this.loadingAnimation.COm9();
+        this.loadingAnimation.cancelAnimation();
         this.successAnimation.setVisibility(View.VISIBLE);
         this.successAnimation.setAnimation(2131886082);
         this.successAnimation.setRepeatCount(-1);
-        this.successAnimation.com5();
+        this.successAnimation.playAnimation();
         this.statusText.setText("Success");
-        this.owner.refreshList();
+        this.owner.notifyDataSetChanged();
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.telecom.Call;
 import android.view.View;
 
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import com.belnofen.icallscreen.receivers.QuickResponseReminderBroadcastReceiver;
 import com.belnofen.icallscreen.service.NotificationHandlerService;
 import com.belnofen.icallscreen.utils.PreferenceManager;
@@ -75,7 +75,7 @@ public final class CallReminderListener implements View.OnClickListener {
         }
 
         String name = Utils.searchDisplayName(context, s);
-        NotificationBuilder builder = new NotificationBuilder(context, "default");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
 
         String title;
         if (name == null) {
@@ -86,13 +86,13 @@ public final class CallReminderListener implements View.OnClickListener {
 
         builder.setContentTitle(title);
         builder.setContentText(s);
-        builder.notification.icon = android.R.drawable.ic_menu_call;
+        builder.setSmallIcon(android.R.drawable.ic_menu_call);
         builder.setOngoing(true);
         builder.setLargeIcon(adapter.previewImage);
         builder.setOngoing(true);
-        builder.channelId = "10001";
-        builder.setPriority(2, false);
-        builder.category = Notification.CATEGORY_CALL;
+        builder.setChannelId("10001");
+        builder.setPriority(2);
+        builder.setCategory(Notification.CATEGORY_CALL);
 
         // The number is saved under "number" because the CALL and MESSAGE intents carry no extras.
         PreferenceManager.Companion.getInstance(context).putString("number", s);

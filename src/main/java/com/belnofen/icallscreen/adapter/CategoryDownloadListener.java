@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.dialog.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.downloader.Downloader;
 import com.belnofen.icallscreen.listeners2.CallbackDispatcher;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler;
 import com.belnofen.icallscreen.model.CategoryListDTO;
 import com.belnofen.icallscreen.model.DataDTO;
-import com.belnofen.icallscreen.request.DownloadRequest;
+import com.belnofen.icallscreen.download.DownloadRequest;
 
 /**
  * Downloads every image of the tapped category into that category's folder, with one progress
@@ -45,7 +45,7 @@ public final class CategoryDownloadListener implements View.OnClickListener {
 
         Window window = adapter.progressDialog.getWindow();
         int i2 = 0;
-        ProgressBar progressBar = (ProgressBar) DialogUtils.findInTransparentWindow(0, window, view1, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) DialogUtils.findView(0, window, view1, R.id.progressBar);
         adapter.progressBar = progressBar;
         // Indeterminate, because several requests share this one bar.
         progressBar.setIndeterminate(true);
@@ -72,7 +72,7 @@ public final class CategoryDownloadListener implements View.OnClickListener {
             // Files are named by list index, so the third image becomes "2.jpg" and the order of
             // getCategoryList fixes the names.
             DownloadRequest request = Downloader.download(((CategoryListDTO) ((DataDTO) adapter.categories.get(i3)).getCategoryList().get(i2)).getImageUrl(), dirPath, i2 + ".jpg").build();
-            request.progressListener = new MultiCallbackHandler(9, this);
+            request.startListener = new MultiCallbackHandler(9, this);
             request.start(new CallbackDispatcher(6, this));
             i2++;
         }

@@ -34,6 +34,6 @@ public final class ColorSelectListener implements View.OnClickListener {
         KeypadCategoryAdapter.appContext.startActivity(intent);
         dialog.dismiss();
         // Runs after dismissal, so the adapter refreshes its selection once the dialog is gone.
-        host.fragment.refreshSelection();
+        host.fragment.notifyDataSetChanged();
     }
 }

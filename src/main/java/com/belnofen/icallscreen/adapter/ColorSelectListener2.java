@@ -27,7 +27,7 @@ public final class ColorSelectListener2 implements View.OnClickListener {
         final Intent intent = new Intent(KeypadCategoryAdapter.appContext, KeypadButtonPreview.class);
         intent.putExtra("btn_theme_path", "color_select");
         final KeypadCategoryAdapter page = this.owner.page;
-        intent.putExtra("color", Color.parseColor((String) page.colors.get(page.selectedColorIndex)));
+        intent.putExtra("color", Color.parseColor((String) page.selectedItems.get(page.selectedPosition)));
         KeypadCategoryAdapter.appContext.startActivity(intent);
         this.dialog.dismiss();
         // Rebinds every row after the dialog closes.

@@ -19,7 +19,7 @@ public final class DeleteWallpaperClickListener implements View.OnClickListener 
     public void onClick(View view) {
         // The wallpaper is identified by its file name together with the table and column names.
         // The dialog closes right after the rewarded call is made.
-        RewardedManager.getInstance().showRewarded(holder.adapter.activity, holder.adapter.context, holder.holder.premiumView, ((Datum) holder.adapter.themeList.get(holder.position)).getFileName(), "CALL_SCRREN_WALLPAPER_VIDEO", "FILE");
+        RewardedManager.getInstance().showRewarded(holder.adapter.activity, holder.adapter.context, holder.holder.imageThree, ((Datum) holder.adapter.themeList.get(holder.position)).getFileName(), "CALL_SCRREN_WALLPAPER_VIDEO", "FILE");
         dialog.dismiss();
     }
 

@@ -9,7 +9,7 @@ import com.belnofen.icallscreen.recycler.BaseViewHolder;
 
 public final class ItemViewHolder2 extends BaseViewHolder {
     public LinearLayout container;
-    public ImageView optionIcon;
+    public ImageView lockIcon;
     public ImageView downloadIcon;
     public RelativeLayout lockLayout;
     public RelativeLayout adLayout;

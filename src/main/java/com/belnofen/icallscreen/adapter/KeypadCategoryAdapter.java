@@ -40,7 +40,7 @@ public final class KeypadCategoryAdapter extends BaseRecyclerAdapter implements 
      * Static and read in onBindViewHolder, so it must be set before the first bind.
      */
     public static Context appContext;
-    public ArrayList categories;
+    public ArrayList<DataDTO> categories;
     public AlertDialog progressDialog;
     public ArrayList selectedItems;
     public TextView titleView;
@@ -48,6 +48,13 @@ public final class KeypadCategoryAdapter extends BaseRecyclerAdapter implements 
     public LottieAnimationView lottieView, secondLottieView;
     public ImageView iconView;
     public int selectedPosition;
+
+    public KeypadCategoryAdapter(ArrayList categories, Activity activity, Context context) {
+        this.categories = categories;
+        this.activity = activity;
+        appContext = context;
+        this.selectedItems = new ArrayList();
+    }
 
     /**
      * Returns <cacheDir>/<app_name>/keypadImages/<category>/ with a trailing separator, creating
@@ -93,7 +100,7 @@ public final class KeypadCategoryAdapter extends BaseRecyclerAdapter implements 
     }
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
-        if (holder.viewType == 0) {  // Category "3" rows
+        if (holder.getItemViewType() == 0) {  // Category "3" rows
             BannerViewHolder vh = (BannerViewHolder) holder;
             // Banner rows are bound with both the ad layout and the placeholder hidden.
             vh.adLayout.setVisibility(View.GONE);
@@ -257,7 +264,7 @@ public final class KeypadCategoryAdapter extends BaseRecyclerAdapter implements 
         return categories.size();
     }
     @Override
-    public final void setSelectedPosition(int position) {
+    public final void onItemClick(int position) {
         // Only stores the index and triggers no rebind.
         selectedPosition = position;
     }

@@ -20,10 +20,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
 import com.belnofen.icallscreen.text.PathUtils;
-import com.belnofen.icallscreen.imaging.DrawableRequest;
 import com.belnofen.icallscreen.model.background.DataItem;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;
@@ -66,7 +65,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        int i2 = baseViewHolder.viewType;
+        int i2 = baseViewHolder.getItemViewType();
         final LegacyGuideViewHolder legacyGuideViewHolder;
         if (i2 == 0) {
             AdViewHolder adViewHolder = (AdViewHolder) baseViewHolder;
@@ -100,7 +99,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
                 legacyGuideViewHolder.iconView.setVisibility(View.GONE);
                 if (!this.bitmapImage.equals("")) {
                     Base64.decode(this.bitmapImage, 0);
-                    ((DrawableRequest) Glide.with(appContext).load(themeVideo).diskCacheStrategy(CacheStrategy.NONE)).into(legacyGuideViewHolder.thumbView);
+                    Glide.with(appContext).load(themeVideo).diskCacheStrategy(DiskCacheStrategy.NONE).into(legacyGuideViewHolder.thumbView);
                     legacyGuideViewHolder.iconView.setVisibility(View.VISIBLE);
                 } else if (!this.blurImage.equals("gallery")) {
                     Glide.with(appContext).load(2131230985).into(legacyGuideViewHolder.thumbView);
@@ -111,7 +110,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
                 }
             } else if (((DataItem) this.items.get(i)).getThumb_name().equals("system")) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    ((DrawableRequest) Glide.with(appContext).as(Drawable.class).load(2131231114).diskCacheStrategy(CacheStrategy.NONE)).into(legacyGuideViewHolder.thumbView);
+                    Glide.with(appContext).as(Drawable.class).load(2131231114).diskCacheStrategy(DiskCacheStrategy.NONE).into(legacyGuideViewHolder.thumbView);
                     legacyGuideViewHolder.titleView.setVisibility(View.VISIBLE);
                     legacyGuideViewHolder.titleView.setText("System Wallpaper");
                     legacyGuideViewHolder.actionView.setVisibility(View.GONE);
@@ -125,7 +124,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
                     this.systemWallpaper = WallpaperManager.getInstance(appContext).getDrawable();
                     legacyGuideViewHolder.titleView.setVisibility(View.VISIBLE);
                     legacyGuideViewHolder.titleView.setText("System Wallpaper");
-                    ((DrawableRequest) Glide.with(appContext).as(Drawable.class).load(this.systemWallpaper).diskCacheStrategy(CacheStrategy.NONE)).into(legacyGuideViewHolder.thumbView);
+                    Glide.with(appContext).as(Drawable.class).load(this.systemWallpaper).diskCacheStrategy(DiskCacheStrategy.NONE).into(legacyGuideViewHolder.thumbView);
                     legacyGuideViewHolder.actionView.setVisibility(View.GONE);
                     legacyGuideViewHolder.checkView.setVisibility(View.GONE);
                     legacyGuideViewHolder.iconView.setVisibility(View.GONE);
@@ -145,7 +144,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
                 legacyGuideViewHolder.thumbView.setVisibility(View.GONE);
                 legacyGuideViewHolder.rootLayout.setVisibility(View.GONE);
             } else {
-                ((DrawableRequest) Glide.with(appContext).load(((DataItem) this.items.get(i)).getThumb_name()).diskCacheStrategy(CacheStrategy.NONE)).into(legacyGuideViewHolder.thumbView);
+                Glide.with(appContext).load(((DataItem) this.items.get(i)).getThumb_name()).diskCacheStrategy(DiskCacheStrategy.NONE).into(legacyGuideViewHolder.thumbView);
                 this.themeFolder = Utils.createFolderInAppPackage(appContext, "Theme Background");
                 String fileName = ((DataItem) this.items.get(i)).getFileName();
                 String substring = fileName.substring(fileName.lastIndexOf("/"), ((DataItem) this.items.get(i)).getFileName().lastIndexOf("."));
@@ -191,7 +190,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
             View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558482, viewGroup, false);
             AdViewHolder adViewHolder = new AdViewHolder(inflateView);
             legacyGuideViewHolder = adViewHolder;
-            adViewHolder.container = (FrameLayout) inflateView.findViewById(R.id.banner_container);
+            adViewHolder.adContainer = (FrameLayout) inflateView.findViewById(R.id.banner_container);
             ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) inflateView.findViewById(R.id.shimmer_container);
             RelativeLayout freeTextPackLayout = (RelativeLayout) inflateView.findViewById(R.id.freeTextPackLayout);
             RelativeLayout adLayout = (RelativeLayout) inflateView.findViewById(R.id.adLayout);

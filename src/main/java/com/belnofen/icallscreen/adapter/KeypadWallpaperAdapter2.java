@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
 import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.model.background.DataItem;
@@ -87,7 +87,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
         int visibility;
         int visibility1;
         // Ad rows only hide both layouts, and the native ad container is not filled here.
-        if (viewHolder.itemViewType == 1) {
+        if (viewHolder.getItemViewType() == 1) {
             final FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
             frameViewHolder.layoutOne.setVisibility(View.GONE);
             frameViewHolder.layoutTwo.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                 final TextView titleView = themeViewHolder.titleView;
                 final ImageView thumbnail4 = themeViewHolder.thumbnail4;
                 final ImageView thumbnail1 = themeViewHolder.thumbnail1;
-                final CacheStrategy default1 = CacheStrategy.DEFAULT;
+                final DiskCacheStrategy default1 = DiskCacheStrategy.AUTOMATIC;
                 final ImageView thumbnail2 = themeViewHolder.thumbnail2;
                 final ImageView thumbnail3 = themeViewHolder.thumbnail3;
                 // Purchased users never see the lock icon.
@@ -201,7 +201,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                 final TextView titleView2 = themeViewHolder.titleView;
                 final ImageView thumbnail5 = themeViewHolder.thumbnail4;
                 final ImageView thumbnail6 = themeViewHolder.thumbnail1;
-                final CacheStrategy default2 = CacheStrategy.DEFAULT;
+                final DiskCacheStrategy default2 = DiskCacheStrategy.AUTOMATIC;
                 final ImageView thumbnail7 = themeViewHolder.thumbnail2;
                 final ImageView thumbnail8 = themeViewHolder.thumbnail3;
                 // The title starts hidden and only the gallery and system rows turn it on.

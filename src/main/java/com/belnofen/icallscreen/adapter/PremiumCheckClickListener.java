@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.dialog.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.download.DownloadRequest;
 import com.belnofen.icallscreen.downloader.Downloader;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler;
@@ -57,11 +57,11 @@ public final class PremiumCheckClickListener implements View.OnClickListener {
             final String categoryImageDir = KeypadCategoryAdapter.getCategoryImageDir(KeypadCategoryAdapter.appContext, "category_" + this.position);
             for (int i = 0; i < ((DataDTO)this.owner.categories.get(this.position)).getCategoryList().size(); ++i) {
                 // Files are named by image index, so three images give 0.jpg, 1.jpg and 2.jpg.
-                final DownloadRequest request = Downloader.newRequest(((CategoryListDTO)((DataDTO)this.owner.categories.get(this.position)).getCategoryList().get(i)).getImageUrl(), categoryImageDir, i + ".jpg").build();
+                final DownloadRequest request = Downloader.download(((CategoryListDTO)((DataDTO)this.owner.categories.get(this.position)).getCategoryList().get(i)).getImageUrl(), categoryImageDir, i + ".jpg").build();
                 // Completion and progress both route back to this listener through shared handler
                 // classes, selected by their first argument.
-                request.completeListener = new MultiCallbackHandler2(9, this);
-                request.setListener(new MultiCallbackHandler(10, this));
+                request.startListener = new MultiCallbackHandler2(9, this);
+                request.start(new MultiCallbackHandler(10, this));
             }
         }
     }

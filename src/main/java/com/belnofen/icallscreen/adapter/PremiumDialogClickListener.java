@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.dialog.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 
 /**
  * Opens the premium dialog for a call button style. Watch goes to ButtonStyleSelectListener,
@@ -32,7 +32,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
         AlertDialog create = partialBlurDialog.create();
         // Set before show() so the first appearance already uses this animation.
         create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Button watchButton = (Button) DialogUtils.findInDialog(0, create.getWindow(), inflate, R.id.watch_video_now);
+        Button watchButton = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.watch_video_now);
         Button button = (Button) inflate.findViewById(R.id.upgradetopremium);
         TextView textView = (TextView) inflate.findViewById(R.id.txt_des);
         ((TextView) inflate.findViewById(R.id.filenametext)).setText("PREMIUM Call Button");

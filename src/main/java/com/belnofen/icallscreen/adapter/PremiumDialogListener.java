@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.dialogs.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 
 /**
  * Shows the unlock dialog for a locked theme. Its premium button starts a rewarded ad.
@@ -31,7 +31,7 @@ public final class PremiumDialogListener implements View.OnClickListener {
         dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
         // Views are looked up before show, so the listeners are attached before the dialog can be
         // used.
-        Button premiumUnlock = (Button) DialogUtils.findDialogView(0, dialog.getWindow(), dialogView, R.id.buttonSave);
+        Button premiumUnlock = (Button) DialogUtils.findView(0, dialog.getWindow(), dialogView, R.id.buttonSave);
         Button cancel = (Button) dialogView.findViewById(R.id.buttonCancel);
         // The name swap is intentional to the layout. theamName holds the tv_message text, and
         // descriptionText holds the tv_theam_name title.

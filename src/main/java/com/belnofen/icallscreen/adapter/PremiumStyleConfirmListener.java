@@ -21,7 +21,7 @@ public final class PremiumStyleConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the item id with table button_style and column NUMBER, the same pair used to look
         // up the style.
-        RewardedManager.getInstance().showRewarded(this.owner.owner.activity, this.owner.owner.context, this.owner.holder.rewardTarget, ((DataItem) this.owner.owner.items.get(this.owner.position)).getId(), "button_style", "NUMBER");
+        RewardedManager.getInstance().showRewarded(this.owner.owner.activity, this.owner.owner.context, this.owner.holder.lockIcon, ((DataItem) this.owner.owner.items.get(this.owner.position)).getId(), "button_style", "NUMBER");
         // The dialog is closed once showRewarded returns.
         this.dialog.dismiss();
     }

@@ -84,7 +84,7 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
         BaseViewHolder baseViewHolder2 = baseViewHolder;
         // Ad holders get no binding. Returning here keeps them away from the ThumbViewHolder cast
         // below.
-        if (baseViewHolder2.itemViewType == 1) {
+        if (baseViewHolder2.getItemViewType() == 1) {
             AdViewHolder adViewHolder = (AdViewHolder) baseViewHolder2;
             return;
         }
@@ -169,14 +169,14 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
      * total minus remaining. For example, a duration of 65400 ms at position 10200 ms gives total
      * 65 and remaining 55200/1000 = 55. That shows "10 seconds" and "65 seconds".
      */
-    public final void updateDurationText(TextView textView, TextView textView2) {
+    public final void updateDurationLabels(TextView textView, TextView textView2) {
         int duration = this.player.getDuration() / 1000;
         textView.setText((duration - ((this.player.getDuration() - this.player.getCurrentPosition()) / 1000)) + " seconds");
         textView2.setText(duration + " seconds");
     }
 
     /**
-     * The seek bar max is in whole seconds, matching updateDurationText. The first progress tick
+     * The seek bar max is in whole seconds, matching updateDurationLabels. The first progress tick
      * runs 1000 ms later on handler, and the task is kept in progressTask.
      */
     public final void startProgressUpdates(SeekBar seekBar, TextView textView, TextView textView2) {
@@ -260,7 +260,7 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
             AdViewHolder adViewHolder = new AdViewHolder(inflate);
             RelativeLayout relativeLayout3 = (RelativeLayout) inflate.findViewById(R.id.headerdialog);
             RelativeLayout relativeLayout4 = (RelativeLayout) inflate.findViewById(R.id.headerads);
-            adViewHolder.container = inflate.findViewById(R.id.container);
+            adViewHolder.adContainer = inflate.findViewById(R.id.container);
             ShimmerFrameLayout shimmerLayout = inflate.findViewById(R.id.shimmer_view_container);
             return adViewHolder;
         }

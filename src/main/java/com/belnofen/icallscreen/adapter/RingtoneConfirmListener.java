@@ -28,7 +28,7 @@ public final class RingtoneConfirmListener implements View.OnClickListener {
         parent.holder.badge.setVisibility(View.GONE);
         dialog.dismiss();
         RingtoneAdapter ringtoneAdapter = ringtoneItemClickListener.adapter;
-        RewardedManager.getInstance().showRewarded(ringtoneAdapter.context, ringtoneAdapter.activity, parent.holder.badge, ((RingtoneDataItem) ringtoneAdapter.items.get(ringtoneItemClickListener.position)).getName(), "RINGTONE", "NAME");
+        RewardedManager.getInstance().showRewarded(ringtoneAdapter.activity, ringtoneAdapter.context, parent.holder.badge, ((RingtoneDataItem) ringtoneAdapter.items.get(ringtoneItemClickListener.position)).getName(), "RINGTONE", "NAME");
         dialog.dismiss();
     }
 }

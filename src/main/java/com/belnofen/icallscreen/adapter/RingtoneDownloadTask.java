@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnofen.icallscreen.consent.DispatchRunnable;
-import com.belnofen.icallscreen.dialogs.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.utils.Utils;
 
@@ -143,13 +143,13 @@ public final class RingtoneDownloadTask extends AsyncTask {
       LottieAnimationView animation = this.loadingAnimation;
       // 8 is View.GONE. The loading animation is hidden before the success animation is shown.
       animation.setVisibility(8);
-      animation.COm9();
+      animation.cancelAnimation();
       animation = this.successAnimation;
       animation.setVisibility(0);
       animation.setAnimation(2131886082);
       // A repeat count of -1 loops the success animation without end.
       animation.setRepeatCount(-1);
-      animation.com5();
+      animation.playAnimation();
       TextView status = this.statusText;
       status.setText("Success");
       // 4 is View.INVISIBLE, so the bar keeps its space in the layout.
@@ -166,7 +166,7 @@ public final class RingtoneDownloadTask extends AsyncTask {
       builder.setView(dialogView);
       state.dialog = builder.create();
       state.dialog.getWindow().getAttributes().windowAnimations = 2132017482;
-      View progressView = DialogUtils.findDialogView(0, state.dialog.getWindow(), dialogView, 2131362626);
+      View progressView = DialogUtils.findView(0, state.dialog.getWindow(), dialogView, 2131362626);
       this.progressBar = (ProgressBar)progressView;
       this.progressBar.setIndeterminate(true);
       this.statusText = (TextView)dialogView.findViewById(2131362960);

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.karumi.dexter.R;
-import com.belnofen.icallscreen.c.COm9;
-import com.belnofen.icallscreen.helper.DialogUtils;
+import com.belnofen.icallscreen.base.AlertParams;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.model.ringtone.RingtoneDataItem;
 import com.belnofen.icallscreen.dialog.AlertDialogBuilder;
 
@@ -48,8 +48,8 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
                     AlertDialogBuilder builder2 = new AlertDialogBuilder(this.adapter.activity, R.style.AlertDialogCustom);
 
                     String name3 = ((RingtoneDataItem) this.adapter.items.get(this.position)).getName();
-                    COm9 alertParams = (COm9) builder2.params;
-                    alertParams.lpt2 = name3;
+                    AlertParams alertParams = (AlertParams) builder2.params;
+                    alertParams.message = name3;
 
                     String string = this.adapter.activity.getResources().getString(R.string.menu_ok_as_call_tone);
                     // The last argument tells the two buttons apart: 1 for confirm and 0 for
@@ -59,8 +59,8 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
 
                     String string2 = this.adapter.activity.getResources().getString(R.string.cancel);
                     RingtoneDialogListener negativeListener = new RingtoneDialogListener(this, currentName, 0);
-                    alertParams.d = string2;
-                    alertParams.e = negativeListener;
+                    alertParams.negativeButtonText = string2;
+                    alertParams.negativeButtonListener = negativeListener;
 
                     builder2.show();
                 } else {
@@ -76,7 +76,7 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
                 builder.setView(inflate);
                 AlertDialog create = builder.create();
                 create.getWindow().getAttributes().windowAnimations = R.style.mdtp_AmPmPickerStyle;
-                Button button = (Button) DialogUtils.findViewInDialog(0, create.getWindow(), inflate, R.id.feed_back_rate_btn);
+                Button button = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.feed_back_rate_btn);
                 Button button2 = (Button) inflate.findViewById(R.id.feed_back_cancle_btn);
                 TextView textView = (TextView) inflate.findViewById(R.id.txt_message);
                 ((TextView) inflate.findViewById(R.id.txt_title)).setText("PREMIUM RINGTONE");

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
@@ -56,7 +57,7 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(BaseViewHolder mainHolder, final int position) {
 
 
-        if (mainHolder.viewType != 1) {
+        if (mainHolder.getItemViewType() != 1) {
 
             final ThemeViewHolder3 themeViewHolder = (ThemeViewHolder3) mainHolder;
 
@@ -65,9 +66,9 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
                 themeViewHolder.imageThree.setVisibility(View.GONE);
                 SharedPreferences preferences = lcontext.getSharedPreferences("myprefs", 0);
                 if (!((Datum) themeList.get(position)).getThumb_name().equals("")) {
-                    com.bumptech.glide.NUL.CoM4(lcontext).COm9(lcontext)
-                            .h(((Datum) themeList.get(position)).getThumb_name())
-                            .t(themeViewHolder.imageFour);
+                    Glide.with(lcontext)
+                            .load(((Datum) themeList.get(position)).getThumb_name())
+                            .into(themeViewHolder.imageFour);
 
                     themeFolderPath = Utils.createFolderInAppPackage(lcontext, "theams");
 
@@ -105,9 +106,9 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
             } else {
                 SharedPreferences preferences = lcontext.getSharedPreferences("myprefs", 0);
                 if (!((Datum) themeList.get(position)).getThumb_name().equals("")) {
-                    com.bumptech.glide.NUL.CoM4(lcontext).COm9(lcontext)
-                            .h(((Datum) themeList.get(position)).getThumb_name())
-                            .t(themeViewHolder.imageFour);
+                    Glide.with(lcontext)
+                            .load(((Datum) themeList.get(position)).getThumb_name())
+                            .into(themeViewHolder.imageFour);
 
                     themeFolderPath = Utils.createFolderInAppPackage(lcontext, "theams");
 

@@ -42,16 +42,16 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
     }
 
     /**
-     * Mode 1 keeps its dialog in VideoThemeAdapter's static progressDialog, so only the most
+     * Mode 1 keeps its dialog in ThemeAdapter's static wallpaperDialog, so only the most
      * recently created video dialog can be dismissed through it.
      */
-    public ThemeDownloadTask(VideoThemeAdapter host) {
+    public ThemeDownloadTask(ThemeAdapter host) {
         this.mode = 1;
         this.host = host;
         Log.e("dd", "");
     }
 
-    public ThemeDownloadTask(ImageThemeAdapter host) {
+    public ThemeDownloadTask(KeypadWallpaperAdapter host) {
         this.mode = 2;
         this.host = host;
         Log.e("dd", "");
@@ -76,7 +76,7 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 builder.setView(dialogView);
                 ((KeypadWallpaperAdapter2) host).dialog = builder.create();
                 ((KeypadWallpaperAdapter2) host).dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
-                progressBar = (ProgressBar) DialogUtils.prepareWindowAndFindView(0, (((KeypadWallpaperAdapter2) host).dialog.getWindow()), dialogView, R.id.progress);
+                progressBar = (ProgressBar) DialogUtils.findView(0, (((KeypadWallpaperAdapter2) host).dialog.getWindow()), dialogView, R.id.progress);
                 progressBar.setIndeterminate(true);
                 statusText = dialogView.findViewById(R.id.statusText);
                 closeButton = dialogView.findViewById(R.id.closeButton);
@@ -90,40 +90,40 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 return;
             }
             case 1: {
-                VideoThemeAdapter adapter = (VideoThemeAdapter) host;
+                ThemeAdapter adapter = (ThemeAdapter) host;
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
                 final View dialogView = View.inflate(adapter.context, R.layout.keypad_progress_dialog, null);
                 builder.setView(dialogView);
                 builder.setCancelable(false);
-                VideoThemeAdapter.progressDialog = builder.create();
-                VideoThemeAdapter.progressDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
-                progressBar = (ProgressBar) DialogUtils.prepareWindowAndFindView(0, VideoThemeAdapter.progressDialog.getWindow(), dialogView, R.id.progress);
+                ThemeAdapter.wallpaperDialog = builder.create();
+                ThemeAdapter.wallpaperDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
+                progressBar = (ProgressBar) DialogUtils.findView(0, ThemeAdapter.wallpaperDialog.getWindow(), dialogView, R.id.progress);
                 progressBar.setIndeterminate(true);
                 statusText = dialogView.findViewById(R.id.statusText);
                 closeButton = dialogView.findViewById(R.id.closeButton);
-                closeButton.setOnClickListener(new VideoThemeDialogDismissListener(this));
+                closeButton.setOnClickListener(new DialogDismissListener(this));
                 loadingAnimation = dialogView.findViewById(R.id.loading_animation);
                 successAnimation = dialogView.findViewById(R.id.success_animation);
-                VideoThemeAdapter.progressDialog.show();
+                ThemeAdapter.wallpaperDialog.show();
                 statusText.setText("Downloding");
                 return;
             }
             default: {
-                AlertDialog.Builder builder = new AlertDialog.Builder(ImageThemeAdapter.appContext);
-                final View dialogView = View.inflate(ImageThemeAdapter.appContext, R.layout.keypad_progress_dialog, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(KeypadWallpaperAdapter.appContext);
+                final View dialogView = View.inflate(KeypadWallpaperAdapter.appContext, R.layout.keypad_progress_dialog, null);
                 builder.setView(dialogView);
                 builder.setCancelable(false);
-                ((ImageThemeAdapter) host).dialog = builder.create();
-                ((ImageThemeAdapter) host).dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
-                progressBar = (ProgressBar) DialogUtils.prepareWindowAndFindView(0, ((ImageThemeAdapter) host).dialog.getWindow(), dialogView, R.id.progress);
+                ((KeypadWallpaperAdapter) host).dialog = builder.create();
+                ((KeypadWallpaperAdapter) host).dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
+                progressBar = (ProgressBar) DialogUtils.findView(0, ((KeypadWallpaperAdapter) host).dialog.getWindow(), dialogView, R.id.progress);
                 progressBar.setIndeterminate(true);
                 statusText = dialogView.findViewById(R.id.statusText);
                 closeButton = dialogView.findViewById(R.id.closeButton);
-                closeButton.setOnClickListener(new ImageThemeDialogDismissListener(this));
+                closeButton.setOnClickListener(new DismissTaskClickListener(this));
                 loadingAnimation = dialogView.findViewById(R.id.loading_animation);
                 successAnimation = dialogView.findViewById(R.id.success_animation);
                 statusText.setText("Downloding");
-                ((ImageThemeAdapter) host).dialog.show();
+                ((KeypadWallpaperAdapter) host).dialog.show();
                 return;
             }
         }
@@ -142,7 +142,7 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                     connection.connect();
                     int contentLength = connection.getContentLength();
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(adapter.folderPath + "/" + adapter.fileName + ".jpg");
+                    OutputStream output = new FileOutputStream(adapter.folderPath + "/" + adapter.fileBaseName + ".jpg");
                     byte[] buffer = new byte[1024];
                     long total = 0L;
                     int read;
@@ -163,7 +163,7 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 return null;
             }
             case 1: {
-                VideoThemeAdapter adapter = (VideoThemeAdapter) host;
+                ThemeAdapter adapter = (ThemeAdapter) host;
                 try {
                     URL url = new URL(params[0]);
                     URLConnection connection = url.openConnection();
@@ -174,7 +174,7 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                     // open the output file directly.
                     Utils.createFolderInAppPackage(adapter.context, "theams");
                     // Video themes are saved as .mp4. The other two modes save .jpg.
-                    OutputStream output = new FileOutputStream(adapter.folderPath + "/" + adapter.fileName + ".mp4");
+                    OutputStream output = new FileOutputStream(adapter.themeFolderPath + "/" + adapter.themeFileKey + ".mp4");
                     byte[] buffer = new byte[1024];
                     long total = 0L;
                     int read;
@@ -192,14 +192,14 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 return null;
             }
             default: {
-                ImageThemeAdapter adapter = (ImageThemeAdapter) host;
+                KeypadWallpaperAdapter adapter = (KeypadWallpaperAdapter) host;
                 try {
                     URL url = new URL(params[0]);
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     int contentLength = connection.getContentLength();
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(adapter.folderPath + "/" + adapter.fileName + ".jpg");
+                    OutputStream output = new FileOutputStream(adapter.themeFolder + "/" + adapter.themeFileName + ".jpg");
                     byte[] buffer = new byte[1024];
                     long total = 0L;
                     int read;
@@ -231,13 +231,13 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
             case 0:
                 closeButton.setVisibility(View.VISIBLE);
                 loadingAnimation.setVisibility(View.GONE);
-                loadingAnimation.COm9();
+                loadingAnimation.cancelAnimation();
                 successAnimation.setVisibility(View.VISIBLE);
                 successAnimation.setAnimation(R.raw.animation_success);
                 // A repeat count of -1 is Lottie's infinite repeat, so the success animation loops
                 // until the dialog closes.
                 successAnimation.setRepeatCount(-1);
-                successAnimation.com5();
+                successAnimation.playAnimation();
                 statusText.setText("Success");
                 progressBar.setVisibility(View.INVISIBLE);
                 return;
@@ -247,10 +247,10 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 successAnimation.setVisibility(View.VISIBLE);
                 successAnimation.setAnimation(R.raw.animation_success);
                 successAnimation.setRepeatCount(-1);
-                successAnimation.com5();
+                successAnimation.playAnimation();
                 progressBar.setVisibility(View.INVISIBLE);
                 statusText.setText("Success");
-                ((VideoThemeAdapter) host).onDownloadFinished();
+                ((ThemeAdapter) host).notifyDataSetChanged();
                 return;
             default:
                 closeButton.setVisibility(View.VISIBLE);
@@ -258,10 +258,10 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 successAnimation.setVisibility(View.VISIBLE);
                 successAnimation.setAnimation(R.raw.animation_success);
                 successAnimation.setRepeatCount(-1);
-                successAnimation.com5();
+                successAnimation.playAnimation();
                 statusText.setText("Success");
                 progressBar.setVisibility(View.INVISIBLE);
-                ((ImageThemeAdapter) host).onDownloadFinished();
+                ((KeypadWallpaperAdapter) host).notifyDataSetChanged();
                 return;
         }
     }
@@ -275,11 +275,11 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 return;
             case 1:
                 super.onCancelled();
-                VideoThemeAdapter.progressDialog.dismiss();
+                ThemeAdapter.wallpaperDialog.dismiss();
                 return;
             default:
                 super.onCancelled();
-                ((ImageThemeAdapter) host).dialog.dismiss();
+                ((KeypadWallpaperAdapter) host).dialog.dismiss();
                 return;
         }
     }

@@ -25,8 +25,8 @@ import com.belnofen.icallscreen.activity.KeypadButtonPreview;
 import com.belnofen.icallscreen.listeners2.CallbackDispatcher;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler2;
 import com.belnofen.icallscreen.downloader.Downloader;
-import com.belnofen.icallscreen.request.DownloadRequest;
-import com.belnofen.icallscreen.text.StringUtils;
+import com.belnofen.icallscreen.download.DownloadRequest;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.ui.DialogUtils;
 
 import java.io.File;
@@ -86,10 +86,10 @@ public final class ThemeItemClickListener implements View.OnClickListener {
             builder.setView(view);
             AlertDialog mColorPickerDialog = builder.create();
             mColorPickerDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
-            RecyclerView mColorPickerRecView = (RecyclerView) DialogUtils.prepareWindowAndFindView(0, mColorPickerDialog.getWindow(), view, R.id.colorPickerRecView);
+            RecyclerView mColorPickerRecView = (RecyclerView) DialogUtils.findView(0, mColorPickerDialog.getWindow(), view, R.id.colorPickerRecView);
             Button mSelectBtn = view.findViewById(R.id.btn_save);
             Button mResetBtn = view.findViewById(R.id.btn_reset);
-            mColorPickerRecView.setLayoutManager(new GridLayoutManager(5));
+            mColorPickerRecView.setLayoutManager(new GridLayoutManager(appContext, 5));
             String[] colorArray= appContext.getResources().getStringArray(R.array.btn_nagative_array);
             for (String hex : colorArray) {
                 String color = hex;
@@ -111,7 +111,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
             String dInto = getCategoryImageDir(appContext, "category_" + position);
             // Only the first image is checked, so a folder holding 0.jpg counts as downloaded even
             // if later files are missing.
-            File file = new File(StringUtils.concat(dInto, "0.jpg"));
+            File file = new File(PathUtils.concat(dInto, "0.jpg"));
             if (file.exists()) {
                 // CONSOLE equal to this folder means this style is already applied. When the key
                 // is unset, "4" is compared instead.
@@ -120,7 +120,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     intent.putExtra("btn_theme_path", dInto);
                     intent.putExtra("color", 0);
                     appContext.startActivity(intent);
-                    fragment.onThemeApplied();
+                    fragment.notifyDataSetChanged();
                 } else {
                     Toast.makeText(appContext, "This Button Style is already set in keypad.", Toast.LENGTH_SHORT).show();
                 }
@@ -134,7 +134,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 // FragmentDialogDismissListener reaches progressDialog through this listener.
                 fragment.progressDialog = builder.create();
                 fragment.progressDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
-                fragment.progressBar = (ProgressBar) DialogUtils.prepareWindowAndFindView(0, (fragment.progressDialog.getWindow()), view, R.id.progress);
+                fragment.progressBar = (ProgressBar) DialogUtils.findView(0, (fragment.progressDialog.getWindow()), view, R.id.progress);
                 fragment.progressBar.setIndeterminate(true);
                 fragment.titleView = view.findViewById(R.id.statusText);
                 ImageView closeButton = view.findViewById(R.id.closeButton);

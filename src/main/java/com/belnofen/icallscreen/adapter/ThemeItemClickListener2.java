@@ -16,14 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.KeypadButtonPreview;
-import com.belnofen.icallscreen.dialogs.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.download.DownloadRequest;
 import com.belnofen.icallscreen.downloader.Downloader;
 import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.listeners2.CallbackDispatcher;
 import com.belnofen.icallscreen.model.CategoryListDTO;
 import com.belnofen.icallscreen.model.DataDTO;
-import com.belnofen.icallscreen.retry.RetryPolicy;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
 import java.io.File;
@@ -88,11 +87,11 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
             builder.setView(view1);
             AlertDialog dialog = builder.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.Animation_Design_BottomSheetDialog;
-            RecyclerView recyclerView = (RecyclerView) DialogUtils.findViewInWindow(0, dialog.getWindow(), view1, R.id.recycleViewColor);
+            RecyclerView recyclerView = (RecyclerView) DialogUtils.findView(0, dialog.getWindow(), view1, R.id.recycleViewColor);
             Button btnSelect = (Button) view1.findViewById(R.id.btnSelect);
             Button btnReset = (Button) view1.findViewById(R.id.btnReset);
             // Five colors per row.
-            recyclerView.setLayoutManager(new GridLayoutManager(5));
+            recyclerView.setLayoutManager(new GridLayoutManager(KeypadCategoryAdapter.appContext, 5));
             String[] colors = KeypadCategoryAdapter.appContext.getResources().getStringArray(R.array.keypad_colors);
             for (String item : colors) {
                 page.selectedItems.add(item);
@@ -149,7 +148,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                     builder.setCancelable(false);
                     page.progressDialog = builder.create();
                     page.progressDialog.getWindow().getAttributes().windowAnimations = R.style.Animation_Design_BottomSheetDialog;
-                    page.progressBar = (ProgressBar) DialogUtils.findViewInWindow(0, page.progressDialog.getWindow(), view1, R.id.progressBar);
+                    page.progressBar = (ProgressBar) DialogUtils.findView(0, page.progressDialog.getWindow(), view1, R.id.progressBar);
                     page.progressBar.setIndeterminate(true);
                     page.titleView = (TextView) view1.findViewById(R.id.tv_downloading);
                     page.iconView = (ImageView) view1.findViewById(R.id.iv_cancel);
@@ -165,11 +164,12 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                     for (int i = 0; i < ((DataDTO) page.categories.get(this.position)).getCategoryList().size(); i++) {
                         // Files are named by index, 0.jpg, 1.jpg and so on. The first one is the
                         // file the existence check looks for.
-                        DownloadRequest downloadRequest = Downloader.request(((CategoryListDTO) ((DataDTO) page.categories.get(this.position)).getCategoryList().get(i)).getImageUrl(), str, i + ".jpg").build();
-                        downloadRequest.retryPolicy = new RetryPolicy(21);
+                        DownloadRequest downloadRequest = Downloader.download(((CategoryListDTO) ((DataDTO) page.categories.get(this.position)).getCategoryList().get(i)).getImageUrl(), str, i + ".jpg").build();
+                        // Nothing to do when the transfer starts: the title already says "Downloading".
+                        downloadRequest.startListener = () -> { };
                         // Every request reports to this same listener, which keeps position and
                         // adapter.
-                        downloadRequest.setListener(new CallbackDispatcher(8, this));
+                        downloadRequest.start(new CallbackDispatcher(8, this));
                     }
                 }
             } else {
@@ -179,7 +179,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                 builder.setView(view1);
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.Animation_Design_BottomSheetDialog;
-                Button watchAD = (Button) DialogUtils.findViewInWindow(0, dialog.getWindow(), view1, R.id.btn_watchad);
+                Button watchAD = (Button) DialogUtils.findView(0, dialog.getWindow(), view1, R.id.btn_watchad);
                 Button buyPremium = (Button) view1.findViewById(R.id.btn_premium);
                 TextView textDescription = (TextView) view1.findViewById(R.id.tv_desc);
                 TextView textView = (TextView) view1.findViewById(R.id.tv_heading);

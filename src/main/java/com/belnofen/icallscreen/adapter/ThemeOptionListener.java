@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.dialogs.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.listeners2.FlashSeekBarListener;
 
@@ -52,7 +52,7 @@ public final class ThemeOptionListener implements DialogInterface.OnClickListene
                 builder.setView(view);
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.Animation_Design_BottomSheetDialog;
-                SeekBar seekBar = (SeekBar) DialogUtils.findViewInWindow(0, dialog.getWindow(), view, R.id.seekbar);
+                SeekBar seekBar = (SeekBar) DialogUtils.findView(0, dialog.getWindow(), view, R.id.seekbar);
                 TextView startText = (TextView) view.findViewById(R.id.start_text);
                 TextView endText = (TextView) view.findViewById(R.id.end_text);
                 Button stopButton = (Button) view.findViewById(R.id.stopButton);

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.view.View;
 
 import com.belnofen.icallscreen.model.themes.Datum;
-import com.belnofen.icallscreen.text.StringHelper;
+import com.belnofen.icallscreen.text.PathUtils;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
             // key keeps the leading "/".
             String substring = fileName.substring(fileName.lastIndexOf("/"), fileName.lastIndexOf("."));
             adapter.themeFileKey = substring.substring(substring.indexOf(".") + 1, substring.length());
-            File file = new File(StringHelper.concat(new StringBuilder().append(adapter.themeFolderPath).append("/"), adapter.themeFileKey, ".mp4"));
+            File file = new File(PathUtils.concat(new StringBuilder().append(adapter.themeFolderPath).append("/"), adapter.themeFileKey, ".mp4"));
             if (!file.exists()) {
                 boolean isNetworkAvailable = adapter.isNetworkAvailable(adapter.context);
                 if (isNetworkAvailable) {

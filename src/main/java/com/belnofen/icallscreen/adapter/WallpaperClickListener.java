@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.CallscreenImagePreviewActivity;
-import com.belnofen.icallscreen.dialog.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.model.background.DataItem;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.SP_Helper;
@@ -76,7 +76,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 builder.setView(inflate);
                 AlertDialog create = builder.create();
                 create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                Button watchButton = (Button) DialogUtils.findInDialog(0, create.getWindow(), inflate, R.id.watch_video_now);
+                Button watchButton = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.watch_video_now);
                 Button button = (Button) inflate.findViewById(R.id.upgradetopremium);
                 TextView textView = (TextView) inflate.findViewById(R.id.txt_des);
                 ((TextView) inflate.findViewById(R.id.filenametext)).setText("PREMIUM CALL SCREEN IMAGE WALLPAPER");

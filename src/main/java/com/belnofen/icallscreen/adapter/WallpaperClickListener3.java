@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.CallscreenVideoPreviewActivity;
-import com.belnofen.icallscreen.helper.ViewHelper;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.model.themes.Datum;
 import com.belnofen.icallscreen.text.PathUtils;
 
@@ -99,7 +99,7 @@ public final class WallpaperClickListener3 implements View.OnClickListener{
             // The animation is set on the created dialog's window before it is shown.
             dialog.getWindow().getAttributes().windowAnimations = 2132017482;
 
-            final Button watchNowButton = (Button) ViewHelper.findViewInWindow(0, dialog.getWindow(), view, R.id.btn_dialog);
+            final Button watchNowButton = (Button) DialogUtils.findView(0, dialog.getWindow(), view, R.id.btn_dialog);
             final Button cancelButton = (Button) view.findViewById(R.id.btn_dismiss);
             final TextView txtPremiumFeatures = (TextView) view.findViewById(R.id.txtPremiumFeatures);
             TextView txtPremiumFeaturesDescription = (TextView) view.findViewById(R.id.txtPremiumFeaturesDescription);

@@ -20,7 +20,7 @@ public final class WallpaperImageClickListener implements View.OnClickListener {
         RewardedManager.getInstance().showRewarded(
                 KeypadWallpaperAdapter.activity,
                 KeypadWallpaperAdapter.appContext,
-                host.holder.container,
+                host.holder.checkView,
                 ((DataItem)host.host.items.get(host.position)).getFileName(),
                 "CALL_SCREEN_WALLPAPER_IMAGE",
                 "FILE"

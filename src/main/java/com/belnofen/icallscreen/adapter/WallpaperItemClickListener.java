@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.KeypadWallpaperPreviewActivity;
 import com.belnofen.icallscreen.text.PathUtils;
-import com.belnofen.icallscreen.dialog.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.model.background.DataItem;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
@@ -135,7 +135,7 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
         AlertDialog create = builder.create();
         create.getWindow().getAttributes().windowAnimations = 2132017482;
         // Okay starts the rewarded ad; cancel opens the purchase screen.
-        Button button = (Button) DialogUtils.findInTransparentWindow(0, create.getWindow(), inflate, R.id.okay);
+        Button button = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.okay);
         Button button2 = (Button) inflate.findViewById(R.id.cancel);
         TextView textView22 = (TextView) inflate.findViewById(R.id.textView22);
         ((TextView) inflate.findViewById(R.id.txt_title)).setText("PREMIUM KEYPAD WALLPAPER");

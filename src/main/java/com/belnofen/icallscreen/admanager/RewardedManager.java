@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.belnofen.icallscreen.common.CodeUnitTable;
+import com.belnofen.icallscreen.codec.CodeUnitTable;
 import com.belnofen.icallscreen.config.AppConfig;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
 import com.belnofen.icallscreen.utils.Constant;

@@ -24,14 +24,13 @@ import com.belnofen.icallscreen.incall.FakeCallClickListener;
 import com.belnofen.icallscreen.incall.NotificationChannels;
 import com.belnofen.icallscreen.incall.PermissionClickListener;
 import com.belnofen.icallscreen.incall.QuickResponseClickListener;
-import com.belnofen.icallscreen.incall.RingtoneScreen;
+import com.belnofen.icallscreen.incall.MusicPickerClickListener;
 import com.belnofen.icallscreen.listeners2.ResultCallback;
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.model.background.Background;
 import com.belnofen.icallscreen.model.background.DataItem;
-import com.belnofen.icallscreen.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import com.belnofen.icallscreen.result.ActivityResultData;
-import com.belnofen.icallscreen.result.ActivityResultListener;
 import com.belnofen.icallscreen.ringtone.RingtoneSettingsDelegate;
 import com.belnofen.icallscreen.service.CallService;
 import com.belnofen.icallscreen.service.NotificationHandlerService;
@@ -54,7 +53,6 @@ public class MultiRoleTask
         implements ResultCallback,
         AdCompleteListener,
         Callback,
-        ActivityResultListener,
         HistoryCallback {
     public final int kind;
     public Object target;
@@ -78,24 +76,24 @@ public class MultiRoleTask
                 if (result == null) {
                     break;
                 }
-                CropResult extra = (CropResult) result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                CropResult extra = (CropResult) (Object) result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                 // decodeFile returns null when the file cannot be decoded.
                 Bitmap bitmap = BitmapFactory.decodeFile(extra.uri.getPath());
                 PermissionClickListener permission = (PermissionClickListener) ((BackgroundListCallback) this.target).payload;
                 CallInputController callInputController = permission.settings;
                 // Stored even when null, which drops any earlier selection. The preview, clear
                 // button and changed flag update only for a decoded bitmap.
-                callInputController.selectedBitmap = bitmap;
+                callInputController.photo = bitmap;
                 if (bitmap != null) {
-                    callInputController.photoView.setImageBitmap(bitmap);
+                    callInputController.avatarView.setImageBitmap(bitmap);
                     PermissionClickListener permission2 = (PermissionClickListener) ((BackgroundListCallback) this.target).payload;
-                    permission2.settings.clearPhotoView.setVisibility(0);
-                    permission2.settings.photoChanged = true;
+                    permission2.settings.clearPhotoButton.setVisibility(0);
+                    permission2.settings.hasPhoto = true;
                 }
                 break;
             case 3:
                 if (activityResult.resultCode == -1) {
-                    RingtoneScreen ringtoneScreen = (RingtoneScreen) this.target;
+                    MusicPickerClickListener ringtoneScreen = (MusicPickerClickListener) this.target;
                     RingtoneSettingsDelegate ringtoneSettingsDelegate = ringtoneScreen.delegate;
                     ringtoneSettingsDelegate.refreshImage((AppCompatImageView) ringtoneSettingsDelegate.imageView);
                     break;
@@ -124,9 +122,9 @@ public class MultiRoleTask
                 companion.getInstance(null).putString("number", contactHistoryBean.getPhoneNumber());
                 String string = service.context.getString(2131951742);
                 NotificationManager notificationManager = (NotificationManager) service.context.getSystemService("notification");
-                NotificationBuilder notificationBuilder;
+                NotificationCompat.Builder notificationBuilder;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    notificationBuilder = new NotificationBuilder(service.context, string);
+                    notificationBuilder = new NotificationCompat.Builder(service.context, string);
                     // Channels exist from SDK 26 on. One is created only when none exists with
                     // this id, so an existing channel is left as it is.
                     if (notificationManager.getNotificationChannel(string) == null) {
@@ -136,23 +134,23 @@ public class MultiRoleTask
                         notificationManager.createNotificationChannel(createMissedChannel);
                     }
                 } else {
-                    notificationBuilder = new NotificationBuilder(service.context, null);
+                    notificationBuilder = new NotificationCompat.Builder(service.context, (String) null);
                 }
                 Intent intent = new Intent(service.context, MainActivity.class);
                 intent.setAction("com.belnofen.icallscreen.action.MISSED_CALL");
                 intent.addFlags(65536);
                 intent.setFlags(335544320);
                 intent.putExtra("checkAddCall", true);
-                notificationBuilder.contentIntent =
+                notificationBuilder.setContentIntent(
                         PendingIntent.getActivity(
                                 service.context,
                                 0,
                                 intent,
-                                PendingIntent.FLAG_MUTABLE);
-                notificationBuilder.notification.icon = android.R.drawable.stat_notify_missed_call;
+                                PendingIntent.FLAG_MUTABLE));
+                notificationBuilder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
                 notificationBuilder.setAutoCancel(true);
-                notificationBuilder.number = intValue;
-                notificationBuilder.visibility = 1;
+                notificationBuilder.setNumber(intValue);
+                notificationBuilder.setVisibility(1);
                 String displayName;
                 // Above one missed call the text shows only the count. A single call shows the
                 // display name, else the number, and no text when the number is null.
@@ -174,10 +172,10 @@ public class MultiRoleTask
                 if (Build.VERSION.SDK_INT < 26) {
                     // Before SDK 26 priority is read from the notification itself; from 26 on the
                     // channel's importance applies.
-                    notificationBuilder.priority = 1;
+                    notificationBuilder.setPriority(1);
                 }
-                notificationBuilder.setFlag(2, false);
-                notificationBuilder.category = "call";
+                notificationBuilder.setOngoing(false);
+                notificationBuilder.setCategory("call");
                 // Both service intents use request code 0. Their different actions keep them as
                 // two separate PendingIntents, so neither replaces the other.
                 PendingIntent serviceCallBack =
@@ -247,7 +245,7 @@ public class MultiRoleTask
     @Override
     public void onFailure(Call call, Throwable throwable) {
         ((BackgroundFragment) this.target)
-                .progressLayout.setVisibility(8);
+                .loadingLayout.setVisibility(8);
     }
 
     @Override
@@ -268,12 +266,12 @@ public class MultiRoleTask
                 // The last list entry is removed before new items go in. notifyItemRemoved gets
                 // its old position, which now equals the new size: 11 items means index 10 is
                 // removed and 10 is notified.
-                backgroundFragment.backgroundList.remove(
-                        backgroundFragment.backgroundList.size() - 1);
+                backgroundFragment.displayList.remove(
+                        backgroundFragment.displayList.size() - 1);
 
-                backgroundFragment.backgroundAdapter.notifyItemRemoved(
-                        backgroundFragment.backgroundList.size());
-                int size = backgroundFragment.backgroundList.size();
+                backgroundFragment.adapter.notifyItemRemoved(
+                        backgroundFragment.displayList.size());
+                int size = backgroundFragment.displayList.size();
                 // With 10 items left after removal, response indexes 11 to 19 are tried. Each
                 // index past the response's end marks loading as finished and hides the progress
                 // indicator.
@@ -283,13 +281,13 @@ public class MultiRoleTask
                     if (index < ((Background)
                                     response.body())
                             .getData().size()) {
-                        backgroundFragment.backgroundList.add(
+                        backgroundFragment.displayList.add(
                                 (DataItem) ((Background)
                                                 response.body())
                                         .getData().get(index));
 
                         // addEntry runs only when hasEntry reports no record for this file name.
-                        if (!backgroundFragment.onlineLoader.hasEntry(
+                        if (!backgroundFragment.databaseHelper.existsRow(
                                 "FILE",
                                 ((DataItem) ((Background)
                                                 response.body())
@@ -297,9 +295,9 @@ public class MultiRoleTask
                                 "CALL_SCREEN_WALLPAPER_IMAGE")) {
 
                             ThemeDatabaseHelper themeDatabaseHelper =
-                                    backgroundFragment.onlineLoader;
+                                    backgroundFragment.databaseHelper;
 
-                            themeDatabaseHelper.addEntry(
+                            themeDatabaseHelper.insertRow(
                                     ((DataItem) ((Background)
                                                     response.body())
                                             .getData().get(index)).getIs_premium(),
@@ -309,17 +307,17 @@ public class MultiRoleTask
                                             .getData().get(index)).getFileName(),
                                     "FILE");
                         }
-                        backgroundFragment.backgroundAdapter.notifyItemInserted(
-                                backgroundFragment.backgroundList.size());
+                        backgroundFragment.adapter.notifyItemInserted(
+                                backgroundFragment.displayList.size());
                     } else {
                         backgroundFragment.canLoadMore = false;
-                        backgroundFragment.progressLayout.setVisibility(8);
+                        backgroundFragment.loadingLayout.setVisibility(8);
                     }
                 }
             }
         }
         backgroundFragment.canLoadMore = true;
-        backgroundFragment.progressLayout.setVisibility(8);
+        backgroundFragment.loadingLayout.setVisibility(8);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.telecom.CallAudioState;
 
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.permission.PermissionHelper;
+import com.belnofen.icallscreen.telecom.PermissionChecker;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class BackgroundTask implements Runnable {
                 // getActiveBluetoothDevice needs API 28, and the device name is read only when
                 // BLUETOOTH_CONNECT is granted. Otherwise the headset lookup below is used.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                        && PermissionHelper.checkSelfPermission(presenter.activity, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
+                        && PermissionChecker.checkSelfPermission(presenter.activity, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                     CallAudioState ar = (CallAudioState) this.extra;
                     if (ar.getActiveBluetoothDevice() != null) {
                         audioDeviceName = ar.getActiveBluetoothDevice().getName().toString();

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.FakeCallActivity;
-import com.belnofen.icallscreen.result.ActivityResultHolder;
+import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
 import com.belnofen.icallscreen.utils.CircularContactView;
 import com.belnofen.icallscreen.utils.PrefManager;
 import com.belnofen.icallscreen.utils.Utils;

@@ -28,26 +28,27 @@ import java.util.ArrayList;
 public final class CallScreenController {
     public CallScreenActivity activity;
     public Call call;
-    public String callerName;
+    public String tag;
+    /** Quick-response messages offered in the message dialog. */
     public ArrayList contactNames;
     public ArrayList durationLabels;
     public int[] durationValues;
-    public TextView statusText;
-    public LinearLayout rightButtons;
-    public LinearLayout leftButtons;
-    public RelativeLayout ringPanel;
+    public TextView declineText;
+    public LinearLayout reminderLayout;
+    public LinearLayout messageLayout;
+    public RelativeLayout answerWaitingButton;
     public ConstraintLayout rootLayout;
-    public RelativeLayout topPanel;
-    public RelativeLayout actionPanel;
-    public LinearLayout centerButtons;
+    public RelativeLayout endAndAnswerButton;
+    public RelativeLayout answerAltButton;
+    public LinearLayout iconButtonsLayout;
     public ImageView answerIcon;
-    public ImageView declineIcon;
-    public SlideToActView slider;
-    public RelativeLayout slideContainer;
-    public LinearLayout bottomPanel;
-    public RelativeLayout infoPanel;
-    public String callerNumber;
-    public String callerLabel;
+    public ImageView rejectIcon;
+    public SlideToActView slideToAnswer;
+    public RelativeLayout rejectButton;
+    public LinearLayout waitingCallLayout;
+    public RelativeLayout answerButton;
+    public String answerIconUri;
+    public String rejectIconUri;
 
     public final void hideRootLayout() {
         rootLayout.setVisibility(View.GONE);

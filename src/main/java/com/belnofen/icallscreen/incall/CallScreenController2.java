@@ -65,20 +65,22 @@ public final class CallScreenController2 {
             inputText.setMovementMethod(new ScrollingMovementMethod()); // It is a text View
 
 
-            digitsText.setOnClickListener(new DigitsTextClickListener(this));
-            dialButton.setOnClickListener(new DialButtonClickListener(this));
-            muteButton.setOnClickListener(new MuteButtonClickListener(this));
-            speakerButton.setOnClickListener(new SpeakerButtonClickListener(this));
-            bluetoothButton.setOnClickListener(new BluetoothButtonClickListener(this));
-            addCallButton.setOnClickListener(new AddCallButtonClickListener(this));
-            mergeButton.setOnClickListener(new MergeButtonClickListener(this));
-            recordButton.setOnClickListener(new RecordButtonClickListener(this));
-            contactsButton.setOnClickListener(new ContactsButtonClickListener(this));
-            keypadButton.setOnClickListener(new KeypadButtonClickListener(this));
-            moreButton.setOnClickListener(new MoreButtonClickListener(this));
-            endCallButton.setOnClickListener(new EndCallButtonClickListener(this));
-            historyButton.setOnClickListener(new HistoryButtonClickListener(this));
-            speakerPanel.setOnClickListener(new SpeakerPanelClickListener(this));
+            // The twelve keys of the dialpad, 1 2 3 / 4 5 6 / 7 8 9 / * 0 #, each playing its
+            // DTMF digit; the digits line and the panel close the dialpad.
+            digitsText.setOnClickListener(new DialpadCloseClickListener(this));
+            dialButton.setOnClickListener(new DtmfOneClickListener(this));
+            muteButton.setOnClickListener(new DtmfTwoClickListener(this));
+            speakerButton.setOnClickListener(new DtmfThreeClickListener(this));
+            bluetoothButton.setOnClickListener(new DtmfFourClickListener(this));
+            addCallButton.setOnClickListener(new DtmfFiveClickListener(this));
+            mergeButton.setOnClickListener(new DtmfSixClickListener(this));
+            recordButton.setOnClickListener(new DtmfSevenClickListener(this));
+            contactsButton.setOnClickListener(new DtmfEightClickListener(this));
+            keypadButton.setOnClickListener(new DigitKeyClickListener(this));
+            moreButton.setOnClickListener(new StarKeyClickListener(this));
+            endCallButton.setOnClickListener(new Key0ClickListener(this));
+            historyButton.setOnClickListener(new HashKeyClickListener(this));
+            speakerPanel.setOnClickListener(new DialpadCloseClickListener(this));
         }
 
         /**

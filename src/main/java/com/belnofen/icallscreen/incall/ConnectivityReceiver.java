@@ -86,11 +86,11 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                                 }
                                 // When online, the handler is told and the method returns without
                                 // dismissing the dialog or showing the toast.
-                                wallpaperActivity.networkStateHandler.onNetworkChanged();
+                                wallpaperActivity.pagerAdapter.notifyDataSetChanged();
                                 return;
                             }
                             if (connectivityManager1.getNetworkCapabilities(connectivityManager1.getActiveNetwork()) != null) {
-                                wallpaperActivity.networkStateHandler.onNetworkChanged();
+                                wallpaperActivity.pagerAdapter.notifyDataSetChanged();
                                 return;
                             }
                         }
@@ -103,7 +103,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                         dialog.dismiss();
 
                     }
-                    wallpaperActivity.networkStateHandler.onNetworkChanged();
+                    wallpaperActivity.pagerAdapter.notifyDataSetChanged();
                     Toast.makeText(context, "NetWork Connection is OFF", Toast.LENGTH_LONG).show();
                 }
 

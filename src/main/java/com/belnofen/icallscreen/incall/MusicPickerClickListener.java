@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.belnofen.icallscreen.activity.MusicPickerActivity;
 import com.belnofen.icallscreen.launcher.ResultLauncher;
-import com.belnofen.icallscreen.result.ActivityResultHolder;
+import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
 import com.belnofen.icallscreen.ringtone.RingtoneSettingsDelegate;
 import com.belnofen.icallscreen.executor.MultiRoleTask;
 

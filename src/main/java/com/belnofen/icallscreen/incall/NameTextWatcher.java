@@ -57,7 +57,7 @@ public final class NameTextWatcher implements TextWatcher {
                 // Without a chosen image, the avatar shows the first character of the name
                 // uppercased in the default locale. For example, "anna" gives "A". An empty name
                 // shows no letter.
-                if (!settings.imageSet) {
+                if (!settings.hasPhoto) {
                     settings.avatarView.setTextAndBackgroundColor(TextUtils.isEmpty(s) ? "" : s.toString().substring(0, 1).toUpperCase(Locale.getDefault()), Utils.getColorWrapper(settings.activity, R.color.textHint));
                 }
                 break;

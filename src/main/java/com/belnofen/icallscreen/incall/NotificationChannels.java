@@ -10,7 +10,6 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.belnofen.icallscreen.updates.UpdateBroadcastReceiver;
 
 /**
  * Static helpers for notification channels and receiver registration. The channel factories need
@@ -128,7 +127,7 @@ public abstract class NotificationChannels {
                 flags);
     }
 
-    public static void registerAppReceiver(Context context, UpdateBroadcastReceiver appReceiver, IntentFilter filter, int flags) {
+    public static void registerAppReceiver(Context context, BroadcastReceiver appReceiver, IntentFilter filter, int flags) {
         // The flags come from the caller, so the caller decides whether the receiver is exported.
         context.registerReceiver(appReceiver, filter, flags);
     }

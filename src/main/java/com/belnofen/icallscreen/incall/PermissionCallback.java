@@ -4,8 +4,7 @@ import android.content.Intent;
 
 import com.belnofen.icallscreen.launcher.ResultLauncher;
 import com.belnofen.icallscreen.listeners2.ResultCallback;
-import com.belnofen.icallscreen.picker.PhotoPickCallback;
-import com.belnofen.icallscreen.result.ActivityResultHolder;
+import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
 import com.belnofen.icallscreen.utils.Utils;
 
 /**
@@ -15,7 +14,7 @@ public final class PermissionCallback implements Utils.OnPermissionInterface {
     public final CallInputController controller;
     public final ResultCallback resultCallback;
 
-    public PermissionCallback(CallInputController controller, PhotoPickCallback resultCallback) {
+    public PermissionCallback(CallInputController controller, ResultCallback resultCallback) {
         this.controller = controller;
         this.resultCallback = resultCallback;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.belnofen.icallscreen.activity.SelectContactActivity;
 import com.belnofen.icallscreen.fetch.ByteBufferFetcher;
 import com.belnofen.icallscreen.launcher.ResultLauncher;
-import com.belnofen.icallscreen.result.ActivityResultHolder;
+import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
 import com.belnofen.icallscreen.utils.Utils;
 
 public final class PickContactClickListener implements View.OnClickListener {

@@ -17,23 +17,23 @@ public final class SaveFakeCallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         System.out.println("===== name -- " + settings.name);
         // Name and number are stored as they are, including null or empty values.
-        settings.prefs.setString("PREF_FC_NAME", settings.name);
-        settings.prefs.setString("PREF_FC_NUMBER", settings.number);
+        settings.prefManager.setString("PREF_FC_NAME", settings.name);
+        settings.prefManager.setString("PREF_FC_NUMBER", settings.number);
         // The image is written as a quality 100 JPEG to a fixed file in app storage, replacing the
         // previous one. Its path is stored only on success. A failure or a missing image sets
         // PREF_FC_IMAGE to null.
-        if (settings.image != null) {
+        if (settings.photo != null) {
             File file = new File(settings.activity.getFilesDir(), "fake_call_image.jpg");
             try {
                 file.createNewFile();
-                settings.image.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
-                settings.prefs.setString("PREF_FC_IMAGE", file.getAbsolutePath());
+                settings.photo.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                settings.prefManager.setString("PREF_FC_IMAGE", file.getAbsolutePath());
             } catch (Exception e) {
-                settings.prefs.setString("PREF_FC_IMAGE", null);
+                settings.prefManager.setString("PREF_FC_IMAGE", null);
                 e.printStackTrace();
             }
         } else {
-            settings.prefs.setString("PREF_FC_IMAGE", null);
+            settings.prefManager.setString("PREF_FC_IMAGE", null);
         }
         // Leaves the screen after saving, whether or not the image was written.
         settings.activity.onBackPressed();

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import com.belnofen.icallscreen.activity.CallAnnouncerActivity;
 import com.belnofen.icallscreen.ads.ChoiceItemListener;
 import com.belnofen.icallscreen.callbacks.ButtonBGCallback;
-import com.belnofen.icallscreen.content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public final class AnnouncementCountClickListener implements View.OnClickListene
         ButtonBGCallback callback = new ButtonBGCallback(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017482);
         // Title color as #rrggbb without the alpha channel
-        String titleColor = String.format("#%06x", ContextHelper.getColor(activity, 2131100487) & 0xffffff);
+        String titleColor = String.format("#%06x", ContextCompat.getColor(activity, 2131100487) & 0xffffff);
         // For example, 0xFF1A2B3C becomes "#1a2b3c". %06x keeps leading zeros, so 0xFF0000FF gives
         // "#0000ff".
         builder.setTitle(Html.fromHtml("<font color='" + titleColor + "'>Announcement Count</font>"));

@@ -1,8 +1,9 @@
 package com.belnofen.icallscreen.listeners2;
 
 import com.belnofen.icallscreen.activity.CallAnnouncerActivity;
+import com.google.android.material.slider.Slider;
 
-public final class AnnouncerSliderListener {
+public final class AnnouncerSliderListener implements Slider.OnChangeListener {
     public final int sliderType;
     public final CallAnnouncerActivity activity;
 
@@ -14,7 +15,8 @@ public final class AnnouncerSliderListener {
     /**
      * sliderType 0 drives speech rate, and any other value drives pitch.
      */
-    public final void onValueChanged(Object slider, float value) {
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (this.sliderType) {
             case 0:
                 CallAnnouncerActivity callAnnouncerActivity = this.activity;

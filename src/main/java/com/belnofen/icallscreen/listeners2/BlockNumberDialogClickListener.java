@@ -49,6 +49,6 @@ public final class BlockNumberDialogClickListener implements View.OnClickListene
         // The confirm listener receives this dialog so that it can show a field error or dismiss
         // it.
         textView.setOnClickListener(new BlockNumberConfirmClickListener(callBlockActivity, editText, blockDialog));
-        ((TextView) blockDialog.findViewById(2131362915)).setOnClickListener(new DialogCancelClickListener(blockDialog));
+        ((TextView) blockDialog.findViewById(2131362915)).setOnClickListener(new DialogDismissListener(blockDialog));
     }
 }

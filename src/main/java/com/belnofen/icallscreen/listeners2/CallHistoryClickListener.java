@@ -32,8 +32,8 @@ public final class CallHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         CallHistoryDetailActivity detailActivity = activity;
-        Log.e("TAG", "onClick:dddddddddddddddd " + detailActivity.contacts.size());
-        if (detailActivity.contacts.size() > 1) {
+        Log.e("TAG", "onClick:dddddddddddddddd " + detailActivity.favouriteItems.size());
+        if (detailActivity.favouriteItems.size() > 1) {
             // Several numbers: let the user pick one from a popup
             Context baseContext = v.getContext();
             v.getContext();
@@ -53,14 +53,14 @@ public final class CallHistoryClickListener implements View.OnClickListener {
             // Drops any children the layout was inflated with, so only the rows added below
             // appear.
             linear_contacts.removeAllViews();
-            detailActivity.contacts.size();
+            detailActivity.favouriteItems.size();
             // Rows are counted by detailViews but read from contacts. contacts must have at least
             // as many entries, or get(i) throws.
             for (int i = 0; i < detailActivity.detailViews.size(); i++) {
-                if (detailActivity.contacts.size() < 1) {
+                if (detailActivity.favouriteItems.size() < 1) {
                     Toast.makeText(detailActivity, "Something went wrong!", 0).show();
                 } else {
-                    final ContactDetailModel contact = activity.contacts.get(i);
+                    final ContactDetailModel contact = (ContactDetailModel) activity.favouriteItems.get(i);
                     View inflate = activity.getLayoutInflater().inflate(2131558538, null);
                     linear_contacts.addView(inflate);
                     AppCompatTextView tvTitle = inflate.findViewById(R.id.tv_number_type);

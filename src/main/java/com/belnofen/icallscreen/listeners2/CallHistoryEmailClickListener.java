@@ -54,7 +54,7 @@ public final class CallHistoryEmailClickListener implements View.OnClickListener
             mainLayout.removeAllViews();
             callDrawerMainLayout.setVisibility(View.GONE);
 
-            System.out.println("======= emaillist size -- " + activity.emailList.size());
+            System.out.println("======= emaillist size -- " + activity.selectedItems.size());
             for (int i = 0; i < activity.pendingItems.size(); i++) {
                 ContactDetailModel contact = (ContactDetailModel) activity.pendingItems.get(i);
                 View contactListItem = activity.getLayoutInflater().inflate(R.layout.item_contact_small, null);

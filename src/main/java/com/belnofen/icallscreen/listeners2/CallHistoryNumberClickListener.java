@@ -33,7 +33,7 @@ public final class CallHistoryNumberClickListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         CallHistoryDetailActivity activity = this.activity;
-        if (activity.numberModels.size() > 1) {
+        if (activity.favouriteItems.size() > 1) {
             Context context = view.getContext();
             view.getContext();
             View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -51,7 +51,7 @@ public final class CallHistoryNumberClickListener implements View.OnClickListene
             // Row count comes from detailViews while row data is read from numberModels at the
             // same index. numberModels must hold at least that many entries.
             for (int i = 0; i < activity.detailViews.size(); i++) {
-                ContactDetailModel contactDetailModel = (ContactDetailModel) activity.numberModels.get(i);
+                ContactDetailModel contactDetailModel = (ContactDetailModel) activity.favouriteItems.get(i);
                 View multiLayoutChild = activity.getLayoutInflater().inflate(2131558538, null);
                 multiLayout.addView(multiLayoutChild);
                 TextView type = multiLayoutChild.findViewById(R.id.tvCallFrom);
@@ -69,12 +69,12 @@ public final class CallHistoryNumberClickListener implements View.OnClickListene
                 multiLayoutChild.setOnLongClickListener(new CopyNumberLongClickListener(this, contactDetailModel, 8));
             }
         } else {
-            if (!activity.numberModels.isEmpty()) {
+            if (!activity.favouriteItems.isEmpty()) {
                 Intent whatsapp = new Intent("android.intent.action.MAIN");
                 // The explicit component targets one activity of one package, so no chooser is
                 // shown.
                 whatsapp.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
-                whatsapp.putExtra("jid", PhoneNumberUtils.stripSeparators(((ContactDetailModel) activity.numberModels.get(0)).number) + "@s.whatsapp.net");
+                whatsapp.putExtra("jid", PhoneNumberUtils.stripSeparators(((ContactDetailModel) activity.favouriteItems.get(0)).number) + "@s.whatsapp.net");
                 activity.startActivity(whatsapp);
             } else {
                 Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();

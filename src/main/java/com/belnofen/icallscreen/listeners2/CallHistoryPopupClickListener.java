@@ -33,7 +33,7 @@ public final class CallHistoryPopupClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (activity.numberModels.size() > 1) {
+        if (activity.favouriteItems.size() > 1) {
             LayoutInflater inflater = (LayoutInflater) v.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams")
@@ -56,12 +56,12 @@ public final class CallHistoryPopupClickListener implements View.OnClickListener
 
             smsContainer.removeAllViews();
 
-            activity.numberModels.size();
+            activity.favouriteItems.size();
 
             // The loop is bounded by detailViews but reads numberModels.get(i). numberModels must
             // have at least detailViews.size() entries.
             for (int i = 0; i < activity.detailViews.size(); i++) {
-                ContactDetailModel model = activity.numberModels.get(i);
+                ContactDetailModel model = (ContactDetailModel) activity.favouriteItems.get(i);
                 boolean contains = activity.detailViews.contains(model.number);
                 System.out.println("========= number --- " + contains);
 
@@ -90,8 +90,8 @@ public final class CallHistoryPopupClickListener implements View.OnClickListener
         } else {
             // An empty list and a missing call id both end in the same toast. Only a successful
             // lookup returns early.
-            if (!activity.numberModels.isEmpty()) {
-                String number = activity.numberModels.get(0).number;
+            if (!activity.favouriteItems.isEmpty()) {
+                String number = ((ContactDetailModel) activity.favouriteItems.get(0)).number;
                 Long callID = Utils.getContactCallIdUsingNumber(number,activity);
                 if (callID != null) {
 

@@ -55,11 +55,11 @@ public final class CallHistoryPopupListener implements View.OnClickListener {
         languageSelection.setVisibility(View.INVISIBLE);
 
         recyclerView.removeAllViews();
-        int totalview = parent.activity.contactModels.size();
+        int totalview = parent.activity.favouriteItems.size();
         // The row count follows detailViews.size(), while models are read from contactModels at
         // the same index, so contactModels must be at least that long.
         for (int i = 0; i < parent.activity.detailViews.size(); i++) {
-            ContactDetailModel model = (ContactDetailModel) parent.activity.contactModels.get(i);
+            ContactDetailModel model = (ContactDetailModel) parent.activity.favouriteItems.get(i);
             System.out.println("========= number --- " + parent.activity.detailViews.contains(model.number));
             View view1 = parent.activity.getLayoutInflater().inflate(R.layout.number_list, null);
             recyclerView.addView(view1);

@@ -30,10 +30,10 @@ public final class CallHistoryPopupListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        System.out.println("======= size1 -- " + activity.numberList.size());
+        System.out.println("======= size1 -- " + activity.detailViews.size());
         // The popup appears only for more than one number; zero or one goes to the direct call
         // path.
-        if (activity.numberList.size() > 1) {
+        if (activity.detailViews.size() > 1) {
             LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view2 = layoutInflater.inflate(R.layout.popup_menu_moreoption, null, false);
             // -2 wraps content in both directions; the popup is focusable and has a transparent
@@ -46,23 +46,23 @@ public final class CallHistoryPopupListener2 implements View.OnClickListener {
             // The Detail row opens a second popup of the same numbers, anchored under itself.
             preLayout.setOnClickListener(new ContactPopupListener(this, preLayout));
             linearLayout.removeAllViews();
-            activity.contactDetails.size();
+            activity.favouriteItems.size();
 
             // contactDetails is read at each numberList index, so it needs at least
             // numberList.size() entries. If it is empty, one toast is shown per number.
-            for (int i = 0; i < activity.numberList.size(); i++) {
-                if (activity.contactDetails.isEmpty()) {
+            for (int i = 0; i < activity.detailViews.size(); i++) {
+                if (activity.favouriteItems.isEmpty()) {
                     Toast.makeText(activity, "Something went wrong.", Toast.LENGTH_SHORT).show();
                 } else {
-                    ContactDetailModel callLog = (ContactDetailModel) activity.contactDetails.get(i);
-                    System.out.println("========= number --- " + activity.numberList.contains(callLog.number));
+                    ContactDetailModel callLog = (ContactDetailModel) activity.favouriteItems.get(i);
+                    System.out.println("========= number --- " + activity.detailViews.contains(callLog.number));
                     View inflate2 = activity.getLayoutInflater().inflate(R.layout.popup_menu_item_layout, null, false);
                     linearLayout.addView(inflate2);
                     AppCompatTextView type = inflate2.findViewById(R.id.type);
                     AppCompatTextView number = inflate2.findViewById(R.id.number);
                     View divider = inflate2.findViewById(R.id.divider);
                     // The last row has no divider below it.
-                    if (i == activity.numberList.size() - 1) {
+                    if (i == activity.detailViews.size() - 1) {
                         divider.setVisibility(View.GONE);
                     }
                     type.setText(callLog.type);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.belnofen.icallscreen.activity.CallSchedulerActivity;
 import com.belnofen.icallscreen.activity.FakeCallActivity;
-import com.belnofen.icallscreen.dialogs.DialogUtils;
+import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.compat.ChannelConfigurator;
 import com.belnofen.icallscreen.service.CallScheduler;
 
@@ -46,7 +46,7 @@ public final class CallSchedulerClickListener implements View.OnClickListener {
             long sec=TimeUnit.MILLISECONDS.toSeconds(time);
             Log.e("TAG", "onClick: "+sec);
 
-            Toast.makeText(activity, DialogUtils.concat(new StringBuilder("Call after "), sec, " sec. Please do not close the app."), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, PathUtils.concat(new StringBuilder("Call after "), String.valueOf(sec), " sec. Please do not close the app."), Toast.LENGTH_SHORT).show();
             AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
             Intent another = new Intent(activity, CallSchedulerActivity.class);
             another.setAction(Intent.ACTION_MAIN);

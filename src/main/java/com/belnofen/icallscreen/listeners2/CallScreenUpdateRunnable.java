@@ -22,10 +22,10 @@ public final class CallScreenUpdateRunnable implements Runnable {
             // Mode 0 shows conference labels with the pending number in the name line. Every other
             // mode rebuilds from the call list.
             case 0:
-                this.activity.numberText.setText("Conference Call");
-                this.activity.statusText.setText("Conference Call");
-                this.activity.nameText.setText(this.activity.pendingNumber);
-                this.activity.avatarImage.setVisibility(View.VISIBLE);
+                this.activity.uiNumber.setText("Conference Call");
+                this.activity.lblStatus.setText("Conference Call");
+                this.activity.uiSingleLineText.setText(this.activity.unmanagedCallNumber);
+                this.activity.uiCircleImage.setVisibility(View.VISIBLE);
                 break;
             default:
                 this.activity.processCallList();

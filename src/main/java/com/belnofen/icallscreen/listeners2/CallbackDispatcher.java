@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.textview.MaterialTextView;
+import com.ncorti.slidetoact.SlideToActView;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.CallSchedulerActivity;
 import com.belnofen.icallscreen.activity.ChangeCallButtonActivity;
@@ -22,7 +23,8 @@ import com.belnofen.icallscreen.activity.SuccessActivity;
 import com.belnofen.icallscreen.adapter.CategoryDownloadListener;
 import com.belnofen.icallscreen.adapter.ThemeItemClickListener;
 import com.belnofen.icallscreen.adapter.ThemeItemClickListener2;
-import com.belnofen.icallscreen.billing.BillingResponse;
+import com.belnofen.icallscreen.billing.BillingStatus;
+import com.belnofen.icallscreen.contacts.ContactDetailsListener;
 import com.belnofen.icallscreen.listeners.LongClickHandler;
 import com.belnofen.icallscreen.model.ContactDetailModel;
 import com.belnofen.icallscreen.model.call_button.CallButtonEntity;
@@ -41,7 +43,7 @@ import retrofit2.Response;
  * with the target for the interface it is registered as. Any other target throws
  * ClassCastException when that callback fires.
  */
-public final class CallbackDispatcher implements com.belnofen.icallscreen.contacts.ContactDetailsListener, Callback, com.belnofen.icallscreen.callui.CallAnswerListener, com.belnofen.icallscreen.billing.PurchasesListener, com.belnofen.icallscreen.admanager.AdCompleteListener, com.belnofen.icallscreen.download.DownloadListener, com.belnofen.icallscreen.download.DownloadCompleteListener, com.belnofen.icallscreen.z6.StatusCheck {
+public final class CallbackDispatcher implements ContactDetailsListener, Callback, SlideToActView.OnSlideToActAnimationEventListener, com.belnofen.icallscreen.billing.PurchasesListener, com.belnofen.icallscreen.admanager.AdCompleteListener, com.belnofen.icallscreen.download.DownloadListener, com.belnofen.icallscreen.download.DownloadCompleteListener, com.belnofen.icallscreen.z6.StatusCheck {
     public final int type;
     public final Object target;
 
@@ -58,10 +60,10 @@ public final class CallbackDispatcher implements com.belnofen.icallscreen.contac
     public void onAdComplete() {
         // Opens the success screen and then finishes the keypad activity, so pressing back does
         // not return to it.
-        Intent intent1 = new Intent(((DefaultKeypadButtonListener) target).activity, SuccessActivity.class);
+        Intent intent1 = new Intent(((KeypadButtonSelectListener) target).activity, SuccessActivity.class);
         intent1.putExtra("success", "Default Keypad Button set SuccessFully");
-        ((DefaultKeypadButtonListener) target).activity.startActivity(intent1);
-        ((DefaultKeypadButtonListener) target).activity.finish();
+        ((KeypadButtonSelectListener) target).activity.startActivity(intent1);
+        ((KeypadButtonSelectListener) target).activity.finish();
     }
 
     @Override
@@ -86,7 +88,7 @@ public final class CallbackDispatcher implements com.belnofen.icallscreen.contac
         } else if (bitmap != null) {
             contactDetailActivity.avatarImage.setImageBitmap(bitmap);
         }
-        contactDetailActivity.actionText.setText(contactDetailActivity.getResources().getString(z ? 2131951984 : 2131951647));
+        contactDetailActivity.favouriteText.setText(contactDetailActivity.getResources().getString(z ? 2131951984 : 2131951647));
         LinearLayout linearLayout = contactDetailActivity.findViewById(R.id.detail_container);
         // Rows are cleared first so a repeated call does not stack duplicate rows.
         linearLayout.removeAllViews();
@@ -225,36 +227,36 @@ public final class CallbackDispatcher implements com.belnofen.icallscreen.contac
     }
 
     @Override
-    public void updateStatus() {
+    public void onSuccess() {
         switch (type) {
             case 6:
-                ((CategoryDownloadListener) target).host.loadingView.setVisibility(View.GONE);
-                ((CategoryDownloadListener) target).host.loadingView.cancelAnimation();
-                ((CategoryDownloadListener) target).host.successAnimation.setVisibility(View.VISIBLE);
-                ((CategoryDownloadListener) target).host.successAnimation.setAnimation(2131886082);
-                ((CategoryDownloadListener) target).host.successAnimation.setRepeatCount(-1);
-                ((CategoryDownloadListener) target).host.successAnimation.playAnimation();
-                ((CategoryDownloadListener) target).host.statusText.setText("Success");
-                ((CategoryDownloadListener) target).host.progressText.setVisibility(View.INVISIBLE);
-                ((CategoryDownloadListener) target).host.onDownloadSuccess();
+                ((CategoryDownloadListener) target).host.secondLottieView.setVisibility(View.GONE);
+                ((CategoryDownloadListener) target).host.secondLottieView.cancelAnimation();
+                ((CategoryDownloadListener) target).host.lottieView.setVisibility(View.VISIBLE);
+                ((CategoryDownloadListener) target).host.lottieView.setAnimation(2131886082);
+                ((CategoryDownloadListener) target).host.lottieView.setRepeatCount(-1);
+                ((CategoryDownloadListener) target).host.lottieView.playAnimation();
+                ((CategoryDownloadListener) target).host.titleView.setText("Success");
+                ((CategoryDownloadListener) target).host.progressBar.setVisibility(View.INVISIBLE);
+                ((CategoryDownloadListener) target).host.notifyDataSetChanged();
                 break;
             default:
-                ((ThemeItemClickListener2) target).page.resultLayout.setVisibility(View.VISIBLE);
-                ((ThemeItemClickListener2) target).page.loadingView.setVisibility(View.GONE);
-                ((ThemeItemClickListener2) target).page.loadingView.cancelAnimation();
-                ((ThemeItemClickListener2) target).page.successAnimation.setVisibility(View.VISIBLE);
-                ((ThemeItemClickListener2) target).page.successAnimation.setAnimation(2131886082);
-                ((ThemeItemClickListener2) target).page.successAnimation.setRepeatCount(-1);
-                ((ThemeItemClickListener2) target).page.successAnimation.playAnimation();
-                ((ThemeItemClickListener2) target).page.statusText.setText("Success");
-                ((ThemeItemClickListener2) target).page.progressText.setVisibility(View.INVISIBLE);
-                ((ThemeItemClickListener2) target).page.onDownloadSuccess();
+                ((ThemeItemClickListener2) target).page.iconView.setVisibility(View.VISIBLE);
+                ((ThemeItemClickListener2) target).page.secondLottieView.setVisibility(View.GONE);
+                ((ThemeItemClickListener2) target).page.secondLottieView.cancelAnimation();
+                ((ThemeItemClickListener2) target).page.lottieView.setVisibility(View.VISIBLE);
+                ((ThemeItemClickListener2) target).page.lottieView.setAnimation(2131886082);
+                ((ThemeItemClickListener2) target).page.lottieView.setRepeatCount(-1);
+                ((ThemeItemClickListener2) target).page.lottieView.playAnimation();
+                ((ThemeItemClickListener2) target).page.titleView.setText("Success");
+                ((ThemeItemClickListener2) target).page.progressBar.setVisibility(View.INVISIBLE);
+                ((ThemeItemClickListener2) target).page.notifyDataSetChanged();
                 break;
         }
     }
 
     @Override
-    public void onPurchasesResult(BillingResponse billingResult, List list) {
+    public void onPurchasesUpdated(BillingStatus billingResult, List list) {
         // Only response code 0 is treated as success. A null list is ignored, and every listed
         // purchase is consumed.
         if (billingResult.responseCode == 0) {
@@ -273,11 +275,11 @@ public final class CallbackDispatcher implements com.belnofen.icallscreen.contac
         // to 10 more are appended from the body.
         if (response.isSuccessful()) {
             if (((CallButtonEntity) response.body()).getData().size() == 0)
-                ((ChangeCallButtonActivity) target).callButtonList.setVisibility(View.GONE);
+                ((ChangeCallButtonActivity) target).recyclerView.setVisibility(View.GONE);
             else {
-                ((ChangeCallButtonActivity) target).callButtonList.setVisibility(View.VISIBLE);
+                ((ChangeCallButtonActivity) target).recyclerView.setVisibility(View.VISIBLE);
                 ((ChangeCallButtonActivity) target).callButtons.remove(((ChangeCallButtonActivity) target).callButtons.size() - 1);
-                ((ChangeCallButtonActivity) target).buttonAdapter.onItemRemoved(((ChangeCallButtonActivity) target).callButtons.size());
+                ((ChangeCallButtonActivity) target).adapter.notifyItemRemoved(((ChangeCallButtonActivity) target).callButtons.size());
 
                 // Example: with 11 buttons, one is removed, leaving 10. The loop then tries data
                 // indices 11 through 20 and adds only those below data.size().
@@ -287,27 +289,39 @@ public final class CallbackDispatcher implements com.belnofen.icallscreen.contac
                 for (int i = prePostion + 1; i <= prePostion + fixedloadCount; i++) {
                     if (i < ((CallButtonEntity) response.body()).getData().size()) {
                         ((ChangeCallButtonActivity) target).callButtons.add(((CallButtonEntity) response.body()).getData().get(i));
-                        ((ChangeCallButtonActivity) target).buttonAdapter.onItemInserted(((ChangeCallButtonActivity) target).callButtons.size());
+                        ((ChangeCallButtonActivity) target).adapter.notifyItemInserted(((ChangeCallButtonActivity) target).callButtons.size());
                     }
                 }
             }
         }
         ((ChangeCallButtonActivity) target).isLoaded = true;
-        ((ChangeCallButtonActivity) target).adContainer.setVisibility(View.GONE);
+        ((ChangeCallButtonActivity) target).nativeAdLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        ((ChangeCallButtonActivity) target).adContainer.setVisibility(View.GONE);
+        ((ChangeCallButtonActivity) target).nativeAdLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showDownloading() {
-        ((ThemeItemClickListener) target).fragment.statusText.setText("Downloading");
+    public void onDownloading() {
+        ((ThemeItemClickListener) target).fragment.titleView.setText("Downloading");
     }
 
     @Override
-    public void resetCallScheduler() {
+    public void onSlideCompleteAnimationStarted(SlideToActView view, float threshold) {
+    }
+
+    @Override
+    public void onSlideResetAnimationStarted(SlideToActView view) {
+    }
+
+    @Override
+    public void onSlideResetAnimationEnded(SlideToActView view) {
+    }
+
+    @Override
+    public void onSlideCompleteAnimationEnded(SlideToActView view) {
         // Same steps as CallSchedulerStartListener, except the running countDownTimer is cancelled
         // directly. It is cancelled before the new countdown so the two do not run at once.
         CallSchedulerActivity activity = (CallSchedulerActivity) target;

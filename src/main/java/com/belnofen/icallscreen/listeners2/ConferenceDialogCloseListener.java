@@ -11,6 +11,6 @@ public final class ConferenceDialogCloseListener implements View.OnClickListener
     @Override
     public void onClick(View view){
         // Closes whatever dialog the activity holds now, which each open replaces.
-        this.holder.activity.dismissibleDialog.dismiss();
+        this.holder.activity.mDismissibleDlg.dismiss();
     }
 }

@@ -30,7 +30,7 @@ public final class ConferenceDialogOpenListener implements View.OnClickListener 
     public void onClick(View view){
         // Replaces the activity's dialog reference. ConferenceDialogCloseListener dismisses
         // whatever is stored here.
-        this.activity.dismissibleDialog = new AudioRouteDialog(this.activity, R.style.Theme_DevSlopDialog);
+        this.activity.mDismissibleDlg = new AudioRouteDialog(this.activity, R.style.Theme_DevSlopDialog);
         final View inflate = LayoutInflater.from(this.activity).
                 inflate(R.layout.conference_item_layout, null);
         final RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvCallList);
@@ -39,14 +39,14 @@ public final class ConferenceDialogOpenListener implements View.OnClickListener 
         // A fresh list holds the children. The shared adapter's items are replaced, not appended,
         // on every open.
         final ArrayList list = new ArrayList();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.setAdapter(this.activity.conferenceAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
+        recyclerView.setAdapter(this.activity.callAdapter);
         list.addAll(conferenceCall1.getChildren());
-        final CallListAdapter2 conferenceAdapter = this.activity.conferenceAdapter;
+        final CallListAdapter2 conferenceAdapter = this.activity.callAdapter;
         conferenceAdapter.items = list;
-        conferenceAdapter.refreshItems();
+        conferenceAdapter.notifyDataSetChanged();
         // Content is set before show.
-        this.activity.dismissibleDialog.setContentView(inflate);
-        this.activity.dismissibleDialog.show();
+        this.activity.mDismissibleDlg.setContentView(inflate);
+        this.activity.mDismissibleDlg.show();
     }
 }

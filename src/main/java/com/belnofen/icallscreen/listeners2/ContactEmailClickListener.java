@@ -3,7 +3,7 @@ package com.belnofen.icallscreen.listeners2;
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
-import com.belnofen.icallscreen.helpers.CallHistoryHolder;
+import com.belnofen.icallscreen.callback.CallHistoryHolder;
 import com.belnofen.icallscreen.model.ContactDetailModel;
 import com.belnofen.icallscreen.utils.Utils;
 
@@ -22,6 +22,6 @@ public final class ContactEmailClickListener implements View.OnClickListener {
     @Override   
     public void onClick(View view) {
         // The controller's activity must be a CallHistoryDetailActivity, or this cast throws.
-        Utils.openMailApp((CallHistoryDetailActivity) this.controller.activity, this.contact.number);
+        Utils.openMailApp((CallHistoryDetailActivity) this.controller.target, this.contact.number);
     }
 }

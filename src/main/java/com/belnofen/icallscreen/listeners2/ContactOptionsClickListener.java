@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.ContactDetailActivity;
-import com.belnofen.icallscreen.helper.DialogUtils;
+import com.belnofen.icallscreen.ui.DialogUtils;
 
 /**
  * Offers the camera or the gallery as the source of a contact photo.
@@ -28,7 +28,7 @@ public final class ContactOptionsClickListener implements View.OnClickListener {
         // The animation style is set on the window before show, so it applies when the dialog
         // appears.
         create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
-        Button btnCancel = (Button) DialogUtils.findButton(0, create.getWindow(), inflate, R.id.btnCancel);
+        Button btnCancel = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.btnCancel);
         TextView tvCamera = (TextView) inflate.findViewById(R.id.tvCamera);
         TextView tvGallery = (TextView) inflate.findViewById(R.id.tvGallery);
         // Both source listeners get the dialog so they can dismiss it after starting their action.

@@ -40,24 +40,24 @@ public final class ContactPopupListener implements View.OnClickListener {
             // Hidden here, while the first-level popup uses this row to open this one.
             view2.findViewById(R.id.Detail).setVisibility(View.GONE);
             linearLayout.removeAllViews();
-            owner.activity.contactDetails.size();
+            owner.activity.favouriteItems.size();
 
             // Loops over numberList's size but reads contactDetails at the same index, so
             // contactDetails must hold at least as many entries.
-            for (int i = 0; i < owner.activity.numberList.size(); i++) {
+            for (int i = 0; i < owner.activity.detailViews.size(); i++) {
                 // With no contact details, one toast is shown per number and no rows are added.
-                if (owner.activity.contactDetails.isEmpty()) {
+                if (owner.activity.favouriteItems.isEmpty()) {
                     Toast.makeText(owner.activity, "Something went wrong.", Toast.LENGTH_SHORT).show();
                 } else {
-                    ContactDetailModel callLog = (ContactDetailModel) owner.activity.contactDetails.get(i);
-                    System.out.println("========= number --- " + owner.activity.numberList.contains(callLog.number));
+                    ContactDetailModel callLog = (ContactDetailModel) owner.activity.favouriteItems.get(i);
+                    System.out.println("========= number --- " + owner.activity.detailViews.contains(callLog.number));
                     View inflate2 = owner.activity.getLayoutInflater().inflate(R.layout.popup_menu_item_layout, null, false);
                     linearLayout.addView(inflate2);
                     AppCompatTextView type = inflate2.findViewById(R.id.type);
                     AppCompatTextView number = inflate2.findViewById(R.id.number);
                     View divider = inflate2.findViewById(R.id.divider);
                     // The last row has no divider below it.
-                    if (i == owner.activity.numberList.size() - 1) {
+                    if (i == owner.activity.detailViews.size() - 1) {
                         divider.setVisibility(View.GONE);
                     }
                     type.setText(callLog.type);

@@ -19,7 +19,7 @@ public final class ContactSectionCallback implements HeaderItemDecoration.Sectio
     @Override
     public final CharSequence getSectionHeader(int i) {
         // Requires a non-empty name. An empty name throws StringIndexOutOfBoundsException.
-        return ((SimpleContact) this.activity.contactList.get(i)).getName().toUpperCase(Locale.getDefault()).subSequence(0, 1);
+        return ((SimpleContact) this.activity.storedItems.get(i)).getName().toUpperCase(Locale.getDefault()).subSequence(0, 1);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ContactSectionCallback implements HeaderItemDecoration.Sectio
 
         // Case is ignored: "anna" after "Alex" stays under A. Contiguous sections need the list
         // sorted by name.
-        if (((SimpleContact) this.activity.contactList.get(i)).getName().toUpperCase(Locale.getDefault()).substring(0, 1).equals(((SimpleContact) this.activity.contactList.get(i - 1)).getName().toUpperCase(Locale.getDefault()).substring(0, 1)))
+        if (((SimpleContact) this.activity.storedItems.get(i)).getName().toUpperCase(Locale.getDefault()).substring(0, 1).equals(((SimpleContact) this.activity.storedItems.get(i - 1)).getName().toUpperCase(Locale.getDefault()).substring(0, 1)))
         {
             return false;
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
 import com.belnofen.icallscreen.activity.ContactDetailActivity;
-import com.belnofen.icallscreen.callbacks.CallHistoryHolder;
+import com.belnofen.icallscreen.callback.CallHistoryHolder;
 import com.belnofen.icallscreen.model.ContactDetailModel;
 import com.belnofen.icallscreen.utils.Utils;
 

@@ -35,19 +35,19 @@ public final class EditQuickResponseListener implements View.OnClickListener {
             return;
         }
 
-        if (activity.responseList != null) {
+        if (activity.QuickResponseDataList != null) {
             // Remove and insert at the same index replace the entry in place. Position must be in
             // range or remove throws IndexOutOfBoundsException.
-            activity.responseList.remove(position);
+            activity.QuickResponseDataList.remove(position);
         }
-        if (activity.responseList != null) {
-            activity.responseList.add(position, string);
+        if (activity.QuickResponseDataList != null) {
+            activity.QuickResponseDataList.add(position, string);
         }
         // The stored list is overwritten with an empty one first, then with the edited
         // responseList.
         SP_Helper.putListString(activity, "", new ArrayList());
-        SP_Helper.putListString(activity, "", activity.responseList);
-        activity.responseAdapter.refreshList();
+        SP_Helper.putListString(activity, "", activity.QuickResponseDataList);
+        activity.contactAdapter.notifyDataSetChanged();
         dialog.dismiss();
     }
 }

@@ -53,7 +53,7 @@ public final class EmailListClickListener implements View.OnClickListener {
             System.out.println("======= emaillist size -- " + activity.addressList.size());
 
             for (int i = 0; i < activity.photoList.size(); i++) {
-                ContactDetailModel model = activity.photoList.get(i);
+                ContactDetailModel model = (ContactDetailModel) activity.photoList.get(i);
                 View itemView = activity.getLayoutInflater().inflate(2131558524, null);
                 smsContainer.addView(itemView);
 
@@ -78,7 +78,7 @@ public final class EmailListClickListener implements View.OnClickListener {
             }
 
         } else {
-            Utils.openMailApp(activity, activity.photoList.get(0).number);
+            Utils.openMailApp(activity, ((ContactDetailModel) activity.photoList.get(0)).number);
         }
     }
 }

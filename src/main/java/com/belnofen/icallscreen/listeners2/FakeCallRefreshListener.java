@@ -40,11 +40,11 @@ public final class FakeCallRefreshListener implements View.OnClickListener {
             ctrl.number = "0123456789";
         }
 
-        ctrl.nameText.setText(ctrl.name);
-        ctrl.numberText.setText(ctrl.number);
+        ctrl.nameInput.setText(ctrl.name);
+        ctrl.numberInput.setText(ctrl.number);
 
         // hasImage only reflects whether a path is stored; it stays true if decoding fails.
-        ctrl.hasImage = !(image == null);
+        ctrl.hasPhoto = !(image == null);
 
         if (image == null) {
             // The avatar shows the name's first letter uppercased with the default locale, e.g.
@@ -52,14 +52,14 @@ public final class FakeCallRefreshListener implements View.OnClickListener {
             ctrl.avatarView.setTextAndBackgroundColor(
                     TextUtils.isEmpty(ctrl.name) ? "" :
                             ctrl.name.substring(0, 1).toUpperCase(Locale.getDefault()),
-                    Utils.getColorWrapper(ctrl.context, R.color.bg_colour_for_drawable));
+                    Utils.getColorWrapper(ctrl.activity, R.color.bg_colour_for_drawable));
 
-            ctrl.imageBitmap = null;
-            ctrl.imageActionView.setVisibility(View.GONE);
+            ctrl.photo = null;
+            ctrl.clearPhotoButton.setVisibility(View.GONE);
         } else {
-            ctrl.imageActionView.setVisibility(View.VISIBLE);
+            ctrl.clearPhotoButton.setVisibility(View.VISIBLE);
             Bitmap bmp = BitmapFactory.decodeFile(image);
-            ctrl.imageBitmap = bmp;
+            ctrl.photo = bmp;
 
             // When decodeFile gives null, the avatar keeps whatever it showed before while
             // imageBitmap stays null.

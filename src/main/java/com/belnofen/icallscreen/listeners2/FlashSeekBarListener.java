@@ -28,7 +28,7 @@ public final class FlashSeekBarListener implements SeekBar.OnSeekBarChangeListen
         return;
 
       case 1: {
-        MediaPlayer mp = ((ThemeOptionListener) this.target).holder.owner.mediaPlayer;
+        MediaPlayer mp = ((ThemeOptionListener) this.target).holder.screen.player;
         if (mp != null && fromUser) {
           // Progress counts seconds and seekTo takes milliseconds, so 12 becomes 12000. Changes
           // set from code are ignored, so playback updates do not seek the player.
@@ -38,7 +38,7 @@ public final class FlashSeekBarListener implements SeekBar.OnSeekBarChangeListen
       }
 
       default: {
-        MediaPlayer mp = ((RingtoneDialogListener) this.target).holder.owner.mediaPlayer;
+        MediaPlayer mp = ((RingtoneDialogListener) this.target).holder.adapter.player;
         if (mp != null && fromUser) {
           mp.seekTo(progress * 1000);
         }

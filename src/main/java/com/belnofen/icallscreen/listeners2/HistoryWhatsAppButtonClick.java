@@ -24,7 +24,7 @@ public final class HistoryWhatsAppButtonClick implements View.OnClickListener {
     }
 
     public void onClick(View it) {
-        if (activity.numbers.size() > 1) {
+        if (activity.favouriteItems.size() > 1) {
             Context context = it.getContext();
             it.getContext();
             Object systemService = context.getSystemService("layout_inflater");
@@ -38,10 +38,10 @@ public final class HistoryWhatsAppButtonClick implements View.OnClickListener {
             callAllLayout.setVisibility(View.INVISIBLE);
             llWhatsAppNumberContainer.removeAllViews();
 
-            this.activity.numbers.size();
+            this.activity.favouriteItems.size();
 
             for (int i = 0; i < this.activity.detailViews.size(); i++) {
-                ContactDetailModel contact = (ContactDetailModel) this.activity.numbers.get(i);
+                ContactDetailModel contact = (ContactDetailModel) this.activity.favouriteItems.get(i);
 
                 View layout = this.activity.getLayoutInflater().inflate(R.layout.contact_detail_item, null);
                 llWhatsAppNumberContainer.addView(layout);
@@ -56,11 +56,11 @@ public final class HistoryWhatsAppButtonClick implements View.OnClickListener {
                 layout.setOnClickListener(new HistoryNumberWhatsAppClick(this, contact));
                 layout.setOnLongClickListener(new CopyNumberLongClickListener(this, contact, 9));
             }
-        } else if (!this.activity.numbers.isEmpty()) {
+        } else if (!this.activity.favouriteItems.isEmpty()) {
             CallHistoryDetailActivity callHistoryDetailActivity = this.activity;
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_VIEW);
-            int whatsappId = callHistoryDetailActivity.getWhatsAppCallId(callHistoryDetailActivity.getContactNameByNumber(callHistoryDetailActivity, ((ContactDetailModel) this.activity.numbers.get(0)).number));
+            int whatsappId = callHistoryDetailActivity.getWhatsAppCallId(callHistoryDetailActivity.getContactNameByNumber(callHistoryDetailActivity, ((ContactDetailModel) this.activity.favouriteItems.get(0)).number));
 
             if (whatsappId != 0) {
                 StringBuilder sb = new StringBuilder();

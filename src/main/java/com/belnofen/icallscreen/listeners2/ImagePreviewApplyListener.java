@@ -43,15 +43,15 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         CallscreenImagePreviewActivity previewActivity = activity;
-        Log.e("TAG", "onClick:zzzzzzzzzz " + previewActivity.imagePath);
+        Log.e("TAG", "onClick:zzzzzzzzzz " + previewActivity.imagepath);
         // The "default" image is stored as the literal path, with no file written.
-        if (previewActivity.imagePath.equals("default")) {
+        if (previewActivity.imagepath.equals("default")) {
             if (Constant.singleContact) {
                 Constant.img_video = true;
-                SharedPreferences.Editor editor = previewActivity.prefs.edit();
+                SharedPreferences.Editor editor = previewActivity.myPrefs.edit();
                 // Key spellings must match whatever reads them back. The contact goes under
                 // "conteatNumber".
-                editor.putString("SingleContecttheamvideo", previewActivity.imagePath);
+                editor.putString("SingleContecttheamvideo", previewActivity.imagepath);
                 editor.putInt("conteatNumber", Constant.ContectNumber);
                 editor.apply();
                 // Purchasers skip the interstitial and go straight to the success screen.
@@ -65,11 +65,11 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 }
             } else {
                 PreferenceManager.Companion companion = PreferenceManager.Companion;
-                PreferenceManager instance = companion.getInstance(previewActivity.activityRef);
+                PreferenceManager instance = companion.getInstance(previewActivity.callscreenImagePreviewActivity);
                 instance.putBoolean("isImageBg", false);
                 Constant.img_video = true;
-                SharedPreferences.Editor editor = previewActivity.prefs.edit();
-                editor.putString("theamvideo", previewActivity.imagePath);
+                SharedPreferences.Editor editor = previewActivity.myPrefs.edit();
+                editor.putString("theamvideo", previewActivity.imagepath);
                 editor.apply();
                 if (Constant.getPurchaseValueFromPref(activity)) {
                     intent = new Intent(activity, SuccessActivity.class);
@@ -88,22 +88,22 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
             Log.e("TAG", "onClick: " + Constant.isWallpapaerChecked);
             if (Constant.isWallpapaerChecked) {
                 // The drawing-cache snapshot of previewView is the bitmap saved as the blur file.
-                previewActivity.previewView.buildDrawingCache();
-                previewActivity.drawingCache = previewActivity.previewView.getDrawingCache();
+                previewActivity.backgroundview.buildDrawingCache();
+                previewActivity.bitmap = previewActivity.backgroundview.getDrawingCache();
                 // An empty imagePath uses the fixed name wallpaper_blur.jpg and marks
                 // BACKGROUND_BLUR "system".
-                if (previewActivity.imagePath.equals("")) {
+                if (previewActivity.imagepath.equals("")) {
                     File flle = new File(path, "wallpaper_blur.jpg");
                     // pendingName must name the same file as flle, because pendingName is what
                     // gets stored.
-                    previewActivity.pendingName = PathUtils.join(PathUtils.createBuilder(path), File.separator, "wallpaper_blur.jpg");
+                    previewActivity.selectedPath = PathUtils.join(PathUtils.createBuilder(path), File.separator, "wallpaper_blur.jpg");
                     // Write the blurred preview only once
                     if (!flle.exists()) {
                         // PNG ignores the quality value of 90, so the file holds PNG bytes despite
                         // its .jpg name.
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(flle);
-                            previewActivity.drawingCache.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                            previewActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                             fileOutputStream.flush();
                             fileOutputStream.close();
                         } catch (Exception e) {
@@ -116,12 +116,12 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 } else {
                     // The name comes from resolvedName; for example "beach" gives "beach_blur.jpg"
                     // under path.
-                    File flle2 = new File(path, PathUtils.join(new StringBuilder(), previewActivity.resolvedName, "_blur.jpg"));
-                    previewActivity.pendingName = PathUtils.join(PathUtils.createBuilder(path).append(File.separator), previewActivity.resolvedName, "_blur.jpg");
+                    File flle2 = new File(path, PathUtils.join(new StringBuilder(), previewActivity.Image, "_blur.jpg"));
+                    previewActivity.selectedPath = PathUtils.join(PathUtils.createBuilder(path).append(File.separator), previewActivity.Image, "_blur.jpg");
                     if (!flle2.exists()) {
                         try {
                             FileOutputStream fileOutputStream2 = new FileOutputStream(flle2);
-                            previewActivity.drawingCache.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
+                            previewActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
                             fileOutputStream2.flush();
                             fileOutputStream2.close();
                         } catch (Exception e2) {
@@ -135,9 +135,9 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 if (previewActivity.fileExtension.equals("jpg") || !previewActivity.fileExtension.equals("")) {
                     SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BACKGROUND_BLUR, "gallery");
                 }
-                SharedPreferences.Editor editor2 = previewActivity.prefs.edit();
+                SharedPreferences.Editor editor2 = previewActivity.myPrefs.edit();
                 // The per-contact entry stores the blur file path, not imagePath.
-                editor2.putString("SingleContecttheamvideo", previewActivity.pendingName);
+                editor2.putString("SingleContecttheamvideo", previewActivity.selectedPath);
                 editor2.putInt("conteatNumber", Constant.ContectNumber);
                 editor2.apply();
                 if (Constant.getPurchaseValueFromPref(activity)) {
@@ -154,15 +154,15 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
             Log.e("TAG", "onClick:33333 ");
             // The theme path is themeFolderPath + "/" + extra "theampath1" + ".jpg"; for example
             // "themes" and "t1" give "themes/t1.jpg".
-            SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.THEME_IMAGE, previewActivity.themeFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
+            SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.THEME_IMAGE, previewActivity.ThemaFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
             SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BACKGROUND_BLUR, "");
             PreferenceManager.Companion companion2 = PreferenceManager.Companion;
-            PreferenceManager instance3 = companion2.getInstance(previewActivity.activityRef);
+            PreferenceManager instance3 = companion2.getInstance(previewActivity.callscreenImagePreviewActivity);
             instance3.putBoolean("isImageBg", false);
-            SharedPreferences.Editor editor3 = previewActivity.prefs.edit();
+            SharedPreferences.Editor editor3 = previewActivity.myPrefs.edit();
             // The per-contact image is keyed by the contact number as text; for example
             // ContectNumber 5 gives key "5". An empty imagePath stores "".
-            if (previewActivity.imagePath.equals("")) {
+            if (previewActivity.imagepath.equals("")) {
                 editor3.putString(String.valueOf(Constant.ContectNumber), "");
             } else {
                 Log.e("TAG", "onClick:111111 ");
@@ -173,10 +173,10 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                     ByteArrayOutputStream byteArrayOutputStream3 = new ByteArrayOutputStream();
                     BitmapHolder.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream3);
                     byteArrayOutputStream3.toByteArray();
-                    editor3.putString(String.valueOf(Constant.ContectNumber), previewActivity.imagePath);
+                    editor3.putString(String.valueOf(Constant.ContectNumber), previewActivity.imagepath);
                 } else {
                     Log.e("TAG", "onClick:2222 ");
-                    editor3.putString(String.valueOf(Constant.ContectNumber), previewActivity.themeFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
+                    editor3.putString(String.valueOf(Constant.ContectNumber), previewActivity.ThemaFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
                 }
             }
             editor3.apply();
@@ -191,15 +191,15 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
             InterstitialManager.getInstance().showInterstitial(activity, new WallpaperSuccessListener(this, 1));
             return;
         } else if (Constant.isWallpapaerChecked) {
-            previewActivity.previewView.buildDrawingCache();
-            previewActivity.drawingCache = previewActivity.previewView.getDrawingCache();
-            if (previewActivity.imagePath.equals("")) {
+            previewActivity.backgroundview.buildDrawingCache();
+            previewActivity.bitmap = previewActivity.backgroundview.getDrawingCache();
+            if (previewActivity.imagepath.equals("")) {
                 File flle3 = new File(path, "wallpaper_blur.jpg");
-                previewActivity.pendingName = PathUtils.join(PathUtils.createBuilder(path), File.separator, "wallpaper_blur.jpg");
+                previewActivity.selectedPath = PathUtils.join(PathUtils.createBuilder(path), File.separator, "wallpaper_blur.jpg");
                 if (!flle3.exists()) {
                     try {
                         FileOutputStream fileOutputStream3 = new FileOutputStream(flle3);
-                        previewActivity.drawingCache.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream3);
+                        previewActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream3);
                         fileOutputStream3.flush();
                         fileOutputStream3.close();
                     } catch (Exception e3) {
@@ -208,12 +208,12 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 }
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BACKGROUND_BLUR, "system");
             } else {
-                File file = new File(path, PathUtils.join(new StringBuilder(), previewActivity.resolvedName, "_blur.jpg"));
-                previewActivity.pendingName = PathUtils.join(PathUtils.createBuilder(path).append(File.separator), previewActivity.resolvedName, "_blur.jpg");
+                File file = new File(path, PathUtils.join(new StringBuilder(), previewActivity.Image, "_blur.jpg"));
+                previewActivity.selectedPath = PathUtils.join(PathUtils.createBuilder(path).append(File.separator), previewActivity.Image, "_blur.jpg");
                 if (!file.exists()) {
                     try {
                         FileOutputStream fos2 = new FileOutputStream(file);
-                        previewActivity.drawingCache.compress(Bitmap.CompressFormat.PNG, 90, fos2);
+                        previewActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos2);
                         fos2.flush();
                         fos2.close();
                     } catch (Exception e4) {
@@ -226,11 +226,11 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BACKGROUND_BLUR, "gallery");
             }
             PreferenceManager.Companion companion22 = PreferenceManager.Companion;
-            PreferenceManager instance33 = companion22.getInstance(previewActivity.activityRef);
+            PreferenceManager instance33 = companion22.getInstance(previewActivity.callscreenImagePreviewActivity);
             instance33.putBoolean("isImageBg", false);
-            SharedPreferences.Editor editor4 = previewActivity.prefs.edit();
+            SharedPreferences.Editor editor4 = previewActivity.myPrefs.edit();
             // The global choice takes the blur file path.
-            editor4.putString("theamvideo", previewActivity.pendingName);
+            editor4.putString("theamvideo", previewActivity.selectedPath);
             editor4.apply();
             if (Constant.getPurchaseValueFromPref(activity)) {
                 intent = new Intent(activity, SuccessActivity.class);
@@ -244,17 +244,17 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
             SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BITMAP_IMAGE, "");
             return;
         } else {
-            SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.THEME_IMAGE, previewActivity.themeFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
+            SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.THEME_IMAGE, previewActivity.ThemaFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
             SP_Helper.putbooleanValueInSharedpreference(previewActivity, SP_Helper.THEME_IMAGE_boolean, true);
             SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BACKGROUND_BLUR, "");
             PreferenceManager.Companion companion3 = PreferenceManager.Companion;
-            PreferenceManager instance2 = companion3.getInstance(previewActivity.activityRef);
+            PreferenceManager instance2 = companion3.getInstance(previewActivity.callscreenImagePreviewActivity);
             instance2.putBoolean("isImageBg", false);
-            SharedPreferences.Editor editor5 = previewActivity.prefs.edit();
+            SharedPreferences.Editor editor5 = previewActivity.myPrefs.edit();
             // "theamvideo" is cleared for an empty imagePath. A non-empty extension stores the raw
             // "theampath1" extra plus the bitmap as Base64. Otherwise it stores the full theme
             // path.
-            if (previewActivity.imagePath.equals("")) {
+            if (previewActivity.imagepath.equals("")) {
                 editor5.putString("theamvideo", "");
                 editor5.apply();
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BITMAP_IMAGE, "");
@@ -268,7 +268,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 String encodedImage2 = Base64.encodeToString(byteArrayOutputStream2.toByteArray(), 0);
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BITMAP_IMAGE, encodedImage2);
             } else {
-                editor5.putString("theamvideo", previewActivity.themeFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
+                editor5.putString("theamvideo", previewActivity.ThemaFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
                 editor5.apply();
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BITMAP_IMAGE, "");
             }

@@ -37,7 +37,7 @@ public final class InAppBillingListener implements BillingSetupListener {
         InAppBillingActivity activity = this.activity;
         BillingConnector mBillingClient = activity.billingClient;
 
-        mBillingClient.startConnection(new BillingStateListener(1, activity));
+        mBillingClient.startConnection(new MultiCallbackHandler2(1, activity));
         Log.e("TAG", "onBillingServiceDisconnected: ");
     }
 }

@@ -5,14 +5,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.belnofen.icallscreen.F1.BillingFlowParams;
-import com.belnofen.icallscreen.F1.ProductDetails;
 import com.belnofen.icallscreen.activity.InAppBillingActivity;
-import com.belnofen.icallscreen.ads.Wl;
-import com.belnofen.icallscreen.h4.R0;
-import com.belnofen.icallscreen.h4.W;
+import com.belnofen.icallscreen.billing.BillingFlowParams;
+import com.belnofen.icallscreen.billing.ProductDetails;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Buy button on the billing screen. retryCount holds the selected plan index: OptionThree sets it
@@ -36,68 +35,58 @@ public final class InAppBillingPurchaseClickListener implements View.OnClickList
                 ProductDetails productDetails = (ProductDetails) inAppBillingActivity.purchaseList.get(0);
 
                 Log.e("TAG", "launchPurchaseFlow1: " + productDetails);
-                com.belnofen.icallscreen.e3.a paramsBuilder = new com.belnofen.icallscreen.e3.a(3, false);
-                paramsBuilder.b = productDetails;
+                BillingFlowParams.ProductDetailsParams paramsBuilder = new BillingFlowParams.ProductDetailsParams();
+                paramsBuilder.productDetails = productDetails;
                 // On this path the token comes only from the one-time offer details, and only when
                 // that value is non-null.
                 if (productDetails.getOneTimePurchaseOfferDetails() != null) {
                     productDetails.getOneTimePurchaseOfferDetails().getClass();
-                    String str = productDetails.getOneTimePurchaseOfferDetails().NUL;
+                    String str = productDetails.getOneTimePurchaseOfferDetails().getOfferToken();
                     if (str != null) {
-                        paramsBuilder.e = str;
+                        paramsBuilder.offerToken = str;
                     }
                 }
-                ProductDetails selectedDetails = (ProductDetails) paramsBuilder.b;
+                ProductDetails selectedDetails = paramsBuilder.productDetails;
                 if (selectedDetails == null) {
                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                 }
-                // Throws when selectedDetails.c is set but no token was stored in the builder.
-                if (selectedDetails.c != null && (String) paramsBuilder.e == null) {
+                // Throws when the subscription offers are set but no token was stored in the builder.
+                if (selectedDetails.getSubscriptionOfferDetails() != null && paramsBuilder.offerToken == null) {
                     throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
                 }
-                R0 productParams = W.o(new com.belnofen.icallscreen.F1.com5(paramsBuilder));
-                Wl flowBuilder = new Wl(3, false);
-                com.belnofen.icallscreen.F1.a updateBuilder = new com.belnofen.icallscreen.F1.a(0);
-                updateBuilder.b = true;
-                flowBuilder.e = updateBuilder;
-                flowBuilder.b = new ArrayList<>(productParams);
-                BillingFlowParams flowParams = flowBuilder.a();
+                List<BillingFlowParams.ProductDetailsParams> productParams = Collections.singletonList(paramsBuilder);
+                BillingFlowParams flowParams = new BillingFlowParams(new ArrayList<>(productParams));
                 inAppBillingActivity.billingClient.launchBillingFlow(inAppBillingActivity, flowParams);
                 return;
             }
         } else if (!inAppBillingActivity.productList.isEmpty() && inAppBillingActivity.productList.size() > inAppBillingActivity.retryCount) {
             ProductDetails productDetails2 = (ProductDetails) inAppBillingActivity.productList.get(inAppBillingActivity.retryCount);
-            com.belnofen.icallscreen.e3.a paramsBuilder2 = new com.belnofen.icallscreen.e3.a(3, false);
-            paramsBuilder2.b = productDetails2;
+            BillingFlowParams.ProductDetailsParams paramsBuilder2 = new BillingFlowParams.ProductDetailsParams();
+            paramsBuilder2.productDetails = productDetails2;
             if (productDetails2.getOneTimePurchaseOfferDetails() != null) {
                 productDetails2.getOneTimePurchaseOfferDetails().getClass();
-                String str2 = productDetails2.getOneTimePurchaseOfferDetails().NUL;
+                String str2 = productDetails2.getOneTimePurchaseOfferDetails().getOfferToken();
                 if (str2 != null) {
-                    paramsBuilder2.e = str2;
+                    paramsBuilder2.offerToken = str2;
                 }
             }
-            // Overrides any one-time token with the NUL of the first entry in productDetails2.c.
+            // Overrides any one-time token with the token of the first subscription offer.
             // An empty value throws IllegalArgumentException before the flow launches.
-            String str3 = ((com.belnofen.icallscreen.F1.f) productDetails2.c.get(0)).NUL;
+            String str3 = productDetails2.getSubscriptionOfferDetails().get(0).getOfferToken();
             if (!TextUtils.isEmpty(str3)) {
-                paramsBuilder2.e = str3;
+                paramsBuilder2.offerToken = str3;
             } else {
                 throw new IllegalArgumentException("offerToken can not be empty");
             }
-            ProductDetails selectedDetails2 = (ProductDetails) paramsBuilder2.b;
+            ProductDetails selectedDetails2 = paramsBuilder2.productDetails;
             if (selectedDetails2 == null) {
                 throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
             }
-            if (selectedDetails2.c != null && str3 == null) {
+            if (selectedDetails2.getSubscriptionOfferDetails() != null && str3 == null) {
                 throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
             }
-            R0 productParams2 = W.o(new com.belnofen.icallscreen.F1.com5(paramsBuilder2));
-            Wl flowBuilder2 = new Wl(3, false);
-            com.belnofen.icallscreen.F1.a updateBuilder2 = new com.belnofen.icallscreen.F1.a(0);
-            updateBuilder2.b = true;
-            flowBuilder2.e = updateBuilder2;
-            flowBuilder2.b = new ArrayList<>(productParams2);
-            BillingFlowParams flowParams2 = flowBuilder2.a();
+            List<BillingFlowParams.ProductDetailsParams> productParams2 = Collections.singletonList(paramsBuilder2);
+            BillingFlowParams flowParams2 = new BillingFlowParams(new ArrayList<>(productParams2));
             inAppBillingActivity.billingClient.launchBillingFlow(inAppBillingActivity, flowParams2);
             return;
         }

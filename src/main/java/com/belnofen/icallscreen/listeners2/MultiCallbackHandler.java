@@ -89,21 +89,21 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
   @Override
   public void onSuccess() {
     PremiumCheckClickListener listener = (PremiumCheckClickListener) target;
-    listener.owner.successLayout.setVisibility(View.VISIBLE);
-    listener.owner.loadingShimmer.setVisibility(View.GONE);
-    listener.owner.loadingShimmer.stopShimmer();
-    listener.owner.successAnimation.setVisibility(View.VISIBLE);
-    listener.owner.successAnimation.setAnimation(2131886082);
-    listener.owner.successAnimation.setRepeatCount(ValueAnimator.INFINITE);
-    listener.owner.successAnimation.playAnimation();
-    listener.owner.statusText.setText("Success");
-    listener.owner.progressText.setVisibility(View.INVISIBLE);
-    listener.owner.onDownloadComplete();
+    listener.owner.iconView.setVisibility(View.VISIBLE);
+    listener.owner.secondLottieView.setVisibility(View.GONE);
+    listener.owner.secondLottieView.cancelAnimation();
+    listener.owner.lottieView.setVisibility(View.VISIBLE);
+    listener.owner.lottieView.setAnimation(2131886082);
+    listener.owner.lottieView.setRepeatCount(ValueAnimator.INFINITE);
+    listener.owner.lottieView.playAnimation();
+    listener.owner.titleView.setText("Success");
+    listener.owner.progressBar.setVisibility(View.INVISIBLE);
+    listener.owner.notifyDataSetChanged();
   }
 
   @Override
   public void onDownloading() {
-    ((CategoryDownloadListener) target).host.statusText.setText("Downloading");
+    ((CategoryDownloadListener) target).host.titleView.setText("Downloading");
   }
 
   /**
@@ -199,8 +199,8 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
     switch (this.kind) {
       case 1: {
         ChangeCallButtonActivity act = (ChangeCallButtonActivity) this.target;
-        act.loadingShimmer.setVisibility(View.VISIBLE);
-        act.loadingShimmer.startShimmer();
+        act.shimmerFrameLayout.setVisibility(View.VISIBLE);
+        act.shimmerFrameLayout.startShimmer();
         break;
       }
 
@@ -213,7 +213,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
 
       default: {
         RingtoneActivity act = (RingtoneActivity) this.target;
-        act.progressBar.setVisibility(View.GONE);
+        act.bannerContainer.setVisibility(View.GONE);
         break;
       }
     }
@@ -232,17 +232,17 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
           while (true) {
             if (i < 10) {
               act.callButtons.add(data.getData().get(i));
-              act.buttonAdapter.notifyDataSetChanged();
-              act.loadingShimmer.stopShimmer();
-              act.loadingShimmer.setVisibility(View.GONE);
+              act.adapter.notifyDataSetChanged();
+              act.shimmerFrameLayout.stopShimmer();
+              act.shimmerFrameLayout.setVisibility(View.GONE);
               i++;
               continue;
             }
             break;
           }
         } else {
-          act.loadingShimmer.setVisibility(View.VISIBLE);
-          act.loadingShimmer.startShimmer();
+          act.shimmerFrameLayout.setVisibility(View.VISIBLE);
+          act.shimmerFrameLayout.startShimmer();
         }
         // Set whether or not the response was successful.
         act.isLoaded = true;
@@ -263,11 +263,11 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
           } else {
             Background data = (Background) response.body();
             // Cleared so this response replaces the previous wallpapers instead of adding to them.
-            act.wallpapers.clear();
+            act.wallpaperList.clear();
             // Takes at most 15 entries. For example, a body of 8 adds 8 and a body of 40 adds 15.
             while (i < 15) {
               if (i < ((Background) response.body()).getData().size()) {
-                act.wallpapers.add(data.getData().get(i));
+                act.wallpaperList.add(data.getData().get(i));
                 // A row is inserted only when no row with this file name exists yet, so repeated
                 // loads do not duplicate it.
                 if (!act.adHelper.existsRow("FILE", ((Background) response.body()).getData().get(i).getFileName(), "KEYPAD_WALLPAPER")) {
@@ -292,31 +292,31 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
         if (response.isSuccessful()) {
           int count = ((RingtoneModel) response.body()).getData().size();
           if (count == 0) {
-            act.ringtoneList.setVisibility(View.GONE);
+            act.recyclerView.setVisibility(View.GONE);
           } else {
-            act.ringtoneList.setVisibility(View.VISIBLE);
+            act.recyclerView.setVisibility(View.VISIBLE);
             // Drop the trailing placeholder before appending the next page
-            act.ringtones.remove(act.ringtones.size() - 1);
-            act.ringtoneAdapter.notifyItemRemoved(act.ringtones.size());
+            act.jsonObjectList.remove(act.jsonObjectList.size() - 1);
+            act.ringtoneAdapter.notifyItemRemoved(act.jsonObjectList.size());
             // With 20 items left after the removal, start is 20 and the loop reads body indices 21
             // through 30. Indices at or past the body size are skipped.
-            int start = act.ringtones.size();
+            int start = act.jsonObjectList.size();
             int end = start + 10;
             for (int i = start + 1; i <= end; i++) {
               if (i < ((RingtoneModel) response.body()).getData().size()) {
-                act.ringtones.add(((RingtoneModel) response.body()).getData().get(i));
+                act.jsonObjectList.add(((RingtoneModel) response.body()).getData().get(i));
                 // Inserts when the RINGTONE table is missing or the name is not yet recorded.
-                if (!act.dbHelper.hasTable("RINGTONE") || !act.dbHelper.existsRow("NAME", ((RingtoneModel) response.body()).getData().get(i).getName(), "RINGTONE")) {
-                  act.dbHelper.insertRow(((RingtoneModel) response.body()).getData().get(i).getIsPremium(), "RINGTONE", ((RingtoneModel) response.body()).getData().get(i).getName(), "NAME");
+                if (!act.databaseHelper.tableExists("RINGTONE") || !act.databaseHelper.existsRow("NAME", ((RingtoneModel) response.body()).getData().get(i).getName(), "RINGTONE")) {
+                  act.databaseHelper.insertRow(((RingtoneModel) response.body()).getData().get(i).getIsPremium(), "RINGTONE", ((RingtoneModel) response.body()).getData().get(i).getName(), "NAME");
                 }
-                act.ringtoneAdapter.notifyItemInserted(act.ringtones.size());
+                act.ringtoneAdapter.notifyItemInserted(act.jsonObjectList.size());
               }
             }
           }
         }
         // Runs on every response, successful or not.
-        act.isLoaded = true;
-        act.progressBar.setVisibility(View.GONE);
+        act.isLoading = true;
+        act.bannerContainer.setVisibility(View.GONE);
         break;
       }
     }

@@ -11,8 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.belnofen.icallscreen.F1.BillingClientStateListener;
-import com.belnofen.icallscreen.F1.BillingResult;
+import com.belnofen.icallscreen.billing.BillingSetupListener;
+import com.belnofen.icallscreen.billing.BillingStatus;
+import com.belnofen.icallscreen.billing.ProductParams;
+import com.belnofen.icallscreen.billing.PurchaseQuery;
+import com.belnofen.icallscreen.billing.PurchaseQueryBuilder;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
 import com.belnofen.icallscreen.activity.ContactDetailActivity;
@@ -29,8 +32,6 @@ import com.belnofen.icallscreen.admanager.AdCompleteListener;
 import com.belnofen.icallscreen.incall.MissedCallsController;
 import com.belnofen.icallscreen.download.DownloadCompleteListener;
 import com.belnofen.icallscreen.download.DownloadListener;
-import com.belnofen.icallscreen.h4.R0;
-import com.belnofen.icallscreen.h4.W;
 import com.belnofen.icallscreen.G5.HistoryCallback;
 import com.belnofen.icallscreen.G5.EmailsCallback;
 import com.belnofen.icallscreen.model.ContactDetailModel;
@@ -41,6 +42,8 @@ import com.belnofen.icallscreen.model.ringtone.RingtoneModel;
 import com.belnofen.icallscreen.utils.Constant;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +54,7 @@ import retrofit2.Response;
  * and some methods also branch on type. A handler must be built with the target that matches the
  * callback it will receive, or the cast throws ClassCastException.
  */
-public final class MultiCallbackHandler2 implements EmailsCallback, BillingClientStateListener, retrofit2.Callback, AdCompleteListener, HistoryCallback, DownloadListener, DownloadCompleteListener {
+public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetupListener, retrofit2.Callback, AdCompleteListener, HistoryCallback, DownloadListener, DownloadCompleteListener {
     // Picks the callback role of this instance and how target is cast
     public final int type;
 
@@ -76,27 +79,27 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingClien
     }
 
     @Override
-    public void onBillingSetupFinished(BillingResult billingResult) {
+    public void onBillingSetupFinished(BillingStatus billingResult) {
         // Only a result code of 0 continues. Any other value leaves the products unqueried and
         // does nothing.
-        if (billingResult.NUL == 0) {
+        if (billingResult.responseCode == 0) {
             InAppBillingActivity inAppBillingActivity = (InAppBillingActivity) this.target;
             // Products are shown before the details query is sent; PurchaseListener handles the
             // asynchronous result.
             inAppBillingActivity.showProducts();
-            com.belnofen.icallscreen.F1.j productBuilder = new com.belnofen.icallscreen.F1.j();
-            productBuilder.a = Constant.sku;
+            ProductParams productBuilder = new ProductParams();
+            productBuilder.sku = Constant.sku;
             // Constant.sku is queried as a single "inapp" product.
-            productBuilder.b = "inapp";
-            R0 productList = W.o(productBuilder.NUL());
-            com.belnofen.icallscreen.A1.COm9 queryBuilder = new com.belnofen.icallscreen.A1.COm9(10, false);
-            queryBuilder.s(productList);
+            productBuilder.type = "inapp";
+            List productList = Collections.singletonList(productBuilder.build());
+            PurchaseQueryBuilder queryBuilder = new PurchaseQueryBuilder(10);
+            queryBuilder.productList = productList;
             // The builder must end up with a product list; a null list throws before the query is
             // built.
-            if ((com.belnofen.icallscreen.k3.s) queryBuilder.b == null) {
+            if (queryBuilder.productList == null) {
                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
             }
-            com.belnofen.icallscreen.Y4.COm9 queryParams = new com.belnofen.icallscreen.Y4.COm9(queryBuilder);
+            PurchaseQuery queryParams = queryBuilder.build();
             inAppBillingActivity.billingClient.queryProductDetailsAsync(queryParams, new PurchaseListener(inAppBillingActivity, 0));
         }
     }
@@ -152,20 +155,20 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingClien
         // Theme apply succeeded. Progress is hidden and the success animation loops without end
         // (repeat count -1) until finishApply runs.
         ThemeItemClickListener themeListener = (ThemeItemClickListener) this.target;
-        themeListener.fragment.progressView.setVisibility(8);
-        themeListener.fragment.progressView.COm9();
-        themeListener.fragment.successView.setVisibility(0);
-        themeListener.fragment.successView.setAnimation(R.raw.success_lottie);
-        themeListener.fragment.successView.setRepeatCount(-1);
-        themeListener.fragment.successView.com5();
-        themeListener.fragment.statusText.setText("Success");
-        themeListener.fragment.progressText.setVisibility(View.INVISIBLE);
-        themeListener.fragment.finishApply();
+        themeListener.fragment.secondLottieView.setVisibility(8);
+        themeListener.fragment.secondLottieView.cancelAnimation();
+        themeListener.fragment.lottieView.setVisibility(0);
+        themeListener.fragment.lottieView.setAnimation(R.raw.success_lottie);
+        themeListener.fragment.lottieView.setRepeatCount(-1);
+        themeListener.fragment.lottieView.playAnimation();
+        themeListener.fragment.titleView.setText("Success");
+        themeListener.fragment.progressBar.setVisibility(View.INVISIBLE);
+        themeListener.fragment.notifyDataSetChanged();
     }
 
     @Override
     public final void onDownloading() {
-        ((PremiumCheckClickListener) this.target).owner.statusText.setText("Downloading");
+        ((PremiumCheckClickListener) this.target).owner.titleView.setText("Downloading");
     }
 
     @Override
@@ -231,8 +234,8 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingClien
                 ((KeypadActivity) this.target).adContainer.setVisibility(8);
                 break;
             default:
-                ((RingtoneActivity) this.target).loadingView.setVisibility(0);
-                ((RingtoneActivity) this.target).loadingView.CoM4();
+                ((RingtoneActivity) this.target).container.setVisibility(0);
+                ((RingtoneActivity) this.target).container.startShimmer();
                 ((RingtoneActivity) this.target).recyclerView.setVisibility(8);
                 break;
         }
@@ -263,7 +266,7 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingClien
                                 ((KeypadActivity) this.target).wallpaperList.add((DataItem) ((Background) response.body()).getData().get(size2));
                                 // A row is inserted only when no FILE entry with that file name
                                 // exists yet under KEYPAD_WALLPAPER.
-                                if (!((KeypadActivity) this.target).adHelper.checkDuplicateForImageANDPath("FILE", ((DataItem) ((Background) response.body()).getData().get(size2)).getFileName(), "KEYPAD_WALLPAPER")) {
+                                if (!((KeypadActivity) this.target).adHelper.existsRow("FILE", ((DataItem) ((Background) response.body()).getData().get(size2)).getFileName(), "KEYPAD_WALLPAPER")) {
                                     ((KeypadActivity) this.target).adHelper.insertRow(((DataItem) ((Background) response.body()).getData().get(size2)).getIs_premium(), "KEYPAD_WALLPAPER", ((DataItem) ((Background) response.body()).getData().get(size2)).getFileName(), "FILE");
                                 }
                                 ((KeypadActivity) this.target).wallpaperAdapter.notifyItemInserted(((KeypadActivity) this.target).wallpaperList.size());
@@ -280,19 +283,19 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingClien
                     // At most 10 ringtones are taken per response, and fewer if the response holds
                     // fewer.
                     for (int i = 0; i < 10 && i < ringtoneModeModel.getData().size(); i++) {
-                        ((RingtoneActivity) this.target).ringtoneList.add((RingtoneDataItem) ringtoneModeModel.getData().get(i));
+                        ((RingtoneActivity) this.target).jsonObjectList.add((RingtoneDataItem) ringtoneModeModel.getData().get(i));
                         // tableExists is checked first, so the duplicate lookup never runs against
                         // a missing RINGTONE table. A missing table always leads to an insert.
-                        if (!((RingtoneActivity) this.target).dbHelper.tableExists("RINGTONE") || !((RingtoneActivity) this.target).dbHelper.checkDuplicateForImageANDPath("NAME", ((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getName(), "RINGTONE")) {
-                            ((RingtoneActivity) this.target).dbHelper.insertRow(((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getIsPremium(), "RINGTONE", ((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getName(), "NAME");
+                        if (!((RingtoneActivity) this.target).databaseHelper.tableExists("RINGTONE") || !((RingtoneActivity) this.target).databaseHelper.existsRow("NAME", ((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getName(), "RINGTONE")) {
+                            ((RingtoneActivity) this.target).databaseHelper.insertRow(((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getIsPremium(), "RINGTONE", ((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getName(), "NAME");
                         }
-                        ((RingtoneActivity) this.target).loadingView.COm9();
-                        ((RingtoneActivity) this.target).loadingView.setVisibility(8);
+                        ((RingtoneActivity) this.target).container.stopShimmer();
+                        ((RingtoneActivity) this.target).container.setVisibility(8);
                         ((RingtoneActivity) this.target).recyclerView.setVisibility(0);
                         ((RingtoneActivity) this.target).ringtoneAdapter.notifyDataSetChanged();
                     }
                 }
-                ((RingtoneActivity) this.target).isLoaded = true;
+                ((RingtoneActivity) this.target).isLoading = true;
                 break;
         }
     }

@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.android.billingclient.api.Purchase;
 import com.belnofen.icallscreen.activity.InAppBillingActivity;
-import com.belnofen.icallscreen.billing.BillingClient;
-import com.belnofen.icallscreen.billing.BillingResult;
+import com.belnofen.icallscreen.billing.BillingConnector;
+import com.belnofen.icallscreen.billing.BillingResultListener;
+import com.belnofen.icallscreen.billing.BillingStatus;
+import com.belnofen.icallscreen.billing.ProductDetailsResultListener;
 import com.belnofen.icallscreen.billing.PurchaseQueryBuilder;
-import com.belnofen.icallscreen.billing.PurchasesResponseListener;
+import com.belnofen.icallscreen.billing.PurchasesResultListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.json.JSONObject;
-
 /**
  * One class serves several billing callbacks, and mode picks the behavior each one runs. Any mode
  * not named in a switch, such as 5, falls to that switch's default branch.
  */
-public final class PurchaseListener implements PurchasesResponseListener {
+public final class PurchaseListener implements PurchasesResultListener, ProductDetailsResultListener, BillingResultListener {
     public final int mode;
     public final InAppBillingActivity activity;
 
@@ -33,6 +33,7 @@ public final class PurchaseListener implements PurchasesResponseListener {
      * exist (retryCount 3), yearly otherwise (retryCount 2). Every other mode replaces
      * productList.
      */
+    @Override
     public void updateProductList(ArrayList arrayList) {
 
         switch (mode) {
@@ -57,7 +58,8 @@ public final class PurchaseListener implements PurchasesResponseListener {
         }
     }
 
-    public void onBillingResult(BillingResult billingResult) {
+    @Override
+    public void onBillingResult(BillingStatus billingResult) {
 
         // A response code of 0 counts as success. Mode 4 runs the subscription path, which shows a
         // toast. Other modes run the premium path, which does not. Both are posted to the UI
@@ -81,7 +83,7 @@ public final class PurchaseListener implements PurchasesResponseListener {
     }
 
     @Override
-    public void acknowledgePurchases(BillingResult billingResult, List list) {
+    public void onPurchasesResponse(BillingStatus billingResult, List list) {
         PurchaseQueryBuilder queryBuilders;
         switch (mode) {
             case 1:
@@ -96,7 +98,7 @@ public final class PurchaseListener implements PurchasesResponseListener {
                         // Mode 1 consumes each purchase whose state is not 4 and that is not yet
                         // acknowledged. Missing fields default to state 1 and acknowledged true,
                         // so a purchase lacking the flag is skipped.
-                        if (purchase.COm9.optInt("purchaseState", 1) != 4 && !purchase.COm9.optBoolean("acknowledged", true)) {
+                        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                             activity.consumePurchase(purchase);
                         }
                     }
@@ -111,13 +113,12 @@ public final class PurchaseListener implements PurchasesResponseListener {
                     while (it2.hasNext()) {
                         Purchase purchase2 = (Purchase) it2.next();
                         // Other modes acknowledge instead of consuming, using the same filter.
-                        if (purchase2.COm9.optInt("purchaseState", 1) != 4) {
-                            JSONObject jSONObject = purchase2.COm9;
-                            if (!jSONObject.optBoolean("acknowledged", true) && !jSONObject.optBoolean("acknowledged", true)) {
-                                BillingClient client = activity.billingClient;
+                        if (purchase2.getPurchaseState() == 1) {
+                            if (!purchase2.isAcknowledged() && !purchase2.isAcknowledged()) {
+                                BillingConnector client = activity.billingClient;
                                 // The token is read from "token" first, with "purchaseToken" as
                                 // the fallback.
-                                String optString = jSONObject.optString("token", jSONObject.optString("purchaseToken"));
+                                String optString = purchase2.getPurchaseToken();
                                 if (optString != null) {
                                     queryBuilders = new PurchaseQueryBuilder(0);
                                     queryBuilders.purchaseToken = optString;

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.InAppBillingActivity;
-import com.belnofen.icallscreen.billing.BillingClientBuilder;
+import com.belnofen.icallscreen.billing.PurchaseClientBuilder;
 import com.belnofen.icallscreen.billing.BillingConnector;
-import com.belnofen.icallscreen.holders.ListenerHolder;
+import com.belnofen.icallscreen.options.ClientOptions;
 import com.belnofen.icallscreen.purchase.PurchaseUpdateListener;
 
 public final class RestorePurchasesClick implements View.OnClickListener {
@@ -21,9 +21,9 @@ public final class RestorePurchasesClick implements View.OnClickListener {
         InAppBillingActivity activity = this.activity;
         activity.getClass();
         Log.e("TAG", "restorePurchases: ");
-        BillingClientBuilder billingClientBld = new BillingClientBuilder(activity);
-        billingClientBld.holder = new ListenerHolder(6);
-        billingClientBld.updateListener = new PurchaseUpdateListener(8);
+        PurchaseClientBuilder billingClientBld = new PurchaseClientBuilder(activity);
+        billingClientBld.options = new ClientOptions(6);
+        billingClientBld.listener = new PurchaseUpdateListener(8);
         activity.billingClient = billingClientBld.build();
         BillingConnector mBillingClient = activity.billingClient;
         InAppBillingListener setupFinish = new InAppBillingListener(activity);

@@ -21,10 +21,10 @@ public final class RingtoneLoopListener implements MediaPlayer.OnCompletionListe
     public void onCompletion(MediaPlayer mediaPlayer) {
         switch (this.mode) {
             case 0:
-                this.activity.backgroundVideo.start();
+                this.activity.uiCallBackWallpaperVideo.start();
                 return;
             default:
-                this.activity.backgroundVideo.start();
+                this.activity.uiCallBackWallpaperVideo.start();
         }
     }
 }

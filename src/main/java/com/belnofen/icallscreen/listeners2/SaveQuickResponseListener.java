@@ -36,12 +36,12 @@ public final class SaveQuickResponseListener implements View.OnClickListener {
             input.requestFocus();
             return;
         }
-        activity.responseList.add(string);
+        activity.QuickResponseDataList.add(string);
         // The stored list is overwritten with an empty one first, then with the whole
         // responseList.
         SP_Helper.putListString(activity, "", new ArrayList());
-        SP_Helper.putListString(activity, "", activity.responseList);
-        activity.responseAdapter.refreshList();
+        SP_Helper.putListString(activity, "", activity.QuickResponseDataList);
+        activity.contactAdapter.notifyDataSetChanged();
         // Dismissed only after a successful save.
         dialog.dismiss();
     }

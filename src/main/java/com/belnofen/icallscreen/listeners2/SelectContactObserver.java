@@ -28,7 +28,7 @@ public final class SelectContactObserver implements Observer {
     @Override
     public final void onError(Throwable th) {
         // An error leaves the loading view showing instead of the empty view.
-        this.activity.loadingView.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -36,19 +36,19 @@ public final class SelectContactObserver implements Observer {
         ArrayList arrayList = (ArrayList) obj;
         SelectContactActivity selectContactActivity = this.activity;
         // Only the list shown is cleared on reset. allContacts keeps growing across batches.
-        if (selectContactActivity.needsReset) {
-            selectContactActivity.contactList.clear();
-            selectContactActivity.needsReset = false;
+        if (selectContactActivity.needsReload) {
+            selectContactActivity.storedItems.clear();
+            selectContactActivity.needsReload = false;
         }
-        selectContactActivity.contactList.addAll(arrayList);
+        selectContactActivity.storedItems.addAll(arrayList);
         selectContactActivity.allContacts.addAll(arrayList);
         // The adapter and section decoration are rebound on each batch so headers match the new
         // list.
-        selectContactActivity.contactAdapter.setItems(selectContactActivity.contactList);
-        selectContactActivity.recyclerView.setAdapter(selectContactActivity.contactAdapter);
-        ArrayList arrayList2 = selectContactActivity.contactList;
-        selectContactActivity.sectionDecoration.attach(selectContactActivity.recyclerView, new ContactInitialMapper(arrayList2), null, true);
-        selectContactActivity.loadingView.setVisibility(View.GONE);
+        selectContactActivity.mAdapter.setItems(selectContactActivity.storedItems);
+        selectContactActivity.recyclerview_contacts.setAdapter(selectContactActivity.mAdapter);
+        ArrayList arrayList2 = selectContactActivity.storedItems;
+        selectContactActivity.fastscroller.setupWithRecyclerView(selectContactActivity.recyclerview_contacts, new ContactInitialMapper(arrayList2), null, true);
+        selectContactActivity.progressBar.setVisibility(View.GONE);
 
 
         PreferenceManager.Companion.getInstance(selectContactActivity).removeValue("all_contact");
@@ -60,13 +60,13 @@ public final class SelectContactObserver implements Observer {
 
         // The size is checked after merging, so a batch can be empty as long as earlier ones were
         // not.
-        if(selectContactActivity.contactList.size()==0){
-            selectContactActivity.emptyView.setVisibility(View.VISIBLE);
-            selectContactActivity.recyclerView.setVisibility(View.INVISIBLE);
+        if(selectContactActivity.storedItems.size()==0){
+            selectContactActivity.tv_contacts.setVisibility(View.VISIBLE);
+            selectContactActivity.recyclerview_contacts.setVisibility(View.INVISIBLE);
         }
         else {
-            selectContactActivity.emptyView.setVisibility(View.GONE);
-            selectContactActivity.recyclerView.setVisibility(View.VISIBLE);
+            selectContactActivity.tv_contacts.setVisibility(View.GONE);
+            selectContactActivity.recyclerview_contacts.setVisibility(View.VISIBLE);
         }
 
 

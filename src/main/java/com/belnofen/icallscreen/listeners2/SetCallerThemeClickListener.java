@@ -32,15 +32,15 @@ public final class SetCallerThemeClickListener implements View.OnClickListener {
     if (Constant.singleContact) {
       a = this.activity;
       // Both branches clear THEME_IMAGE and its flag before storing the video path.
-      SP_Helper.putValueInSharedpreference(a.selfActivity, SP_Helper.THEME_IMAGE, "");
+      SP_Helper.putValueInSharedpreference(a.self, SP_Helper.THEME_IMAGE, "");
       SP_Helper.putbooleanValueInSharedpreference(a, SP_Helper.THEME_IMAGE_boolean, false);
-      SharedPreferences.Editor e = a.prefs.edit();
+      SharedPreferences.Editor e = a.myPrefs.edit();
       StringBuilder sb = new StringBuilder();
-      sb.append(a.folderPath);
+      sb.append(a.themeFolderPath);
       sb.append("/");
       sb.append(a.getIntent().getStringExtra("theampath"));
       sb.append(".mp4");
-      // For example, folderPath "/a/themes" and theampath "t1" give "/a/themes/t1.mp4".
+      // For example, themeFolderPath "/a/themes" and theampath "t1" give "/a/themes/t1.mp4".
       String singlePath = sb.toString();
       StringBuilder sb2 = new StringBuilder();
       sb2.append("~~~~~~~~~~ single contect --- ");
@@ -49,7 +49,7 @@ public final class SetCallerThemeClickListener implements View.OnClickListener {
       // The key is the contact number turned into a string, so each contact keeps its own path.
       e.putString(String.valueOf(Constant.ContectNumber), singlePath);
       e.apply();
-      SP_Helper.putValueInSharedpreference(a.selfActivity, SP_Helper.SINGLE_THEME_VIDEO, singlePath);
+      SP_Helper.putValueInSharedpreference(a.self, SP_Helper.SINGLE_THEME_VIDEO, singlePath);
       e.apply();
       StringBuilder sb3 = new StringBuilder();
       sb3.append("onClick: ");
@@ -69,20 +69,20 @@ public final class SetCallerThemeClickListener implements View.OnClickListener {
       }
     } else {
       a = this.activity;
-      SP_Helper.putValueInSharedpreference(a.selfActivity, SP_Helper.THEME_IMAGE, "");
+      SP_Helper.putValueInSharedpreference(a.self, SP_Helper.THEME_IMAGE, "");
       SP_Helper.putbooleanValueInSharedpreference(a, SP_Helper.THEME_IMAGE_boolean, false);
       // Only the all-calls branch sets isImageBg.
-      PreferenceManager.Companion.getInstance(a.selfActivity).putBoolean("isImageBg", true);
-      SharedPreferences.Editor e2 = a.prefs.edit();
+      PreferenceManager.Companion.getInstance(a.self).putBoolean("isImageBg", true);
+      SharedPreferences.Editor e2 = a.myPrefs.edit();
       StringBuilder sb4 = new StringBuilder();
-      sb4.append(a.folderPath);
+      sb4.append(a.themeFolderPath);
       sb4.append("/");
       sb4.append(a.getIntent().getStringExtra("theampath"));
       sb4.append(".mp4");
       String pathVall = sb4.toString();
       e2.putString("theamvideo", pathVall);
       e2.apply();
-      SP_Helper.putValueInSharedpreference(a.selfActivity, SP_Helper.THEME_VIDEO, pathVall);
+      SP_Helper.putValueInSharedpreference(a.self, SP_Helper.THEME_VIDEO, pathVall);
       e2.apply();
       if (!Constant.getPurchaseValueFromPref(a)) {
         // The all-calls branch completes through AdResultHandler with kind 29, not through
@@ -97,6 +97,6 @@ public final class SetCallerThemeClickListener implements View.OnClickListener {
     }
     // Runs after either branch, even when finish() has already been called, because finish does
     // not end this method.
-    Toast.makeText(this.activity.selfActivity, "Set Caller Theam", Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.activity.self, "Set Caller Theam", Toast.LENGTH_SHORT).show();
   }
 }

@@ -36,7 +36,7 @@ public final class SubsBillingListener implements BillingSetupListener {
         InAppBillingActivity activity = this.delegate.activity;
         BillingConnector mBillingClient = activity.billingClient;
 
-        mBillingClient.startConnection(new BillingStateListener(1, activity));
+        mBillingClient.startConnection(new MultiCallbackHandler2(1, activity));
         Log.e("TAG", "onBillingServiceDisconnected: ");
     }
 }

@@ -20,12 +20,10 @@ public final class SuccessBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SuccessActivity successActivity = this.activity;
         com.airbnb.lottie.LottieAnimationView lottieSuccessView = successActivity.successAnimation;
-        lottieSuccessView.B = false;
-        lottieSuccessView.t_2.d();
+        lottieSuccessView.cancelAnimation();
         successActivity.successAnimation.setImageDrawable(null);
         com.airbnb.lottie.LottieAnimationView lottieSecondView = successActivity.secondAnimation;
-        lottieSecondView.B = false;
-        lottieSecondView.t_2.d();
+        lottieSecondView.cancelAnimation();
         successActivity.secondAnimation.setImageDrawable(null);
         // Goes through onBackPressed, so the activity's own back handling runs after both
         // animations are reset.

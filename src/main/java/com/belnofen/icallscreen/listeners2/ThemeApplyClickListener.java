@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.belnofen.icallscreen.admanager.InterstitialManager;
 import com.belnofen.icallscreen.text.PathUtils;
-import com.belnofen.icallscreen.helpers.ButtonBGCallback;
-import com.belnofen.icallscreen.helpers.CallHistoryHolder;
+import com.belnofen.icallscreen.callbacks.ButtonBGCallback;
+import com.belnofen.icallscreen.callback.CallHistoryHolder;
 import com.belnofen.icallscreen.activity.ButtonImagePreviewActivity;
 import com.belnofen.icallscreen.activity.SuccessActivity;
 import com.belnofen.icallscreen.callbacks.ActionCallback;
@@ -40,12 +40,12 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
         String str = this.dirPath;
         // "default" takes precedence over the blur switch, so Constant.isWallpapaerChecked is
         // ignored for it.
-        if (activity.themeType.equals("default")) {
-            PreferenceManager.Companion.getInstance(activity.context).putBoolean("isImageBg",false);
+        if (activity.themePath.equals("default")) {
+            PreferenceManager.Companion.getInstance(activity.previewActivity).putBoolean("isImageBg",false);
 
             Constant.img_video = true;
             SharedPreferences.Editor edit = activity.prefs.edit();
-            edit.putString("theamvideo", activity.themeType);
+            edit.putString("theamvideo", activity.themePath);
             edit.apply();
             // Buyers go straight to the success screen. Everyone else sees an interstitial first,
             // and the callback is handed this listener.
@@ -64,19 +64,19 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
         } else if (Constant.isWallpapaerChecked) {
             // The snapshot is the preview exactly as currently drawn, including any blur the
             // switch applied.
-            activity.previewView.buildDrawingCache();
-            activity.wallpaperBitmap = activity.previewView.getDrawingCache();
-            if (activity.themeType.equals("")) {
-                // An empty themeType uses one shared file name, so every such preview maps to the
+            activity.wallpaperPreview.buildDrawingCache();
+            activity.previewBitmap = activity.wallpaperPreview.getDrawingCache();
+            if (activity.themePath.equals("")) {
+                // An empty themePath uses one shared file name, so every such preview maps to the
                 // same wallpaper_blur.jpg.
                 File file = new File(str, "wallpaper_blur.jpg");
-                activity.blurPath = PathUtils.concatPath(PathUtils.pathBuilder(str), File.separator, "wallpaper_blur.jpg");
+                activity.extraName = PathUtils.concatPath(PathUtils.pathBuilder(str), File.separator, "wallpaper_blur.jpg");
                 // An existing file is never overwritten. A later apply with the same name reuses
                 // the first snapshot.
                 if (!file.exists()) {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        activity.wallpaperBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                        activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
                     } catch (Exception e) {
@@ -85,12 +85,12 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
                 }
                 SP_Helper.putValueInSharedpreference(activity, SP_Helper.BACKGROUND_BLUR, "system");
             } else {
-                File file2 = new File(str, PathUtils.concatPath(new StringBuilder(), activity.imageName, "_blur.jpg"));
-                activity.blurPath = PathUtils.concatPath(PathUtils.pathBuilder(str).append(File.separator), activity.imageName, "_blur.jpg");
+                File file2 = new File(str, PathUtils.concatPath(new StringBuilder(), activity.imagePath, "_blur.jpg"));
+                activity.extraName = PathUtils.concatPath(PathUtils.pathBuilder(str).append(File.separator), activity.imagePath, "_blur.jpg");
                 if (!file2.exists()) {
                     try {
                         FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
-                        activity.wallpaperBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
+                        activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
                         fileOutputStream2.flush();
                         fileOutputStream2.close();
                     } catch (Exception e2) {
@@ -104,10 +104,10 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
             if (activity.fileExtension.equals("jpg") || !activity.fileExtension.equals("")) {
                 SP_Helper.putValueInSharedpreference(activity, SP_Helper.BACKGROUND_BLUR, "gallery");
             }
-            PreferenceManager.Companion.getInstance(activity.context).putBoolean("isImageBg",false);
+            PreferenceManager.Companion.getInstance(activity.previewActivity).putBoolean("isImageBg",false);
 
             SharedPreferences.Editor edit2 = activity.prefs.edit();
-            edit2.putString("theamvideo", activity.blurPath);
+            edit2.putString("theamvideo", activity.extraName);
             edit2.apply();
             if (Constant.getPurchaseValueFromPref(activity)) {
                 Intent intent2 = new Intent(activity, SuccessActivity.class);
@@ -121,15 +121,15 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
         } else {
             // If the theampath1 extra is missing, Java string concatenation puts the text "null"
             // into this path.
-            SP_Helper.putValueInSharedpreference(activity, SP_Helper.THEME_IMAGE, activity.themeFolderPath + "/" + activity.getIntent().getStringExtra("theampath1") + ".jpg");
+            SP_Helper.putValueInSharedpreference(activity, SP_Helper.THEME_IMAGE, activity.themeFolder + "/" + activity.getIntent().getStringExtra("theampath1") + ".jpg");
             SP_Helper.putbooleanValueInSharedpreference(activity, SP_Helper.THEME_IMAGE_boolean, true);
             SP_Helper.putValueInSharedpreference(activity, SP_Helper.BACKGROUND_BLUR, "");
-            PreferenceManager.Companion.getInstance(activity.context).putBoolean("isImageBg",false);
+            PreferenceManager.Companion.getInstance(activity.previewActivity).putBoolean("isImageBg",false);
 
             SharedPreferences.Editor edit3 = activity.prefs.edit();
             // Each branch writes "theamvideo" once. The value is empty, the raw extra, or the full
-            // .jpg path depending on themeType and extension.
-            if (activity.themeType.equals("")) {
+            // .jpg path depending on themePath and extension.
+            if (activity.themePath.equals("")) {
                 edit3.putString("theamvideo", "");
                 edit3.apply();
                 SP_Helper.putValueInSharedpreference(activity, SP_Helper.BITMAP_IMAGE, "");
@@ -139,7 +139,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
                 String encodeToString = Base64.encodeToString(new ByteArrayOutputStream().toByteArray(), 0);
                 SP_Helper.putValueInSharedpreference(activity, SP_Helper.BITMAP_IMAGE, encodeToString);
             } else {
-                edit3.putString("theamvideo", activity.themeFolderPath + "/" + activity.getIntent().getStringExtra("theampath1") + ".jpg");
+                edit3.putString("theamvideo", activity.themeFolder + "/" + activity.getIntent().getStringExtra("theampath1") + ".jpg");
                 edit3.apply();
                 SP_Helper.putValueInSharedpreference(activity, SP_Helper.BITMAP_IMAGE, "");
             }

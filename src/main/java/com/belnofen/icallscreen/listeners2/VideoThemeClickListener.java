@@ -33,12 +33,12 @@ public final class VideoThemeClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = activity.prefs.edit();
         // For example, dir "/data/themes" and extra "blue" give "/data/themes/blue.mp4"; a missing
         // extra gives ".../null.mp4".
-        String videoPath = activity.themeDirPath + "/" + activity.getIntent().getStringExtra("theampath") + ".mp4";
+        String videoPath = activity.themesFolder + "/" + activity.getIntent().getStringExtra("theampath") + ".mp4";
         editor.putString("theamvideo", videoPath);
         editor.apply();
         SP_Helper.putValueInSharedpreference(activity.activity, SP_Helper.THEME_VIDEO, videoPath);
         editor.apply();
-        InterstitialManager.getInstance().showInterstitial(activity, new com.belnofen.icallscreen.callbacks.CallHistoryHolder(28, this));
+        InterstitialManager.getInstance().showInterstitial(activity, new com.belnofen.icallscreen.callback.CallHistoryHolder(28, this));
         Toast.makeText(activity.activity, "Set Caller Theam", Toast.LENGTH_SHORT).show();
     }
 

@@ -1,12 +1,14 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.belnofen.icallscreen.transform.BlurTransformation;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.belnofen.icallscreen.imageload.DrawableRequest;
-import com.belnofen.icallscreen.transform.BlurTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.belnofen.icallscreen.activity.KeypadWallpaperPreviewActivity;
-import com.belnofen.icallscreen.imageoptions.GlideRequestOptions;
 import com.belnofen.icallscreen.utils.Constant;
 
 /**
@@ -24,44 +26,41 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        DrawableRequest drawableRequest;
+        RequestBuilder<Drawable> drawableRequest;
         BlurTransformation blurTransformation;
         // "system" uses activity.systemWallpaper, while any other type is itself the image source.
         if (this.type.equals("system")) {
             if (this.activity.toggleSwitch.isChecked()) {
                 final KeypadWallpaperPreviewActivity activity = this.activity;
-                drawableRequest = com.bumptech.glide.NUL.CoM4(activity).lpt2(activity).
-                        COm9(Drawable.class).v(this.activity.systemWallpaper);
+                drawableRequest = Glide.with(activity).as(Drawable.class).load(this.activity.systemWallpaper);
                 blurTransformation = new BlurTransformation(3);
             } else {
                 final KeypadWallpaperPreviewActivity activity2 = this.activity;
-                drawableRequest = com.bumptech.glide.NUL.CoM4(activity2).lpt2(activity2).
-                        COm9(Drawable.class).v(this.activity.systemWallpaper);
+                drawableRequest = Glide.with(activity2).as(Drawable.class).load(this.activity.systemWallpaper);
                 // Unblurred paths render and return early with isChecked set to false.
-                DrawableRequest drawableRequest2 = (DrawableRequest) drawableRequest.CoM4();
-                drawableRequest2.t(this.activity.wallpaperPreview);
+                RequestBuilder<Drawable> drawableRequest2 = drawableRequest.centerCrop();
+                drawableRequest2.into(this.activity.wallpaperPreview);
                 Constant.isChecked = false;
                 return;
             }
         } else if (this.activity.toggleSwitch.isChecked()) {
             final KeypadWallpaperPreviewActivity activity3 = this.activity;
-            drawableRequest = com.bumptech.glide.NUL.CoM4(activity3).
-                    lpt2(activity3).h(this.type);
+            drawableRequest = Glide.with(activity3).load(this.type);
             // Blur is 3 for system and 1 otherwise. The blurred paths fall through to the shared
             // render below.
             blurTransformation = new BlurTransformation(1);
         } else {
             final KeypadWallpaperPreviewActivity activity4 = this.activity;
-            drawableRequest = com.bumptech.glide.NUL.CoM4(activity4).lpt2(activity4).h(this.type);
-            DrawableRequest drawableRequest2 = (DrawableRequest) drawableRequest.CoM4();
-            drawableRequest2.t(this.activity.wallpaperPreview);
+            drawableRequest = Glide.with(activity4).load(this.type);
+            RequestBuilder<Drawable> drawableRequest2 = drawableRequest.centerCrop();
+            drawableRequest2.into(this.activity.wallpaperPreview);
             Constant.isChecked = false;
             return;
         }
         // Reached only when the switch is on. Every path writes Constant.isChecked, the system
         // type included.
-        GlideRequestOptions glideRequestOptions = GlideRequestOptions.p(blurTransformation);
-        drawableRequest.NUL(glideRequestOptions).t(this.activity.wallpaperPreview);
+        RequestOptions glideRequestOptions = RequestOptions.bitmapTransform(blurTransformation);
+        drawableRequest.apply(glideRequestOptions).into(this.activity.wallpaperPreview);
         Constant.isChecked = true;
     }
 }

@@ -8,6 +8,7 @@ import com.belnofen.icallscreen.activity.KeypadWallpaperPreviewActivity;
 import com.belnofen.icallscreen.activity.SuccessActivity;
 import com.belnofen.icallscreen.admanager.AdCompleteListener;
 import com.belnofen.icallscreen.admanager.InterstitialManager;
+import com.belnofen.icallscreen.base.AdResultHandler;
 import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.SP_Helper;
@@ -52,7 +53,7 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
                 // The drawing cache holds the preview as it is displayed, so the saved image
                 // carries whatever effect the preview shows.
                 previewActivity.wallpaperPreview.buildDrawingCache();
-                previewActivity.wallpaperBitmap = previewActivity.wallpaperPreview.getDrawingCache();
+                previewActivity.previewBitmap = previewActivity.wallpaperPreview.getDrawingCache();
                 // The system wallpaper always uses the same file name, so the stored path is
                 // imageDir + separator + "wallpaper_blur.jpg".
                 File file = new File(this.imageDir, "wallpaper_blur.jpg");
@@ -62,7 +63,7 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
                 if (!file.exists()) {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        previewActivity.wallpaperBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                        previewActivity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
                     } catch (Exception e) {
@@ -90,13 +91,13 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
             } else {
                 // The title "Cropped Image" marks a gallery crop, so the blur flag records
                 // "gallery". Any other title records "".
-                if (previewActivity.imageTitle.equals("Cropped Image")) {
+                if (previewActivity.imageName.equals("Cropped Image")) {
                     SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.IS_KEYPAD_BACKGROUND_BLUR, "gallery");
                 } else {
                     SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.IS_KEYPAD_BACKGROUND_BLUR, "");
                 }
                 previewActivity.wallpaperPreview.buildDrawingCache();
-                previewActivity.wallpaperBitmap = previewActivity.wallpaperPreview.getDrawingCache();
+                previewActivity.previewBitmap = previewActivity.wallpaperPreview.getDrawingCache();
                 // The name is built per image: fileName "sunset" gives "sunset_blur.jpg" inside
                 // imageDir.
                 File file2 = new File(this.imageDir, PathUtils.appendToString(new StringBuilder(), this.fileName, "_blur.jpg"));
@@ -104,7 +105,7 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
                 if (!file2.exists()) {
                     try {
                         FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
-                        previewActivity.wallpaperBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
+                        previewActivity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
                         fileOutputStream2.flush();
                         fileOutputStream2.close();
                     } catch (Exception e2) {
@@ -154,7 +155,7 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
             // The original image path is stored as is, and no file is written on this path.
             SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.IMAGER, this.imagePath);
             SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.TEXT_COLOR, textColor);
-            if (previewActivity.imageTitle.equals("Cropped Image")) {
+            if (previewActivity.imageName.equals("Cropped Image")) {
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.IS_KEYPAD_BACKGROUND_BLUR, "gallery");
             } else {
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.IS_KEYPAD_BACKGROUND_BLUR, "");

@@ -1,12 +1,13 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.belnofen.icallscreen.transform.BlurTransformation;
 import android.graphics.drawable.Drawable;
 
-import com.belnofen.icallscreen.imagerequest.DrawableRequest;
-import com.belnofen.icallscreen.imagecache.CacheStrategy;
-import com.belnofen.icallscreen.imagefilter.BlurTransformation;
 import com.belnofen.icallscreen.activity.CallscreenImagePreviewActivity;
-import com.belnofen.icallscreen.imageoptions.GlideRequestOptions;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.SwitchButton;
 
@@ -24,39 +25,39 @@ public final class WallpaperBlurSwitchListener implements SwitchButton.OnChecked
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
         CallscreenImagePreviewActivity activity = this.activity;
-        DrawableRequest drawableRequest;
+        RequestBuilder<Drawable> drawableRequest;
         // This reduces to an empty extension. That means a bundled theme image or the device
         // wallpaper, not a picked file.
         if (!activity.fileExtension.equals("jpg") && activity.fileExtension.equals("")) {
             // An empty imagePath falls back to the wallpaper drawable. Otherwise the file is
             // themeFolderPath/imagePath.jpg.
-            if (activity.imagePath.equals("")) {
-                if (activity.themeSwitch.isChecked()) {
-                    drawableRequest = (DrawableRequest) com.bumptech.glide.NUL.a(activity.activityRef).COm9(Drawable.class).v(activity.wallpaperDrawable).NUL(GlideRequestOptions.p(new BlurTransformation(3))).com5(CacheStrategy.CoM4);
-                    drawableRequest.t(activity.backgroundView);
+            if (activity.imagepath.equals("")) {
+                if (activity.myswitch.isChecked()) {
+                    drawableRequest = Glide.with(activity.callscreenImagePreviewActivity).as(Drawable.class).load(activity.drawable1).apply(RequestOptions.bitmapTransform(new BlurTransformation(3))).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    drawableRequest.into(activity.backgroundview);
                     // Only the blurred branches set this true. ThemeApplyClickListener reads it to
                     // decide whether to snapshot the preview.
                     Constant.isWallpapaerChecked = true;
                     return;
                 }
-                drawableRequest = (DrawableRequest) com.bumptech.glide.NUL.a(activity.activityRef).COm9(Drawable.class).v(activity.wallpaperDrawable).CoM4();
-            } else if (activity.themeSwitch.isChecked()) {
-                drawableRequest = com.bumptech.glide.NUL.a(activity.activityRef).h(activity.themeFolderPath + "/" + activity.imagePath + ".jpg").NUL(GlideRequestOptions.p(new BlurTransformation(3)));
-                drawableRequest.t(activity.backgroundView);
+                drawableRequest = Glide.with(activity.callscreenImagePreviewActivity).as(Drawable.class).load(activity.drawable1).dontTransform();
+            } else if (activity.myswitch.isChecked()) {
+                drawableRequest = Glide.with(activity.callscreenImagePreviewActivity).load(activity.ThemaFolderPath + "/" + activity.imagepath + ".jpg").apply(RequestOptions.bitmapTransform(new BlurTransformation(3)));
+                drawableRequest.into(activity.backgroundview);
                 Constant.isWallpapaerChecked = true;
                 return;
             } else {
-                drawableRequest = (DrawableRequest) com.bumptech.glide.NUL.a(activity.activityRef).h(activity.themeFolderPath + "/" + activity.imagePath + ".jpg").CoM4();
+                drawableRequest = Glide.with(activity.callscreenImagePreviewActivity).load(activity.ThemaFolderPath + "/" + activity.imagepath + ".jpg").dontTransform();
             }
-        } else if (activity.themeSwitch.isChecked()) {
-            drawableRequest = (DrawableRequest) com.bumptech.glide.NUL.a(activity.activityRef).h(activity.imagePath).NUL(GlideRequestOptions.p(new BlurTransformation(3))).com5(CacheStrategy.CoM4);
-            drawableRequest.t(activity.backgroundView);
+        } else if (activity.myswitch.isChecked()) {
+            drawableRequest = Glide.with(activity.callscreenImagePreviewActivity).load(activity.imagepath).apply(RequestOptions.bitmapTransform(new BlurTransformation(3))).diskCacheStrategy(DiskCacheStrategy.NONE);
+            drawableRequest.into(activity.backgroundview);
             Constant.isWallpapaerChecked = true;
             return;
         } else {
-            drawableRequest = (DrawableRequest) com.bumptech.glide.NUL.a(activity.activityRef).h(activity.imagePath).CoM4();
+            drawableRequest = Glide.with(activity.callscreenImagePreviewActivity).load(activity.imagepath).dontTransform();
         }
-        drawableRequest.t(activity.backgroundView);
+        drawableRequest.into(activity.backgroundview);
         // Every unblurred branch falls through here to clear the flag.
         Constant.isWallpapaerChecked = false;
     }

@@ -1,11 +1,13 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.belnofen.icallscreen.transform.BlurTransformation;
 import android.graphics.drawable.Drawable;
 
-import com.belnofen.icallscreen.imageload.DrawableRequest;
-import com.belnofen.icallscreen.transform.BlurTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.belnofen.icallscreen.activity.KeypadWallpaperPreviewActivity;
-import com.belnofen.icallscreen.imageoptions.GlideRequestOptions;
 import com.belnofen.icallscreen.utils.Constant;
 import com.belnofen.icallscreen.utils.SwitchButton;
 
@@ -29,23 +31,23 @@ public final class WallpaperSwitchListener implements SwitchButton.OnCheckedChan
             // flag changes per call.
             if (this.activity.toggleSwitch.isChecked()) {
                 final KeypadWallpaperPreviewActivity activity = this.activity;
-                com.bumptech.glide.NUL.CoM4(activity).lpt2(activity).COm9(Drawable.class).v(activity.systemWallpaper).NUL(GlideRequestOptions.p(new BlurTransformation(3))).t(activity.wallpaperPreview);
+                Glide.with(activity).as(Drawable.class).load(activity.systemWallpaper).apply(RequestOptions.bitmapTransform(new BlurTransformation(3))).into(activity.wallpaperPreview);
                 Constant.isWallpapaerChecked = true;
                 return;
             }
             final KeypadWallpaperPreviewActivity activity2 = this.activity;
-            ((DrawableRequest) com.bumptech.glide.NUL.CoM4(activity2).lpt2(activity2).COm9(Drawable.class).v(activity2.systemWallpaper).CoM4()).t(activity2.wallpaperPreview);
+            Glide.with(activity2).as(Drawable.class).load(activity2.systemWallpaper).centerCrop().into(activity2.wallpaperPreview);
             Constant.isWallpapaerChecked = false;
             return;
         }
         if (activity.toggleSwitch.isChecked()) {
             final KeypadWallpaperPreviewActivity activity3 = this.activity;
-            com.bumptech.glide.NUL.CoM4(activity3).lpt2(activity3).h(type).NUL(GlideRequestOptions.p(new BlurTransformation(1))).t(activity3.wallpaperPreview);
+            Glide.with(activity3).load(type).apply(RequestOptions.bitmapTransform(new BlurTransformation(1))).into(activity3.wallpaperPreview);
             Constant.isChecked = true;
             return;
         }
         final KeypadWallpaperPreviewActivity activity4 = this.activity;
-        ((DrawableRequest) com.bumptech.glide.NUL.CoM4(activity4).lpt2(activity4).h(type).CoM4()).t(activity4.wallpaperPreview);
+        Glide.with(activity4).load(type).centerCrop().into(activity4.wallpaperPreview);
         Constant.isChecked = false;
     }
 }

@@ -15,7 +15,7 @@ public final class MissedCallNotificationReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             if ("android.telecom.action.SHOW_MISSED_CALLS_NOTIFICATION".equals(action)) {
                 String phoneNumber = intent.getStringExtra("android.telecom.extra.NOTIFICATION_PHONE_NUMBER");
-                int each = CallLogNotificationsService.DEFAULT;
+                int each = CallLogNotificationsService.CODE_NONE;
                 if (phoneNumber != null) {
                     Intent serviceIntent = new Intent(context, CallLogNotificationsService.class);
                     serviceIntent.setAction("com.belnofen.icallscreen.service.UPDATE_MISSED_CALL_NOTIFICATIONS");

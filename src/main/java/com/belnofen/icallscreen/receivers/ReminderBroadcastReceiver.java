@@ -17,7 +17,7 @@ import java.io.InputStream;
 
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.incall.NotificationChannels;
-import com.belnofen.icallscreen.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import com.belnofen.icallscreen.activity.MainActivity;
 import com.belnofen.icallscreen.service.NotificationHandlerService;
 import com.belnofen.icallscreen.utils.PreferenceManager;
@@ -54,9 +54,9 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
             largeIcon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.categories_orange_icon);
         }
-        NotificationBuilder notificationBuilder;
+        NotificationCompat.Builder notificationBuilder;
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationBuilder = new NotificationBuilder(this.context, channelId);
+            notificationBuilder = new NotificationCompat.Builder(this.context, channelId);
             // A channel is created only once. After that its settings stay as they are, so changes
             // here do not reach existing installs.
             if (notificationManager.getNotificationChannel(channelId) == null) {
@@ -66,24 +66,24 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
                 notificationManager.createNotificationChannel(reminderChannel);
             }
         } else {
-            notificationBuilder = new NotificationBuilder(this.context, null);
+            notificationBuilder = new NotificationCompat.Builder(this.context, null);
         }
         Intent intent1 = new Intent(this.context, MainActivity.class).setAction("com.belnofen.icallscreen.action.MISSED_CALL");
         intent1.putExtra("checkAddCall", true);
         intent1.addFlags(65536);
         intent1.setFlags(335544320);
-        notificationBuilder.contentIntent = PendingIntent.getActivity(this.context, 0, intent1, 33554432);
-        notificationBuilder.notification.icon = android.R.drawable.ic_menu_call;
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this.context, 0, intent1, 33554432));
+        notificationBuilder.setSmallIcon(android.R.drawable.ic_menu_call);
         notificationBuilder.setAutoCancel(true);
-        notificationBuilder.setTitle("Call Reminder" + " For \u2981 " + (displayName == null ? reminderNumber : displayName));
-        notificationBuilder.setText(reminderNumber);
+        notificationBuilder.setContentTitle("Call Reminder" + " For \u2981 " + (displayName == null ? reminderNumber : displayName));
+        notificationBuilder.setContentText(reminderNumber);
         notificationBuilder.setLargeIcon(largeIcon);
         // From API 26 the channel's importance takes the place of per-notification priority.
         if (Build.VERSION.SDK_INT < 26) {
-            notificationBuilder.priority = 1;
+            notificationBuilder.setPriority(1);
         }
-        notificationBuilder.setFlag(2, false);
-        notificationBuilder.category = "call";
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setCategory("call");
         // Both PendingIntents use request code 0. They stay distinct only because their actions
         // differ. Giving them the same action would make the second one reuse the first. Flag
         // 33554432 is FLAG_IMMUTABLE.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.belnofen.icallscreen.TrueCallApplication;
-import com.belnofen.icallscreen.background.TaskExecutor;
+import com.belnofen.icallscreen.G5.CallLogRequest;
 import com.belnofen.icallscreen.executor.MultiRoleTask;
 
 /**
@@ -38,7 +38,7 @@ public final class CallLogNotificationsService extends IntentService {
             // Only this exact action triggers the update; any other or missing action is dropped.
             if (action != null
                     && action.equals("com.belnofen.icallscreen.service.UPDATE_MISSED_CALL_NOTIFICATIONS")) {
-                new TaskExecutor(getApplicationContext(), true, true).execute(
+                new CallLogRequest(getApplicationContext(), true, true).request(
                         new MultiRoleTask(13, callService));
 
             }

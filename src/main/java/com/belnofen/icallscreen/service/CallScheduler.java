@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import com.belnofen.icallscreen.incall.NotificationChannels;
-import com.belnofen.icallscreen.notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import com.belnofen.icallscreen.utils.PrefManager;
 import com.belnofen.icallscreen.worker.TaskRunner;
 
@@ -34,10 +34,10 @@ public class CallScheduler extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel myChannel = NotificationChannels.createChannelOne();
             notificationManager.createNotificationChannel(myChannel);
-            NotificationBuilder builder = new NotificationBuilder(this,"my_channel_01");
-            builder.contentTitle = NotificationBuilder.limitLength("Fake Call is running");
-            builder.notification.icon = 2131231122;
-            builder.contentText = NotificationBuilder.limitLength("");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this,"my_channel_01");
+            builder.setContentTitle("Fake Call is running");
+            builder.setSmallIcon(2131231122);
+            builder.setContentText("");
             Notification notification = builder.build();
             // Called in onCreate, so the service is in the foreground before onStartCommand runs.
             startForeground(1, notification);

@@ -6,18 +6,15 @@ import android.provider.ContactsContract;
 import android.telecom.Call;
 import android.view.View;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.belnofen.icallscreen.draghelper.SwipeGuard;
+import com.bumptech.glide.Glide;
+import com.belnofen.icallscreen.activity.CallScreenActivity;
 import com.belnofen.icallscreen.service.CallService;
 import com.belnofen.icallscreen.tasks.BackgroundRunnable;
 import com.belnofen.icallscreen.utils.Utils;
-import com.belnofen.icallscreen.viewutil.ViewTags;
-
-import java.util.WeakHashMap;
 
 /**
- * Kind 0 fills the shared caller fields from a call. Any other kind drives a swipe settle frame by
- * frame.
+ * Kind 0 fills the shared caller fields from a call. Kind 15 looks up the caller of the call
+ * screen's number and kind 16 shows it there.
  */
 public final class CallInfoTask implements Runnable {
     public final int kind;
@@ -96,20 +93,34 @@ public final class CallInfoTask implements Runnable {
                 }
                 new Thread(new BackgroundRunnable(12, this));
                 return;
-            default:
-                SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) payloadRef;
-                View view = (View) target;
-                SwipeGuard swipeGuard = swipeDismissBehavior.NUL;
-                // While settling continues, the task reposts itself on the next animation frame.
-                // Once it stops, onDismiss runs only if notify is set.
-                if (swipeGuard == null || !swipeGuard.continueSettling()) {
-                    if (notify && swipeDismissBehavior.CoM4 != null) {
-                        swipeDismissBehavior.CoM4.onDismiss(view);
-                    }
-                    return;
+            case 15: {
+                // Off the UI thread: the caller's name and photo for the number updateCallState
+                // just chose, then kind 16 shows them on the call screen.
+                CallScreenActivity activity = (CallScreenActivity) payloadRef;
+                String number = activity.unmanagedCallNumber;
+                String name = Utils.searchDisplayName(activity, number);
+                String image = Utils.getDisplayImage(activity, number);
+                activity.runOnUiThread(new CallInfoTask(16, activity, new String[]{name, number, image}, notify));
+                return;
+            }
+            case 16: {
+                CallScreenActivity activity = (CallScreenActivity) payloadRef;
+                String[] info = (String[]) target;
+                // A known contact shows its name over the number; an unknown number is the title
+                // with an empty second line.
+                if (info[0] != null) {
+                    activity.uiSingleLineText.setText(info[0]);
+                    activity.uiNumber.setText(info[1]);
+                } else {
+                    activity.uiSingleLineText.setText(info[1]);
+                    activity.uiNumber.setText("");
                 }
-                WeakHashMap map = ViewTags.viewMap;
-                view.postOnAnimation(this);
+                if (info[2] != null) {
+                    Glide.with(activity).load(info[2]).into(activity.uiImage);
+                }
+                return;
+            }
+            default:
                 return;
         }
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.CallscreenImagePreviewActivity;
 import com.belnofen.icallscreen.adapter.KeypadWallpaperAdapter;
-import com.belnofen.icallscreen.base.BaseFragment;
-import com.belnofen.icallscreen.base.ImageLoader;
-import com.belnofen.icallscreen.cache.BitmapHolder;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.belnofen.icallscreen.imaging.BitmapHolder;
 import com.belnofen.icallscreen.callbacks.BackgroundListCallback;
 import com.belnofen.icallscreen.crop.CropActivity;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
  * Grid of background images. The adapter and the span lookup both read displayList by position, so
  * they must share this same list instance.
  */
-public class BackgroundFragment extends BaseFragment {
+public class BackgroundFragment extends Fragment {
     public final ArrayList backgroundList = new ArrayList();
     public final ArrayList displayList = new ArrayList();
     public KeypadWallpaperAdapter adapter;
@@ -109,7 +110,7 @@ public class BackgroundFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_background, viewGroup, false);
         this.rootView = inflate;
         Utils.createFolderInAppPackage(getContext(), "Default Background");
@@ -120,7 +121,7 @@ public class BackgroundFragment extends BaseFragment {
         getContext();
         // Three columns. SpanSizeProvider gives "ads" items 3 spans, so each one fills a whole
         // row.
-        this.layoutManager = new GridLayoutManager(3);
+        this.layoutManager = new GridLayoutManager(getContext(), 3);
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.callscreen_recycelrveiw);
         this.recyclerView = recyclerView;
         // Before API 29 this uses getActiveNetworkInfo. From 29 on it checks the capabilities of
@@ -144,13 +145,13 @@ public class BackgroundFragment extends BaseFragment {
         } else {
             this.databaseHelper = new ThemeDatabaseHelper(getContext());
             this.shimmerLayout.setVisibility(0);
-            this.shimmerLayout.CoM4();
+            this.shimmerLayout.startShimmer();
             // First page request. The shimmer is started just before it, as the loading
             // placeholder.
             RetrofitClient.getRetrofit().create(ApiInterface.class).getBackground().enqueue(new BackgroundListCallback(8, this));
             this.recyclerView.setLayoutManager(this.layoutManager);
-            ImageLoader appContext = requireActivity();
-            ImageLoader activity = requireActivity();
+            FragmentActivity appContext = requireActivity();
+            FragmentActivity activity = requireActivity();
             ArrayList items = this.displayList;
             KeypadWallpaperAdapter keypadWallpaperAdapter = new KeypadWallpaperAdapter();
             KeypadWallpaperAdapter.appContext = appContext;
@@ -159,7 +160,7 @@ public class BackgroundFragment extends BaseFragment {
             this.adapter = keypadWallpaperAdapter;
             // Kind 0 lookup reads displayList, the same list the adapter holds as items, so
             // positions match.
-            this.layoutManager.F = new SpanSizeProvider(0, this);
+            this.layoutManager.setSpanSizeLookup(new SpanSizeProvider(0, this));
             this.recyclerView.setAdapter(this.adapter);
             // Kind 0 makes the listener cast its target to BackgroundFragment, so the target
             // passed here must be this fragment.
@@ -170,9 +171,9 @@ public class BackgroundFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        // Sets mCalled directly rather than calling super. The refresh runs only when the adapter
+        // The refresh runs only when the adapter
         // exists, which happens only if the device was online when the view was created.
-        this.mCalled = true;
+        super.onResume();
         BaseRecyclerAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.adapter.ThemeAdapter;
-import com.belnofen.icallscreen.base.BaseFragment;
-import com.belnofen.icallscreen.base.ImageLoader;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
 import com.belnofen.icallscreen.fetch.ByteBufferFetcher;
 import com.belnofen.icallscreen.interfaces.ApiInterface;
@@ -29,10 +30,10 @@ import java.util.ArrayList;
  * Grid of online themes. The adapter and the type 1 span lookup both read themeList, so both must
  * see the same list instance.
  */
-public class OnlineThemesFragment extends BaseFragment {
+public class OnlineThemesFragment extends Fragment {
     public final ArrayList themeList = new ArrayList();
     public ThemeAdapter adapter;
-    public ImageLoader imageLoader;
+    public FragmentActivity imageLoader;
 
 
     public final ArrayList cachedThemes = new ArrayList();
@@ -42,7 +43,7 @@ public class OnlineThemesFragment extends BaseFragment {
     public ShimmerFrameLayout showmore;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_callscreen_themes, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(2131362723);
         this.showmore = (ShimmerFrameLayout) inflate.findViewById(R.id.shimme_call_screen);
@@ -51,7 +52,7 @@ public class OnlineThemesFragment extends BaseFragment {
         // The shimmer starts before the connectivity check. When offline, nothing here hides it,
         // so it stays visible behind the toast.
         this.showmore.setVisibility(View.VISIBLE);
-        this.showmore.CoM4();
+        this.showmore.startShimmer();
         // Same check as BackgroundFragment: getActiveNetworkInfo before API 29, active network
         // capabilities from 29 on. When offline, no request is made and no adapter is attached.
         ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService("connectivity");
@@ -72,14 +73,14 @@ public class OnlineThemesFragment extends BaseFragment {
         } else {
             this.databaseHelper = new ThemeDatabaseHelper(getContext());
             getContext();
-            this.layoutManager = new GridLayoutManager(3);
+            this.layoutManager = new GridLayoutManager(getContext(), 3);
             // The request is enqueued before the adapter is attached, and its callback is given
             // this fragment. The adapter holds themeList by reference, so items added to it later
             // are the ones shown.
             RetrofitClient.getRetrofit().create(ApiInterface.class).getThemes().enqueue(new ByteBufferFetcher(6, this));
             this.recyclerView.setLayoutManager(this.layoutManager);
             ArrayList arrayList = this.themeList;
-            ImageLoader imageLoader = this.imageLoader;
+            FragmentActivity imageLoader = this.imageLoader;
             Context
                     appContext = getContext();
             ThemeAdapter themeAdapter = new ThemeAdapter();
@@ -89,7 +90,7 @@ public class OnlineThemesFragment extends BaseFragment {
             themeAdapter.context = appContext;
             this.adapter = themeAdapter;
             // Type 1 lookup sizes rows from themeList, the list the adapter was given.
-            this.layoutManager.F = new SpanSizeProvider(1, this);
+            this.layoutManager.setSpanSizeLookup(new SpanSizeProvider(1, this));
             this.recyclerView.setAdapter(this.adapter);
         }
         return inflate;
@@ -97,7 +98,7 @@ public class OnlineThemesFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        // Only sets mCalled. Unlike BackgroundFragment, nothing is refreshed on resume.
-        this.mCalled = true;
+        // Unlike BackgroundFragment, nothing is refreshed on resume.
+        super.onResume();
     }
 }

@@ -8,23 +8,21 @@ import com.belnofen.icallscreen.activity.ButtonBGActivity;
 import com.belnofen.icallscreen.activity.ChangeCallButtonActivity;
 import com.belnofen.icallscreen.activity.KeypadActivity;
 import com.belnofen.icallscreen.activity.RingtoneActivity;
-import com.belnofen.icallscreen.buttons.ButtonBGCallback;
+import com.belnofen.icallscreen.base.ResultCallback;
 import com.belnofen.icallscreen.executor.MultiRoleTask;
 import com.belnofen.icallscreen.interfaces.ApiInterface;
 import com.belnofen.icallscreen.listeners2.CallbackDispatcher;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler2;
 import com.belnofen.icallscreen.network.RetrofitClient;
-import com.belnofen.icallscreen.recycler.FastScroller;
-import com.belnofen.icallscreen.recycler.RecyclerScrollListener;
 
 /**
  * One scroll listener shared by several screens. The kind value picks the branch and the target
- * type: 0 BackgroundFragment, 1 FastScroller, 2 ButtonBGActivity, 3 ChangeCallButtonActivity, 4
+ * type: 0 BackgroundFragment, 1 FastScroller (see ScrollListenerSdk), 2 ButtonBGActivity, 3 ChangeCallButtonActivity, 4
  * KeypadActivity, any other value RingtoneActivity. A target of the wrong type throws
  * ClassCastException on the first scroll.
  */
-public final class ScrollListener extends RecyclerScrollListener {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
     public ScrollListener(int kind, Object target) {
@@ -55,9 +53,9 @@ public final class ScrollListener extends RecyclerScrollListener {
                 BackgroundFragment fragment = (BackgroundFragment) this.target;
                 // Only downward scrolls (dy > 0) can trigger loading the next page.
                 if (dy > 0) {
-                    fragment.visibleItemCount = fragment.layoutManager.q();
-                    fragment.totalItemCount = fragment.layoutManager.x();
-                    int pastVisibleItems = fragment.layoutManager.J0();
+                    fragment.visibleItemCount = fragment.layoutManager.getChildCount();
+                    fragment.totalItemCount = fragment.layoutManager.getItemCount();
+                    int pastVisibleItems = fragment.layoutManager.findFirstVisibleItemPosition();
                     fragment.getClass();
                     // Loads when the visible count plus pastVisibleItems reaches the total. For
                     // example, 9 + 21 = 30 against 30 items triggers a load. The flag is cleared
@@ -71,65 +69,21 @@ public final class ScrollListener extends RecyclerScrollListener {
                 }
                 return;
             }
-            case 1: {
-                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
-                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-                FastScroller fastScroller = (FastScroller) this.target;
-                int computeVerticalScrollRange = fastScroller.recyclerView.computeVerticalScrollRange();
-                int height = fastScroller.recyclerViewHeight;
-                int minimumRange = fastScroller.scrollbarMinimumRange;
-                // A bar is needed only when the content is longer than the view and the view is at
-                // least scrollbarMinimumRange long.
-                fastScroller.needVerticalScrollbar = computeVerticalScrollRange - height > 0 && height >= minimumRange;
-                int computeHorizontalScrollRange = fastScroller.recyclerView.computeHorizontalScrollRange();
-                int width = fastScroller.recyclerViewWidth;
-                boolean needHorizontal = computeHorizontalScrollRange - width > 0 && width >= minimumRange;
-                fastScroller.needHorizontalScrollbar = needHorizontal;
-                boolean needVertical = fastScroller.needVerticalScrollbar;
-                // When neither bar is needed, the state drops to 0 unless it is already 0.
-                if (!needVertical && !needHorizontal) {
-                    if (fastScroller.state != 0) {
-                        fastScroller.setState(0);
-                        return;
-                    }
-                    return;
-                }
-                if (needVertical) {
-                    float heightF = height;
-                    // Maps the view's middle into the content range, then scales it to view size.
-                    // With height 1000, range 4000 and offset 500: (500 + 500) * 1000 / 4000 =
-                    // 250.
-                    fastScroller.verticalThumbCenterY = (int) ((heightF / 2.0f + computeVerticalScrollOffset) * heightF / computeVerticalScrollRange);
-                    // Thumb length is height squared over range, capped at height. For example,
-                    // 1000 * 1000 / 4000 = 250. The product is int arithmetic, so it stays exact
-                    // only while height is at most 46340.
-                    fastScroller.verticalThumbHeight = Math.min(height, height * height / computeVerticalScrollRange);
-                }
-                if (fastScroller.needHorizontalScrollbar) {
-                    float widthF = width;
-                    fastScroller.horizontalThumbCenterX = (int) ((widthF / 2.0f + computeHorizontalScrollOffset) * widthF / computeHorizontalScrollRange);
-                    fastScroller.horizontalThumbWidth = Math.min(width, width * width / computeHorizontalScrollRange);
-                }
-                int state = fastScroller.state;
-                // Only states 0 and 1 move to state 1. Any other state is left unchanged.
-                if (state == 0 || state == 1) {
-                    fastScroller.setState(1);
-                    return;
-                }
+            case 1:
+                // The FastScroller role is RecyclerView's own code: moved to ScrollListenerSdk.
                 return;
-            }
             case 2: {
                 ButtonBGActivity activity = (ButtonBGActivity) this.target;
                 if (dy > 0) {
-                    activity.visibleItemCount = activity.layoutManager.q();
-                    activity.totalItemCount = activity.layoutManager.x();
-                    int pastVisibleItems = activity.layoutManager.J0();
+                    activity.itemWidth = activity.gridLayoutManager.getChildCount();
+                    activity.itemHeight = activity.gridLayoutManager.getItemCount();
+                    int pastVisibleItems = activity.gridLayoutManager.findFirstVisibleItemPosition();
                     activity.getClass();
-                    if (activity.canLoadMore && activity.visibleItemCount + pastVisibleItems >= activity.totalItemCount) {
-                        activity.canLoadMore = false;
+                    if (activity.firstLaunch && activity.itemWidth + pastVisibleItems >= activity.itemHeight) {
+                        activity.firstLaunch = false;
                         activity.topOverlay.setVisibility(View.VISIBLE);
                         activity.topOverlay.setVisibility(View.VISIBLE);
-                        RetrofitClient.getRetrofit().create(ApiInterface.class).geTesting().enqueue(new ButtonBGCallback(activity));
+                        RetrofitClient.getRetrofit().create(ApiInterface.class).geTesting().enqueue(new ResultCallback(25, activity));
                     }
                 }
                 return;
@@ -137,15 +91,15 @@ public final class ScrollListener extends RecyclerScrollListener {
             case 3: {
                 ChangeCallButtonActivity activity = (ChangeCallButtonActivity) this.target;
                 if (dy > 0) {
-                    activity.spanCount = activity.layoutManager.q();
-                    activity.selectedIndex = activity.layoutManager.x();
-                    int pastVisibleItems = activity.layoutManager.J0();
+                    activity.lastVisibleItemIndex = activity.layoutManager.getChildCount();
+                    activity.loadOffset = activity.layoutManager.getItemCount();
+                    int pastVisibleItems = activity.layoutManager.findFirstVisibleItemPosition();
                     activity.getClass();
-                    // In this branch, spanCount, selectedIndex and isLoaded play the roles that
+                    // In this branch, lastVisibleItemIndex, loadOffset and isLoaded play the roles that
                     // the visible count, the total and canLoadMore play in kind 0.
-                    if (activity.isLoaded && activity.spanCount + pastVisibleItems >= activity.selectedIndex) {
+                    if (activity.isLoaded && activity.lastVisibleItemIndex + pastVisibleItems >= activity.loadOffset) {
                         activity.isLoaded = false;
-                        activity.adContainer.setVisibility(View.VISIBLE);
+                        activity.nativeAdLayout.setVisibility(View.VISIBLE);
                         RetrofitClient.getRetrofit().create(ApiInterface.class).getcall_button().enqueue(new CallbackDispatcher(1, activity));
                     }
                 }
@@ -154,9 +108,9 @@ public final class ScrollListener extends RecyclerScrollListener {
             case 4: {
                 KeypadActivity activity = (KeypadActivity) this.target;
                 if (dy > 0) {
-                    activity.pageIndex = activity.gridLayoutManager.q();
-                    activity.pageSize = activity.gridLayoutManager.x();
-                    int pastVisibleItems = activity.gridLayoutManager.J0();
+                    activity.pageIndex = activity.gridLayoutManager.getChildCount();
+                    activity.pageSize = activity.gridLayoutManager.getItemCount();
+                    int pastVisibleItems = activity.gridLayoutManager.findFirstVisibleItemPosition();
                     activity.getClass();
                     // In this branch, pageIndex, pageSize and isFirstLoad play the visible-count,
                     // total and load-gate roles.
@@ -173,13 +127,13 @@ public final class ScrollListener extends RecyclerScrollListener {
             default: {
                 RingtoneActivity activity = (RingtoneActivity) this.target;
                 if (dy > 0) {
-                    activity.visibleItemCount = activity.layoutManager.q();
-                    activity.totalItemCount = activity.layoutManager.x();
-                    int pastVisibleItems = activity.layoutManager.J0();
+                    activity.lastVisibleItem = activity.layoutManager.getChildCount();
+                    activity.totalItemComplete = activity.layoutManager.getItemCount();
+                    int pastVisibleItems = activity.layoutManager.findFirstVisibleItemPosition();
                     activity.getClass();
-                    if (activity.canLoadMore && activity.visibleItemCount + pastVisibleItems >= activity.totalItemCount) {
-                        activity.canLoadMore = false;
-                        activity.loadingLayout.setVisibility(View.VISIBLE);
+                    if (activity.isLoading && activity.lastVisibleItem + pastVisibleItems >= activity.totalItemComplete) {
+                        activity.isLoading = false;
+                        activity.bannerContainer.setVisibility(View.VISIBLE);
                         RetrofitClient.getRetrofit().create(ApiInterface.class).getRingtone().enqueue(new MultiCallbackHandler(7, activity));
                     }
                 }

@@ -5,19 +5,18 @@ import com.belnofen.icallscreen.activity.KeypadActivity;
 import com.belnofen.icallscreen.model.DataDTO;
 import com.belnofen.icallscreen.model.background.DataItem;
 import com.belnofen.icallscreen.model.themes.Datum;
-import com.belnofen.icallscreen.recycler.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Span size for each grid position, chosen by type: 0 BackgroundFragment, 1 OnlineThemesFragment,
  * 2 ButtonBGActivity, any other value KeypadActivity. The position must be inside the owner's
  * list.
  */
-public final class SpanSizeProvider extends SpanSizeLookup {
+public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
     public final Object owner;
     public final int type;
 
     public SpanSizeProvider(int type, Object owner) {
-        super(0);
         this.type = type;
         this.owner = owner;
     }

@@ -1,0 +1,15 @@
+package com.belnofen.icallscreen.calllog;
+
+import com.belnofen.icallscreen.G5.ContentRefreshHandler;
+
+/**
+ * A screen that reloads its call lists when the system call log changes.
+ */
+public interface CallLogLoadable extends ContentRefreshHandler {
+    void loadCallLogs();
+
+    @Override
+    default void onContentChanged() {
+        loadCallLogs();
+    }
+}

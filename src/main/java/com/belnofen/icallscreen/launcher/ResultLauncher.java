@@ -1,0 +1,61 @@
+package com.belnofen.icallscreen.launcher;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.belnofen.icallscreen.mode.CallModeConfig;
+import com.belnofen.icallscreen.result.ResultListener;
+
+/**
+ * Starts a screen for a result on behalf of an activity and passes what comes back, parsed by the
+ * CallModeConfig, to the listener. A headless fragment added to the activity receives the result,
+ * so the activity needs no onActivityResult of its own.
+ */
+public final class ResultLauncher {
+    public static final String TAG = "ResultLauncher";
+    public final FragmentActivity activity;
+    public final CallModeConfig config;
+    public final ResultListener listener;
+
+    public ResultLauncher(FragmentActivity activity, CallModeConfig config, ResultListener listener) {
+        this.activity = activity;
+        this.config = config;
+        this.listener = listener;
+    }
+
+    public void launch(Intent intent) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        ResultFragment fragment = (ResultFragment) manager.findFragmentByTag(TAG);
+        if (fragment == null) {
+            fragment = new ResultFragment();
+            manager.beginTransaction().add(fragment, TAG).commitNow();
+        }
+        fragment.launcher = this;
+        fragment.startActivityForResult(intent, 1);
+    }
+
+    /**
+     * Headless fragment that forwards its activity results to the launcher that used it last.
+     */
+    public static class ResultFragment extends Fragment {
+        public ResultLauncher launcher;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setRetainInstance(true);
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (launcher != null) {
+                launcher.listener.onResultReceived(launcher.config.parseResult(resultCode, data));
+            }
+        }
+    }
+}
