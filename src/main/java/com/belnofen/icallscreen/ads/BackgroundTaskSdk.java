@@ -1,3 +1,4 @@
+// Library internals split out of BackgroundTask (the consent SDK): they need SDK classes that can't be had; left out of the build (see README). The stand-in stubs/java/com/belnofen/icallscreen/ads/BackgroundTask.java takes its place.
 package com.belnofen.icallscreen.ads;
 
 import android.app.Activity;
@@ -53,7 +54,7 @@ import java.util.UUID;
  * types its constructor stored, so a kind paired with the wrong arguments fails with
  * ClassCastException.
  */
-public final class BackgroundTask implements Runnable {
+public final class BackgroundTaskSdk implements Runnable {
     // Selects the task run() performs; the other fields are its arguments.
     public final int kind;
     public final Object firstArg;
@@ -62,7 +63,7 @@ public final class BackgroundTask implements Runnable {
     public final Object fourthArg;
     public final Object fifthArg;
 
-    public BackgroundTask(
+    public BackgroundTaskSdk(
             Preferences consentRequester,
             Activity activity,
             SubscriptionUpdateParams updateParams,
@@ -77,7 +78,7 @@ public final class BackgroundTask implements Runnable {
         this.fifthArg = callback;
     }
 
-    public BackgroundTask(MediationInitContext initContext, String adapterClass, AdapterInitCallback initCallback,
+    public BackgroundTaskSdk(MediationInitContext initContext, String adapterClass, AdapterInitCallback initCallback,
             MediationAdapter adapter, ArrayList adapterConfigs) {
         // Kind 1 initializes a mediation adapter.
         this.kind = 1;
@@ -92,7 +93,7 @@ public final class BackgroundTask implements Runnable {
      * Parameter order differs from field order: the first parameter becomes fifthArg and the third
      * becomes firstArg. Kinds 0, 3 and the default case are built here.
      */
-    public BackgroundTask(Object fifth, Object second, Object first, Object third, Object fourth, int kind) {
+    public BackgroundTaskSdk(Object fifth, Object second, Object first, Object third, Object fourth, int kind) {
         this.kind = kind;
         this.secondArg = second;
         this.firstArg = first;
