@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belnofen.icallscreen.activity.GuideActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would, under Robolectric: the Application, then the manifest's launcher activity and
- * every screen it hands on to. Each screen is saved as target/screens/N-Name.png and its texts are printed.
+ * every screen it hands on to; on the guide a user grants what it asks for, then the app is launched again.
+ * Each screen is saved as target/screens/N-Name.png and its texts are printed.
  * Run: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,33 +36,47 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
 
+    private int screen;
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int screen = 1; intent != null && screen <= 5; screen++) {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("== First launch, nothing granted");
+        Activity last = follow(launcher);
+        if (last instanceof GuideActivity) {
+            System.out.println("== The user grants the default-app role, the permissions and the overlay on the guide");
+            UserOnGuide.grantEverything((GuideActivity) last);
+            follow(shadowOf(last).getNextStartedActivity());
+            System.out.println("== Second launch, everything granted");
+            follow(launcher);
+        }
+    }
+
+    /** Starts the screen the intent names and each screen it hands on to; returns the last one. */
+    private Activity follow(Intent intent) throws Exception {
+        Activity activity = null;
+        while (intent != null && intent.getComponent() != null) {
             Class<?> type;
             try {
                 type = Class.forName(intent.getComponent().getClassName());
             } catch (ClassNotFoundException e) {
                 System.out.println("The start stops here: " + intent.getComponent().getClassName()
                         + " is not in the build yet (see README).");
-                return;
+                return activity;
             }
-            Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+            activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
             intent = null;
             for (int i = 0; i < 30 && intent == null; i++) {
                 ShadowLooper.idleMainLooper();
                 intent = shadowOf(activity).getNextStartedActivity();
                 if (intent == null) Thread.sleep(100);
             }
-            save(activity, screen);
-            if (intent != null && intent.getComponent() == null) {
-                System.out.println("Hands on to a system screen: " + intent);
-                intent = null;
-            }
+            save(activity, ++screen);
         }
+        if (intent != null) System.out.println("Hands on to a system screen: " + intent);
+        return activity;
     }
 
     private static void save(Activity activity, int screen) throws Exception {
