@@ -182,7 +182,7 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                     // When a URL is empty, folderName and both extensions keep the values of the
                     // last row that set them. The badge hides once either PNG exists in the local
                     // call_button folder.
-                    if (new File(PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png")).exists() || new File(PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png")).exists()) {
+                    if (new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png")).exists() || new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png")).exists()) {
                         visibility2 = 8;
                     } else {
                         visibility2 = 0;
@@ -193,16 +193,16 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                     // other list adds the separator and uses the individual icon keys, so the
                     // stored pref must have the same form.
                     if (this.listType.equals("allcotacts")) {
-                        String e = PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName), this.answerExtension, ".png");
-                        String e2 = PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName), this.declineExtension, ".png");
+                        String e = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName), this.answerExtension, ".png");
+                        String e2 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName), this.declineExtension, ".png");
                         String string3 = this.prefs.getString("ansicon", "");
                         String string4 = this.prefs.getString("reicon", "");
                         if (e.equals(string3) && e2.equals(string4)) {
                             holder2.downloadIcon.setVisibility(0);
                         }
                     } else {
-                        String e3 = PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png");
-                        String e4 = PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png");
+                        String e3 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png");
+                        String e4 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png");
                         if (e3.equals(this.prefs.getString("individualreciveicon", "")) && e4.equals(this.prefs.getString("individualrejecticon", ""))) {
                             holder2.downloadIcon.setVisibility(0);
                         }
@@ -266,23 +266,23 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                         themeDatabaseHelper.insertRow(premiumValue, "button_style", ((DataItem) this.items.get(position)).getId(), "NUMBER");
                     }
                 }
-                if (new File(PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png")).exists() || new File(PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png")).exists()) {
+                if (new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png")).exists() || new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png")).exists()) {
                     visibility = 8;
                 } else {
                     visibility = 0;
                 }
                 holder2.premiumBadge.setVisibility(visibility);
                 if (this.listType.equals("allcotacts")) {
-                    String e5 = PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName), this.answerExtension, ".png");
-                    String e6 = PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName), this.declineExtension, ".png");
+                    String e5 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName), this.answerExtension, ".png");
+                    String e6 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName), this.declineExtension, ".png");
                     String string7 = this.prefs.getString("ansicon", "");
                     String string8 = this.prefs.getString("reicon", "");
                     if (e5.equals(string7) && e6.equals(string8)) {
                         holder2.downloadIcon.setVisibility(0);
                     }
                 } else {
-                    String e7 = PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png");
-                    String e8 = PathUtils.appendAndBuild(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png");
+                    String e7 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png");
+                    String e8 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png");
                     if (e7.equals(this.prefs.getString("individualreciveicon", "")) && e8.equals(this.prefs.getString("individualrejecticon", ""))) {
                         holder2.downloadIcon.setVisibility(0);
                     }

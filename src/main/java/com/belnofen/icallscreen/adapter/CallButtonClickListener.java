@@ -73,11 +73,11 @@ public final class CallButtonClickListener implements View.OnClickListener {
             // "/decline" and "/btn.red" becomes "red".
             callbackAdapter2.declineExtension = rejectFileName.substring(rejectFileName.indexOf(".") + 1, rejectFileName.length());
             callbackAdapter2.answerExtension = answerFileName.substring(answerFileName.indexOf(".") + 1, answerFileName.length());
-            String rejectPath = PathUtils.buildPath(new StringBuilder().append(callbackAdapter2.folderPath).append("/").append(callbackAdapter2.folderName), callbackAdapter2.declineExtension, ".png");
+            String rejectPath = PathUtils.concat(new StringBuilder().append(callbackAdapter2.folderPath).append("/").append(callbackAdapter2.folderName), callbackAdapter2.declineExtension, ".png");
 
             // If either image already exists locally, the style is applied without downloading.
-            if (new File(rejectPath).exists() || new File(PathUtils.buildPath(new StringBuilder().append(callbackAdapter2.folderPath).append("/").append(callbackAdapter2.folderName).append(File.separator), callbackAdapter2.answerExtension, ".png")).exists()) {
-                String answerPath1 = PathUtils.buildPath(new StringBuilder().append(callbackAdapter2.folderPath).append("/").append(callbackAdapter2.folderName),callbackAdapter2.answerExtension,".png"); 
+            if (new File(rejectPath).exists() || new File(PathUtils.concat(new StringBuilder().append(callbackAdapter2.folderPath).append("/").append(callbackAdapter2.folderName).append(File.separator), callbackAdapter2.answerExtension, ".png")).exists()) {
+                String answerPath1 = PathUtils.concat(new StringBuilder().append(callbackAdapter2.folderPath).append("/").append(callbackAdapter2.folderName),callbackAdapter2.answerExtension,".png"); 
                 String declinePath = rejectPath; 
 
         callbackAdapter2.prefs = callbackAdapter2.context.getSharedPreferences("myprefs", 0); 

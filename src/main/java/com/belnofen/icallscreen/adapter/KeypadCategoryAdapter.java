@@ -158,7 +158,7 @@ public final class KeypadCategoryAdapter extends BaseRecyclerAdapter implements 
                     container.setVisibility(View.VISIBLE);
                     // The presence of "0.jpg" in the folder marks the category as downloaded.
                     // Without it, the download icon shows.
-                    if (!new File(PathUtils.joinPath(mCategoryImageFolderPath, "0.jpg")).exists()) {
+                    if (!new File(PathUtils.concat(mCategoryImageFolderPath, "0.jpg")).exists()) {
                         downloadIcon.setVisibility(View.VISIBLE);
                         selectedIcon.setVisibility(View.GONE);
                     } else {
@@ -220,7 +220,7 @@ public final class KeypadCategoryAdapter extends BaseRecyclerAdapter implements 
                     selectedIcon.setVisibility(View.GONE);
                 } else {
                     container.setVisibility(View.VISIBLE);
-                    if (!new File(PathUtils.joinPath(mCategoryImageFolderPath, "0.jpg")).exists()) {
+                    if (!new File(PathUtils.concat(mCategoryImageFolderPath, "0.jpg")).exists()) {
                         downloadIcon.setVisibility(View.VISIBLE);
                         selectedIcon.setVisibility(View.GONE);
                     } else {

@@ -150,7 +150,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
                 String substring = fileName.substring(fileName.lastIndexOf("/"), ((DataItem) this.items.get(i)).getFileName().lastIndexOf("."));
                 this.themeFileName = substring.substring(substring.indexOf(".") + 1, substring.length());
                 this.dbHelper = new ThemeDatabaseHelper(appContext);
-                if (new File(PathUtils.buildPath(new StringBuilder().append(this.themeFolder).append("/"), this.themeFileName, ".jpg")).exists()) {
+                if (new File(PathUtils.concat(new StringBuilder().append(this.themeFolder).append("/"), this.themeFileName, ".jpg")).exists()) {
                     legacyGuideViewHolder.actionView.setVisibility(View.GONE);
                 } else {
                     legacyGuideViewHolder.actionView.setVisibility(View.VISIBLE);

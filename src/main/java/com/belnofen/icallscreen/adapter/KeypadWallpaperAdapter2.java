@@ -175,7 +175,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                     this.database = new ThemeDatabaseHelper(KeypadWallpaperAdapter2.appContext);
                     // thumbnail1 shows, and thumbnail2 hides, only while "<folder>/<base>.jpg" is
                     // absent.
-                    if (!new File(PathUtils.buildPath(new StringBuilder().append(this.folderPath).append("/"), this.fileBaseName, ".jpg")).exists()) {
+                    if (!new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/"), this.fileBaseName, ".jpg")).exists()) {
                         thumbnail1.setVisibility(View.VISIBLE);
                         thumbnail2.setVisibility(View.GONE);
                     } else {
@@ -184,7 +184,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                     // Unlike the existence check above, both applied-wallpaper paths here are
                     // formed without the added "/". IMAGER matches only if it was stored in this
                     // same form.
-                    final String buildPath = PathUtils.buildPath(new StringBuilder().append(this.folderPath), this.fileBaseName, "_blur.jpg");
+                    final String buildPath = PathUtils.concat(new StringBuilder().append(this.folderPath), this.fileBaseName, "_blur.jpg");
                     if (valueFromSharedprefrence.equals("" + this.folderPath + this.fileBaseName + ".jpg") || valueFromSharedprefrence.equals(buildPath)) {
                         thumbnail2.setVisibility(View.VISIBLE);
                     } else if (valueFromSharedprefrence.equals("system") || this.blurPreference.equals("gallery") || valueFromSharedprefrence.equals("")) {
@@ -270,13 +270,13 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                     final String substring2 = name.substring(name.lastIndexOf("/"), ((DataItem) items2.get(n)).getFileName().lastIndexOf("."));
                     this.fileBaseName = substring2.substring(substring2.indexOf(".") + 1, substring2.length());
                     this.database = new ThemeDatabaseHelper(KeypadWallpaperAdapter2.appContext);
-                    if (!new File(PathUtils.buildPath(new StringBuilder().append(this.folderPath).append("/"), this.fileBaseName, ".jpg")).exists()) {
+                    if (!new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/"), this.fileBaseName, ".jpg")).exists()) {
                         thumbnail6.setVisibility(View.VISIBLE);
                         thumbnail7.setVisibility(View.GONE);
                     } else {
                         thumbnail6.setVisibility(View.GONE);
                     }
-                    final String buildPath2 = PathUtils.buildPath(new StringBuilder().append(this.folderPath), this.fileBaseName, "_blur.jpg");
+                    final String buildPath2 = PathUtils.concat(new StringBuilder().append(this.folderPath), this.fileBaseName, "_blur.jpg");
                     if (valueFromSharedprefrence2.equals("" + this.folderPath + this.fileBaseName + ".jpg") || valueFromSharedprefrence2.equals(buildPath2)) {
                         thumbnail7.setVisibility(View.VISIBLE);
                     } else if (valueFromSharedprefrence2.equals("system") || this.blurPreference.equals("gallery") || valueFromSharedprefrence2.equals("")) {

@@ -131,7 +131,7 @@ public final class RingtoneDownloadTask extends AsyncTask {
       // Null means cancelled or failed. A scan runs only when the file named by currentName exists
       // in that folder.
       if (folder != null) {
-         StringBuilder pathBuilder = PathUtils.buildDirPath(folder);
+         StringBuilder pathBuilder = PathUtils.builderOf(folder);
          File file = new File(pathBuilder.append(File.separator).append(state.currentName).toString());
          if (file.exists()) {
             String[] paths = new String[]{file.getAbsolutePath()};

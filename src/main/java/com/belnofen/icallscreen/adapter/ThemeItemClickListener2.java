@@ -122,7 +122,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
 
                 // "0.jpg" is the first image of a set. Its presence is treated as the whole set
                 // being on disk.
-                File folder = new File(PathUtils.resolvePath(folderPath, "0.jpg"));
+                File folder = new File(PathUtils.concat(folderPath, "0.jpg"));
 
                 if (folder.exists()) {
                     // CONSOLE holds the folder path of the active style. A matching path means

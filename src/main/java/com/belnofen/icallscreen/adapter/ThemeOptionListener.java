@@ -98,7 +98,7 @@ public final class ThemeOptionListener implements DialogInterface.OnClickListene
                 // to the system screen for this package.
                 if (Settings.System.canWrite(holder.screen.context)) {
                     // Builds the same "<folderPath>/<name>.mp3" path that the preview plays.
-                    File file = new File(PathUtils.appendPath(new StringBuilder().append(holder.screen.folderPath).append("/"), themeName, ".mp3"));
+                    File file = new File(PathUtils.concat(new StringBuilder().append(holder.screen.folderPath).append("/"), themeName, ".mp3"));
                     holder.screen.setAsRingtone(file);
                 } else {
                     dialogInterface.dismiss();

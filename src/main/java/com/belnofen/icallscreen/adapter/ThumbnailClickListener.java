@@ -58,10 +58,10 @@ public final class ThumbnailClickListener implements View.OnClickListener {
             keypadWallpaperAdapter2.fileBaseName = substring.substring(substring.indexOf(".") + 1, substring.length());
             String str = keypadWallpaperAdapter2.folderPath;
             String str2 = keypadWallpaperAdapter2.fileBaseName;
-            String image = PathUtils.buildPath(new StringBuilder().append(str), str2, ".jpg");
-            if (new File(PathUtils.buildPath(new StringBuilder().append(keypadWallpaperAdapter2.folderPath), str2, ".jpg")).exists()) {
+            String image = PathUtils.concat(new StringBuilder().append(str), str2, ".jpg");
+            if (new File(PathUtils.concat(new StringBuilder().append(keypadWallpaperAdapter2.folderPath), str2, ".jpg")).exists()) {
                 DataItem dataItem2 = (DataItem) keypadWallpaperAdapter2.items.get(i);
-                if (!this.currentImagePath.equals(PathUtils.buildPath(new StringBuilder().append(keypadWallpaperAdapter2.folderPath), keypadWallpaperAdapter2.fileBaseName, ".jpg"))) {
+                if (!this.currentImagePath.equals(PathUtils.concat(new StringBuilder().append(keypadWallpaperAdapter2.folderPath), keypadWallpaperAdapter2.fileBaseName, ".jpg"))) {
                     Intent intent3 = new Intent(KeypadWallpaperAdapter2.appContext, KeypadWallpaperPreviewActivity.class);
                     intent3.putExtra("image", image);
                     intent3.putExtra("color", dataItem2.getColor());

@@ -40,7 +40,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
       String baseName = fileName.substring(fileName.lastIndexOf("/"), fileName.lastIndexOf("."));
       adapter.themeFileKey = baseName.substring(baseName.indexOf(".") + 1, baseName.length());
       // Checks for folder + "/" + key + ".mp4" on disk.
-      if (!(new File(PathUtils.buildFilePath(new StringBuilder().append(adapter.themeFolderPath).append("/"), adapter.themeFileKey, ".mp4"))).exists()) {
+      if (!(new File(PathUtils.concat(new StringBuilder().append(adapter.themeFolderPath).append("/"), adapter.themeFileKey, ".mp4"))).exists()) {
          // The video is not downloaded yet
          if (adapter.isNetworkAvailable(adapter.context)) {
             (new ThemeDownloadTask(adapter)).execute(new String[]{((Datum)adapter.themeList.get(position)).getFileName()});
@@ -53,7 +53,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
       if (!this.fromSettings) {
          // Built without the "/" used in the existence check. currentPath must match this exact
          // form to count as already set.
-         String themePath = PathUtils.buildFilePath(new StringBuilder().append(adapter.themeFolderPath), adapter.themeFileKey, ".mp4");
+         String themePath = PathUtils.concat(new StringBuilder().append(adapter.themeFolderPath), adapter.themeFileKey, ".mp4");
          if (this.currentPath.equals(themePath)) {
             Toast.makeText(adapter.context, "This wallpaper is already set in call screen.", 0).show();
             return;

@@ -91,9 +91,9 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
             // leading slash. The file name needs a '/' before its last '.'.
             String substring = dataItem.getFileName().substring(dataItem.getFileName().lastIndexOf("/"), dataItem.getFileName().lastIndexOf("."));
             adapter.fileBaseName = substring.substring(substring.indexOf(".") + 1, substring.length());
-            String readyFilePath = PathUtils.appendAndBuild(new StringBuilder().append(adapter.folderPath), adapter.fileBaseName, ".jpg");
+            String readyFilePath = PathUtils.concat(new StringBuilder().append(adapter.folderPath), adapter.fileBaseName, ".jpg");
 
-            File f = new File(PathUtils.appendAndBuild(new StringBuilder().append(adapter.folderPath), adapter.fileBaseName, ".jpg"));
+            File f = new File(PathUtils.concat(new StringBuilder().append(adapter.folderPath), adapter.fileBaseName, ".jpg"));
             ThemeViewHolder holder = this.holder;
             if (f.exists()) {
                 DataItem item = (DataItem) adapter.items.get(position);
@@ -101,7 +101,7 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
                 String fileName1 = item.getFileName().substring(item.getFileName().lastIndexOf("/") + 1, item.getFileName().lastIndexOf("."));
                 Log.e("tag", "onClick: " + fileName1);
 
-                String filePath = PathUtils.appendAndBuild(new StringBuilder().append(adapter.folderPath), adapter.fileBaseName, ".jpg");
+                String filePath = PathUtils.concat(new StringBuilder().append(adapter.folderPath), adapter.fileBaseName, ".jpg");
 
                 // Comparing against currentWallpaper avoids reopening the preview for the
                 // wallpaper already applied.

@@ -96,7 +96,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                     File flle = new File(path, "wallpaper_blur.jpg");
                     // pendingName must name the same file as flle, because pendingName is what
                     // gets stored.
-                    previewActivity.selectedPath = PathUtils.join(PathUtils.createBuilder(path), File.separator, "wallpaper_blur.jpg");
+                    previewActivity.selectedPath = PathUtils.concat(PathUtils.builderOf(path), File.separator, "wallpaper_blur.jpg");
                     // Write the blurred preview only once
                     if (!flle.exists()) {
                         // PNG ignores the quality value of 90, so the file holds PNG bytes despite
@@ -116,8 +116,8 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 } else {
                     // The name comes from resolvedName; for example "beach" gives "beach_blur.jpg"
                     // under path.
-                    File flle2 = new File(path, PathUtils.join(new StringBuilder(), previewActivity.Image, "_blur.jpg"));
-                    previewActivity.selectedPath = PathUtils.join(PathUtils.createBuilder(path).append(File.separator), previewActivity.Image, "_blur.jpg");
+                    File flle2 = new File(path, PathUtils.concat(new StringBuilder(), previewActivity.Image, "_blur.jpg"));
+                    previewActivity.selectedPath = PathUtils.concat(PathUtils.builderOf(path).append(File.separator), previewActivity.Image, "_blur.jpg");
                     if (!flle2.exists()) {
                         try {
                             FileOutputStream fileOutputStream2 = new FileOutputStream(flle2);
@@ -195,7 +195,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
             previewActivity.bitmap = previewActivity.backgroundview.getDrawingCache();
             if (previewActivity.imagepath.equals("")) {
                 File flle3 = new File(path, "wallpaper_blur.jpg");
-                previewActivity.selectedPath = PathUtils.join(PathUtils.createBuilder(path), File.separator, "wallpaper_blur.jpg");
+                previewActivity.selectedPath = PathUtils.concat(PathUtils.builderOf(path), File.separator, "wallpaper_blur.jpg");
                 if (!flle3.exists()) {
                     try {
                         FileOutputStream fileOutputStream3 = new FileOutputStream(flle3);
@@ -208,8 +208,8 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 }
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BACKGROUND_BLUR, "system");
             } else {
-                File file = new File(path, PathUtils.join(new StringBuilder(), previewActivity.Image, "_blur.jpg"));
-                previewActivity.selectedPath = PathUtils.join(PathUtils.createBuilder(path).append(File.separator), previewActivity.Image, "_blur.jpg");
+                File file = new File(path, PathUtils.concat(new StringBuilder(), previewActivity.Image, "_blur.jpg"));
+                previewActivity.selectedPath = PathUtils.concat(PathUtils.builderOf(path).append(File.separator), previewActivity.Image, "_blur.jpg");
                 if (!file.exists()) {
                     try {
                         FileOutputStream fos2 = new FileOutputStream(file);

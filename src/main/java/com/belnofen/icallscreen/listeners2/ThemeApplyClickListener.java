@@ -70,7 +70,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
                 // An empty themePath uses one shared file name, so every such preview maps to the
                 // same wallpaper_blur.jpg.
                 File file = new File(str, "wallpaper_blur.jpg");
-                activity.extraName = PathUtils.concatPath(PathUtils.pathBuilder(str), File.separator, "wallpaper_blur.jpg");
+                activity.extraName = PathUtils.concat(PathUtils.builderOf(str), File.separator, "wallpaper_blur.jpg");
                 // An existing file is never overwritten. A later apply with the same name reuses
                 // the first snapshot.
                 if (!file.exists()) {
@@ -85,8 +85,8 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
                 }
                 SP_Helper.putValueInSharedpreference(activity, SP_Helper.BACKGROUND_BLUR, "system");
             } else {
-                File file2 = new File(str, PathUtils.concatPath(new StringBuilder(), activity.imagePath, "_blur.jpg"));
-                activity.extraName = PathUtils.concatPath(PathUtils.pathBuilder(str).append(File.separator), activity.imagePath, "_blur.jpg");
+                File file2 = new File(str, PathUtils.concat(new StringBuilder(), activity.imagePath, "_blur.jpg"));
+                activity.extraName = PathUtils.concat(PathUtils.builderOf(str).append(File.separator), activity.imagePath, "_blur.jpg");
                 if (!file2.exists()) {
                     try {
                         FileOutputStream fileOutputStream2 = new FileOutputStream(file2);

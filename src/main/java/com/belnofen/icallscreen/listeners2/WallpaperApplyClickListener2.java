@@ -57,7 +57,7 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
                 // The system wallpaper always uses the same file name, so the stored path is
                 // imageDir + separator + "wallpaper_blur.jpg".
                 File file = new File(this.imageDir, "wallpaper_blur.jpg");
-                String imageOnly = PathUtils.appendToString(PathUtils.builderOf(this.imageDir), File.separator, "wallpaper_blur.jpg");
+                String imageOnly = PathUtils.concat(PathUtils.builderOf(this.imageDir), File.separator, "wallpaper_blur.jpg");
                 // An existing file is never overwritten, so a newer snapshot saved under the same
                 // name does not replace it.
                 if (!file.exists()) {
@@ -100,8 +100,8 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
                 previewActivity.previewBitmap = previewActivity.wallpaperPreview.getDrawingCache();
                 // The name is built per image: fileName "sunset" gives "sunset_blur.jpg" inside
                 // imageDir.
-                File file2 = new File(this.imageDir, PathUtils.appendToString(new StringBuilder(), this.fileName, "_blur.jpg"));
-                String imageOnly2 = PathUtils.join(this.imageDir, this.fileName, "_blur.jpg");
+                File file2 = new File(this.imageDir, PathUtils.concat(new StringBuilder(), this.fileName, "_blur.jpg"));
+                String imageOnly2 = PathUtils.concat(this.imageDir, this.fileName, "_blur.jpg");
                 if (!file2.exists()) {
                     try {
                         FileOutputStream fileOutputStream2 = new FileOutputStream(file2);

@@ -8,90 +8,22 @@ package com.belnofen.icallscreen.text;
 public final class PathUtils {
 
     /** Appends a and b to the builder and returns the whole text. */
-    public static String appendAndBuild(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
-    }
-
-    public static String appendToString(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
-    }
-
-    public static String appendPath(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
-    }
-
-    public static String buildFilePath(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
-    }
-
-    public static String buildPath(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
-    }
-
     public static String concat(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();
     }
 
-    public static String concatPath(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
-    }
-
-    public static String join(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
-    }
-
     /** Returns a + b + c. */
-    public static String appendPart(String a, String b, String c) {
-        return a + b + c;
-    }
-
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 
-    public static String join(String a, String b, String c) {
-        return a + b + c;
-    }
-
     /** Returns a + b. */
-    public static String appendText(String a, String b) {
-        return a + b;
-    }
-
     public static String concat(String a, String b) {
-        return a + b;
-    }
-
-    public static String concatPair(String a, String b) {
-        return a + b;
-    }
-
-    public static String joinPath(String a, String b) {
-        return a + b;
-    }
-
-    public static String resolvePath(String a, String b) {
         return a + b;
     }
 
     /** Returns a new builder that starts with the text, for further appends. */
     public static StringBuilder builderOf(String text) {
-        return new StringBuilder().append(text);
-    }
-
-    public static StringBuilder buildDirPath(String text) {
-        return new StringBuilder().append(text);
-    }
-
-    public static StringBuilder createBuilder(String text) {
-        return new StringBuilder().append(text);
-    }
-
-    public static StringBuilder pathBuilder(String text) {
-        return new StringBuilder().append(text);
-    }
-
-    public static StringBuilder toBuilder(String text) {
         return new StringBuilder().append(text);
     }
 }

@@ -198,7 +198,7 @@ public class Utils {
     public static void addRemoveFavById(Activity activity, String str, int i) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("starred", i);
-        activity.getContentResolver().update(Contacts.CONTENT_URI, contentValues, PathUtils.concatPair("_id=", str), null);
+        activity.getContentResolver().update(Contacts.CONTENT_URI, contentValues, PathUtils.concat("_id=", str), null);
     }
 
     /**
@@ -331,16 +331,16 @@ public class Utils {
                     if (startWithSurname) {
                         concatPair = prefix != null ? prefix + " " : "";
                         if (familyName != null) {
-                            concatPair = PathUtils.appendPart(concatPair, familyName, " ");
+                            concatPair = PathUtils.concat(concatPair, familyName, " ");
                         }
                         if (middleName != null) {
-                            concatPair = PathUtils.appendPart(concatPair, middleName, " ");
+                            concatPair = PathUtils.concat(concatPair, middleName, " ");
                         }
                         if (givenName != null) {
-                            concatPair = PathUtils.appendPart(concatPair, givenName, " ");
+                            concatPair = PathUtils.concat(concatPair, givenName, " ");
                         }
                         if (suffix != null) {
-                            concatPair = PathUtils.appendText(concatPair, suffix);
+                            concatPair = PathUtils.concat(concatPair, suffix);
                         }
                     } else {
                         if (prefix != null) {
@@ -349,16 +349,16 @@ public class Utils {
                             concatPair = "";
                         }
                         if (givenName != null) {
-                            concatPair = PathUtils.appendPart(concatPair, givenName, " ");
+                            concatPair = PathUtils.concat(concatPair, givenName, " ");
                         }
                         if (middleName != null) {
-                            concatPair = PathUtils.appendPart(concatPair, middleName, " ");
+                            concatPair = PathUtils.concat(concatPair, middleName, " ");
                         }
                         if (familyName != null) {
-                            concatPair = PathUtils.appendPart(concatPair, familyName, " ");
+                            concatPair = PathUtils.concat(concatPair, familyName, " ");
                         }
                         if (suffix != null) {
-                            concatPair = PathUtils.appendText(concatPair, suffix);
+                            concatPair = PathUtils.concat(concatPair, suffix);
                         }
                     }
                     // An empty assembled name falls back to "Unknown", so every entry has a
@@ -819,7 +819,7 @@ public class Utils {
         }
         for (char c : str.toCharArray()) {
             if (c == '#') {
-                uriText = PathUtils.toBuilder(uriText).append(Uri.encode("#")).toString();
+                uriText = PathUtils.builderOf(uriText).append(Uri.encode("#")).toString();
             } else {
                 uriText = uriText + c;
             }
@@ -1313,7 +1313,7 @@ public class Utils {
             return arrayList;
         }
         ArrayList seenNumbers = new ArrayList();
-        query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, PathUtils.concatPair("contact_id = ", str), null, null);
+        query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, PathUtils.concat("contact_id = ", str), null, null);
         while (query.moveToNext()) {
             String compactNumber = query.getString(query.getColumnIndex("data1")).replaceAll("\\s+", "");
             if (!seenNumbers.contains(compactNumber)) {
