@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.telecom.TelecomManager;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belnofen.icallscreen.activity.GuideActivity;
+import com.belnofen.icallscreen.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        HostPhone.install();
+        HostPhone.fillWithSamples();
         System.out.println("Application: " + app.getClass().getName());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== First launch, nothing granted");
@@ -50,8 +54,41 @@ public class StartApp {
             UserOnGuide.grantEverything((GuideActivity) last);
             follow(shadowOf(last).getNextStartedActivity());
             System.out.println("== Second launch, everything granted");
-            follow(launcher);
+            last = follow(launcher);
         }
+        if (last instanceof MainActivity) {
+            System.out.println("== The user goes through the main screen's tabs");
+            for (int label : new int[]{R.id.favoritesLable, R.id.recentsLable, R.id.contactsLable, R.id.keyPadLabel, R.id.settingsLabel}) {
+                ((View) last.findViewById(label).getParent()).performClick();
+                settle();
+                save(last, ++screen);
+            }
+            System.out.println("== On the keypad the user types 0 (long press: +) 1555000444 and taps call");
+            ((View) last.findViewById(R.id.keyPadLabel).getParent()).performClick();
+            last.findViewById(R.id.key_zero).performLongClick();
+            for (char digit : "1555000444".toCharArray()) {
+                last.findViewById(R.id.dialpad_container).findViewWithTag(String.valueOf(digit)).performClick();
+            }
+            settle();
+            save(last, ++screen);
+            last.findViewById(R.id.call_button).performClick();
+            follow(shadowOf(last).getNextStartedActivity());
+            System.out.println("Telecom was asked to call: "
+                    + shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().get(0).address);
+        }
+    }
+
+    /** Lets the app's background loads finish and posts their results. */
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Starts the screen the intent names and each screen it hands on to; returns the last one. */

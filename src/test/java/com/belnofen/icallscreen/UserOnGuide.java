@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.role.RoleManager;
@@ -27,6 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class UserOnGuide {
 
+    /** What the system grants the app that holds the dialer role. */
+    public static final String[] DIALER_ROLE_PERMISSIONS = {Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS};
+
     public static void grantEverything(GuideActivity guide) {
         Application app = RuntimeEnvironment.getApplication();
         RoleManager roleManager = app.getSystemService(RoleManager.class);
@@ -41,6 +45,7 @@ public final class UserOnGuide {
         setupPage(guide).findViewById(R.id.settings2).performClick();
         Intent roleRequest = screen.getNextStartedActivity();
         shadowOf(roleManager).addHeldRole(RoleManager.ROLE_DIALER);
+        shadowOf(app).grantPermissions(DIALER_ROLE_PERMISSIONS);
         shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
         screen.receiveResult(roleRequest, Activity.RESULT_OK, null);
 
