@@ -1,7 +1,8 @@
 // Stand-in for Play Billing's BillingClientImpl (there is no Play Store here): the connection always
 // succeeds, every purchase query answers OK with no purchases and every product details query with no
 // products, so the user is unpaid. Consuming or acknowledging answers "item not owned" and a purchase
-// flow "billing unavailable": no purchase is ever made. As the real client does, the asynchronous calls
+// flow "billing unavailable": no purchase is ever made. OWNED, empty here, is what the store holds for the
+// user: only test code puts a purchase there, to play a paid user. As the real client does, the asynchronous calls
 // answer on the main thread after the call returns.
 package com.belnofen.icallscreen.billing;
 
@@ -10,10 +11,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.billingclient.api.Purchase;
+
 import java.util.ArrayList;
+import java.util.List;
 
 public final class PurchaseClient extends BillingConnector {
     public final Context context;
+    public static final List<Purchase> OWNED = new ArrayList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public PurchaseClient(Context context) {
@@ -27,7 +32,7 @@ public final class PurchaseClient extends BillingConnector {
 
     @Override
     public void queryPurchasesAsync(PurchaseQuery query, PurchasesResultListener listener) {
-        mainHandler.post(() -> listener.onPurchasesResponse(new BillingStatus(0, ""), new ArrayList<>()));
+        mainHandler.post(() -> listener.onPurchasesResponse(new BillingStatus(0, ""), new ArrayList<>(OWNED)));
     }
 
     @Override
