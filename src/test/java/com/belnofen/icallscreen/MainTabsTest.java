@@ -95,15 +95,17 @@ public class MainTabsTest {
         HostPhone.addCall("+15550002222", CallLog.Calls.OUTGOING_TYPE, 1, 10);
         HostPhone.addCall("+15550002222", CallLog.Calls.OUTGOING_TYPE, 2, 3725);
         HostPhone.addCall("+15550002222", CallLog.Calls.INCOMING_TYPE, 3, 0);
+        HostPhone.addCall("+15550004444", CallLog.Calls.MISSED_TYPE, 0, 0);
         start();
         tap(R.id.recentsLable);
         CallHistoryAdapter recents = main.missedCalls.adapter;
-        ContactHistoryBean twice = (ContactHistoryBean) recents.items.get(0);
+        ContactHistoryBean twice = (ContactHistoryBean) recents.items.get(1);
         assertEquals(2, twice.getDetails().size());
         assertEquals("1 hr 2 min 5 sec", twice.getDetails().get(1).callDuration);
-        assertEquals(1, ((ContactHistoryBean) recents.items.get(1)).getDetails().size());
-        assertEquals(7, recents.getItemCount());
-        assertEquals(1, main.missedCalls.secondAdapter.getItemCount());
+        assertEquals(1, ((ContactHistoryBean) recents.items.get(2)).getDetails().size());
+        assertEquals(8, recents.getItemCount());
+        assertEquals("missed calls of one number join, the newest too", 2,
+                ((ContactHistoryBean) main.missedCalls.secondAdapter.items.get(0)).getDetails().size());
     }
 
     @Test

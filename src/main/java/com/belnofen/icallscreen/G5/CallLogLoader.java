@@ -192,6 +192,10 @@ public final class CallLogLoader implements Function {
                                     ArrayList<HistoryDetailBean> details = new ArrayList<>();
                                     details.add(new HistoryDetailBean(Long.parseLong(date), duration, callType, callId));
                                     allCalls.add(new ContactHistoryBean(contactId, contactName, name, photoUri, number, details, typeLabel, date, simName, sb.toString(), simColor, lookupKey));
+                                    // A missed first row opens the missed list as well.
+                                    if (callType == 3) {
+                                        missedCalls.add(new ContactHistoryBean(contactId, contactName, name, photoUri, number, new ArrayList<>(details), typeLabel, date, simName, sb.toString(), simColor, lookupKey));
+                                    }
                                 } catch (SecurityException e) {
                                     e.printStackTrace();
                                 }
