@@ -49,7 +49,7 @@ public class PhoneDataProvider extends ContentProvider {
                         + " LEFT JOIN raw_contacts ON raw_contacts._id = data.raw_contact_id");
                 db.execSQL("CREATE VIEW phones AS SELECT * FROM data_view WHERE mimetype = '" + PHONE + "'");
                 db.execSQL("CREATE VIEW emails AS SELECT * FROM data_view WHERE mimetype = '" + EMAIL + "'");
-                db.execSQL("CREATE VIEW phone_lookup AS SELECT contacts._id, data._id AS data_id, data1 AS number,"
+                db.execSQL("CREATE VIEW phone_lookup AS SELECT contacts._id, contacts._id AS contact_id, data._id AS data_id, data1 AS number,"
                         + " data2 AS type, data3 AS label, data4 AS normalized_number, " + CONTACT_COLUMNS
                         + " FROM data JOIN contacts ON contacts._id = data.contact_id WHERE mimetype = '" + PHONE + "'");
                 db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, date INTEGER,"
@@ -58,7 +58,7 @@ public class PhoneDataProvider extends ContentProvider {
                         + " normalized_number TEXT, formatted_number TEXT, photo_uri TEXT, lookup_uri TEXT,"
                         + " subscription_id TEXT, subscription_component_name TEXT, features INTEGER DEFAULT 0,"
                         + " presentation INTEGER DEFAULT 1, last_modified INTEGER)");
-                db.execSQL("CREATE TABLE blocked (_id INTEGER PRIMARY KEY AUTOINCREMENT, original_number TEXT,"
+                db.execSQL("CREATE TABLE blocked (_id INTEGER PRIMARY KEY AUTOINCREMENT, original_number TEXT UNIQUE,"
                         + " e164_number TEXT)");
                 db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, title TEXT,"
                         + " _display_name TEXT, artist TEXT, album TEXT, album_id INTEGER, duration INTEGER,"
@@ -123,7 +123,10 @@ public class PhoneDataProvider extends ContentProvider {
         } else {
             selection = where(uri, selection);
         }
-        Cursor cursor = db.query(view, projection, selection, selectionArgs, null, null, sortOrder);
+        // The call log's limit and offset parameters, as the phone's provider honours them.
+        String limit = uri.getQueryParameter("limit"), offset = uri.getQueryParameter("offset");
+        if (limit != null && offset != null) limit = offset + "," + limit;
+        Cursor cursor = db.query(view, projection, selection, selectionArgs, null, null, sortOrder, limit);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -158,7 +161,8 @@ public class PhoneDataProvider extends ContentProvider {
         } else if (table.equals("blocked") && values.get("e164_number") == null) {
             values.put("e164_number", PhoneNumberUtils.normalizeNumber(values.getAsString("original_number")));
         }
-        long id = db.insert(table, null, values);
+        // A number blocked again replaces its row, as the phone's provider does; unblocking inserts then deletes.
+        long id = db.insertWithOnConflict(table, null, values, table.equals("blocked") ? SQLiteDatabase.CONFLICT_REPLACE : SQLiteDatabase.CONFLICT_NONE);
         if (id < 0) return null;
         changed(uri);
         return ContentUris.withAppendedId(uri, id);

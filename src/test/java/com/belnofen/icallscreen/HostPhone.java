@@ -51,7 +51,7 @@ public final class HostPhone {
         shadowOf(subscriptions).setActiveSubscriptionInfoList(active);
         PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), String.valueOf(slot + 1));
         app.getSystemService(TelecomManager.class).registerPhoneAccount(PhoneAccount.builder(handle, carrier)
-                .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER | PhoneAccount.CAPABILITY_SIM_SUBSCRIPTION).setIsEnabled(true).build());
+                .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER | PhoneAccount.CAPABILITY_SIM_SUBSCRIPTION).setAddress(Uri.parse("tel:")).setIsEnabled(true).build());
     }
 
     /** Adds a contact with its name and numbers, as the contacts app saves one; returns the contact's id. */

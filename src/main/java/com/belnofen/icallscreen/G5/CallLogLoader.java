@@ -192,6 +192,12 @@ public final class CallLogLoader implements Function {
                                     ArrayList<HistoryDetailBean> details = new ArrayList<>();
                                     details.add(new HistoryDetailBean(Long.parseLong(date), duration, callType, callId));
                                     allCalls.add(new ContactHistoryBean(contactId, contactName, name, photoUri, number, details, typeLabel, date, simName, sb.toString(), simColor, lookupKey));
+                                    // The newest row, when missed, opens the missed list too.
+                                    if (callType == 3) {
+                                        ArrayList<HistoryDetailBean> missedDetails = new ArrayList<>();
+                                        missedDetails.add(new HistoryDetailBean(Long.parseLong(date), duration, callType, callId));
+                                        missedCalls.add(new ContactHistoryBean(contactId, contactName, name, photoUri, number, missedDetails, typeLabel, date, simName, sb.toString(), simColor, lookupKey));
+                                    }
                                 } catch (SecurityException e) {
                                     e.printStackTrace();
                                 }

@@ -29,6 +29,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.belnofen.icallscreen.R
 import com.belnofen.icallscreen.dialog.AlertDialogBuilder
 import com.belnofen.icallscreen.admanager.AdBannerLoader
+import com.belnofen.icallscreen.incall.CopyLongClickListener
 import com.belnofen.icallscreen.incall.DialogButtonListener
 import com.belnofen.icallscreen.base.ResultCallback
 import com.belnofen.icallscreen.base.AlertParams
@@ -177,6 +178,7 @@ class CallHistoryDetailActivity : BaseActivity() {
         // saved or removed while the screen is open does not update what those listeners receive.
         val contactIdUsingNumber = Utils.getContactIdUsingNumber(contactHistory.getPhoneNumber(), this)
         phoneNumberText.text = phoneNumber
+        phoneNumberText.setOnLongClickListener(CopyLongClickListener(1, this))
         toolbar = findViewById(R.id.toolbar)
         val collapsingToolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
         toolbar.setCollapseIcon(R.drawable.ic_back)

@@ -45,7 +45,7 @@ public final class SmsChooserClickListener implements View.OnClickListener {
             ((LinearLayout) popupWindow.getContentView().findViewById(2131362354)).setVisibility(8);
             viewGroup.removeAllViews();
             int size2 = detailActivity.addressList.size();
-            for (int i = 0; i < detailActivity.emailList.size(); i++) {
+            for (int i = 0; i < size2; i++) {
                 ContactDetailModel contactDetailModel = (ContactDetailModel) detailActivity.addressList.get(i);
                 View inflate = detailActivity.getLayoutInflater().inflate(2131558538, (ViewGroup) null);
                 viewGroup.addView(inflate);
@@ -53,7 +53,7 @@ public final class SmsChooserClickListener implements View.OnClickListener {
                 TextView textView2 = (AppCompatTextView) inflate.findViewById(2131362907);
                 View findViewById = inflate.findViewById(2131363010);
                 // The last row drops its divider.
-                if (i == detailActivity.emailList.size() - 1) {
+                if (i == size2 - 1) {
                     findViewById.setVisibility(8);
                 }
                 textView.setText(contactDetailModel.type);
