@@ -74,10 +74,7 @@ public class HistoryTest {
 
     @Test
     public void callLogFromRecentsShowsAllAndMissedAndDeletes() {
-        start();
-        tap(R.id.recentsLable);
-        row(main.missedCalls.contactList, 4).findViewById(R.id.buttonLoadMore).performClick();
-        CallLogActivity log = open(CallLogActivity.class, shadowOf(main).getNextStartedActivity());
+        CallLogActivity log = openCallLog();
         assertEquals(List.of("+15550001111", "+15550002222", "+15550004444", "+15559998888"), numbers(log.allAdapter.items));
         assertEquals(List.of("+15550004444"), numbers(log.missedAdapter.items));
 
@@ -92,6 +89,22 @@ public class HistoryTest {
         StartApp.settle();
         assertEquals(3, app.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null).getCount());
         assertEquals("the observer reloads the lists", 3, log.allAdapter.getItemCount());
+    }
+
+    @Test
+    public void missedCallsOfOneNumberGroupAcrossOtherCallsAndTheNewestCounts() {
+        HostPhone.addCall("+15550004444", CallLog.Calls.MISSED_TYPE, 1, 0);
+        CallLogActivity log = openCallLog();
+        assertEquals(5, log.allAdapter.getItemCount());
+        ContactHistoryBean carol = (ContactHistoryBean) log.missedAdapter.items.get(0);
+        assertEquals(List.of(1, 2), List.of(log.missedAdapter.getItemCount(), carol.getDetails().size()));
+    }
+
+    private CallLogActivity openCallLog() {
+        start();
+        tap(R.id.recentsLable);
+        row(main.missedCalls.contactList, main.missedCalls.adapter.getItemCount() - 1).findViewById(R.id.buttonLoadMore).performClick();
+        return open(CallLogActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
