@@ -2,11 +2,17 @@
 // an InCallService through the service's own binder (setInCallAdapter, addCall, updateCall, onCallAudioStateChanged),
 // hands it calls as Telecom's ParcelableCalls, and carries out the app's commands that reach it through the
 // in-call adapter (answer, reject, disconnect, hold, unhold, conference, merge, swap, mute, audio route, DTMF) by
-// moving the calls' states as a phone's Telecom does. Each command is also kept in `commands`. Not in the manifest:
+// moving the calls' states as a phone's Telecom does. A number on the phone's block list is rejected before any
+// in-call app sees it and logged as blocked. Each command is also kept in `commands`. Not in the manifest:
 // test code binds it to the service it creates.
 package host;
 
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.BlockedNumberContract.BlockedNumbers;
+import android.provider.CallLog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.telecom.Call;
@@ -34,12 +40,14 @@ public final class PhoneTelecom implements InvocationHandler {
     private final Map<String, ParcelableCall.ParcelableCallBuilder> calls = new LinkedHashMap<>();
     private final Map<String, Integer> states = new LinkedHashMap<>();
     private final IInCallService service;
+    private final Context context;
     private CallAudioState audio = new CallAudioState(false, CallAudioState.ROUTE_EARPIECE,
             CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER | CallAudioState.ROUTE_BLUETOOTH);
     private int nextId;
 
-    private PhoneTelecom(IInCallService service) {
+    private PhoneTelecom(IInCallService service, Context context) {
         this.service = service;
+        this.context = context;
     }
 
     /** Binds the in-call service as Telecom does when a call starts; its calls then come from this Telecom. */
@@ -50,7 +58,7 @@ public final class PhoneTelecom implements InvocationHandler {
             phone.setAccessible(true);
             phone.set(inCallService, null);
             PhoneTelecom telecom = new PhoneTelecom(IInCallService.Stub.asInterface(
-                    inCallService.onBind(new Intent(InCallService.SERVICE_INTERFACE))));
+                    inCallService.onBind(new Intent(InCallService.SERVICE_INTERFACE))), inCallService);
             telecom.service.setInCallAdapter((IInCallAdapter) Proxy.newProxyInstance(
                     IInCallAdapter.class.getClassLoader(), new Class<?>[]{IInCallAdapter.class}, telecom));
             telecom.service.onCallAudioStateChanged(telecom.audio);
@@ -60,8 +68,19 @@ public final class PhoneTelecom implements InvocationHandler {
         }
     }
 
-    /** An incoming call from the number, ringing. Returns its Telecom id. */
+    /** An incoming call from the number, ringing. Returns its Telecom id, or null when the number is blocked. */
     public String ring(String number) {
+        try (Cursor blocked = context.getContentResolver().query(BlockedNumbers.CONTENT_URI, null,
+                BlockedNumbers.COLUMN_ORIGINAL_NUMBER + " = ?", new String[]{number}, null)) {
+            if (blocked != null && blocked.moveToFirst()) {
+                ContentValues log = new ContentValues();
+                log.put(CallLog.Calls.NUMBER, number);
+                log.put(CallLog.Calls.TYPE, CallLog.Calls.BLOCKED_TYPE);
+                log.put(CallLog.Calls.DATE, System.currentTimeMillis());
+                context.getContentResolver().insert(CallLog.Calls.CONTENT_URI, log);
+                return null;
+            }
+        }
         return add(number, Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
     }
 

@@ -1,6 +1,24 @@
 package com.belnofen.icallscreen;
 
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.ContentValues;
+import android.os.SystemClock;
+import android.provider.BlockedNumberContract;
+import android.telecom.CallAudioState;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnofen.icallscreen.activity.CallinfoActivity;
+import com.belnofen.icallscreen.incall.CallScreenController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -23,6 +41,7 @@ import host.PhoneTelecom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Calls: Telecom (PhoneTelecom over Robolectric's InCallService) hands CallService its calls; the screens act on them. */
@@ -51,19 +70,118 @@ public class CallsTest {
         return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(4242);
     }
 
+    /** The caller's name and number on the call notification, as the user reads it. */
+    private String notificationText() {
+        View shown = callNotification().contentView.apply(app, new FrameLayout(app));
+        return ((TextView) shown.findViewById(R.id.title)).getText() + " " + ((TextView) shown.findViewById(R.id.phoneNumber)).getText();
+    }
+
+    /** A call rings; the user opens the call screen from its notification. */
+    private CallScreenActivity ringAndOpen(String number) throws Exception {
+        telecom.ring(number);
+        StartApp.settle();
+        callNotification().fullScreenIntent.send();
+        CallScreenActivity screen = Robolectric.buildActivity(CallScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle();
+        return screen;
+    }
+
+    /** The screen the app opened last, started as Android would. */
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     @Test
-    public void anIncomingCallRingsShowsTheCallerAndIsAnswered() throws Exception {
-        String id = telecom.ring("+15550001111");
-        StartApp.settle();
-        Notification ring = callNotification();
-        assertNotNull(ring);
-        ring.fullScreenIntent.send();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        CallScreenActivity screen = Robolectric.buildActivity(CallScreenActivity.class, open).setup().get();
-        StartApp.settle();
+    public void anIncomingCallRingsIsAnsweredBySlidingAndEndsOnTheCallInfoScreen() throws Exception {
+        CallScreenActivity screen = ringAndOpen("+15550001111");
+        assertEquals("Alice Brown +15550001111", notificationText());
         assertEquals("Alice Brown", screen.uiSingleLineText.getText().toString());
-        screen.incomingCallController.answerButton.performClick();
+        CallScreenController incoming = screen.incomingCallController;
+        assertEquals(View.VISIBLE, incoming.slideToAnswer.getVisibility());
+        incoming.slideToAnswer.completeSlider();
         StartApp.settle();
-        assertEquals(Call.STATE_ACTIVE, telecom.state(id));
+        assertEquals(Call.STATE_ACTIVE, telecom.state("1"));
+        assertEquals(View.GONE, incoming.rootLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.ongoingCallController.callContainer.getVisibility());
+
+        screen.ongoingCallController.speakerIcon.performClick();
+        StartApp.settle();
+        assertNull("the call's notification is removed", callNotification());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        CallinfoActivity info = next(CallinfoActivity.class);
+        assertEquals("Alice Brown", ((TextView) info.findViewById(R.id.callinfo_name)).getText().toString());
+        assertEquals("Call ended", ((TextView) info.findViewById(R.id.callinfo_status)).getText().toString());
+    }
+
+    @Test
+    public void declineQuickResponseAndRemindMeRejectTheRingingCall() throws Exception {
+        CallScreenActivity screen = ringAndOpen("+15557770000");
+        assertEquals("+15557770000", screen.uiSingleLineText.getText().toString());
+        screen.incomingCallController.declineText.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state("1"));
+        CallinfoActivity info = next(CallinfoActivity.class);
+        assertEquals("Call not answered", ((TextView) info.findViewById(R.id.callinfo_status)).getText().toString());
+
+        screen = ringAndOpen("+15550004444");
+        screen.incomingCallController.messageLayout.performClick();
+        RecyclerView messages = ShadowDialog.getLatestDialog().findViewById(R.id.rvContactList);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1000, 2000);
+        String first = ((TextView) messages.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        messages.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        StartApp.settle();
+        assertEquals("rejectCall [2, true, " + first + "]", telecom.commands.get(telecom.commands.size() - 1));
+
+        screen = ringAndOpen("+15550004444");
+        screen.incomingCallController.reminderLayout.performClick();
+        RecyclerView durations = ShadowDialog.getLatestDialog().findViewById(R.id.rvContactList);
+        durations.measure(0, 0);
+        durations.layout(0, 0, 1000, 2000);
+        durations.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state("3"));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        assertEquals(SystemClock.elapsedRealtime() + 300000, alarm.triggerAtTime, 5000);
+    }
+
+    @Test
+    public void theNotificationsButtonsAnswerSwitchTheSpeakerAndHangUp() throws Exception {
+        telecom.ring("+15550002222");
+        StartApp.settle();
+        assertEquals("Bob Carter +15550002222", notificationText());
+        press(R.id.accept_button);
+        assertEquals(Call.STATE_ACTIVE, telecom.state("1"));
+        assertEquals(CallAudioState.ROUTE_EARPIECE, telecom.audio().getRoute());
+        press(R.id.speak_on);
+        assertEquals(CallAudioState.ROUTE_SPEAKER, telecom.audio().getRoute());
+        press(R.id.speak_off);
+        assertEquals(CallAudioState.ROUTE_EARPIECE, telecom.audio().getRoute());
+        press(R.id.refect_button);
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state("1"));
+        assertNull(callNotification());
+    }
+
+    /** Taps a button of the call notification: its PendingIntent starts CallService with the button's action. */
+    private void press(int button) throws Exception {
+        View shown = callNotification().contentView.apply(app, new FrameLayout(app));
+        assertEquals(View.VISIBLE, shown.findViewById(button).getVisibility());
+        shown.findViewById(button).performClick();
+        Intent command = shadowOf(app).getNextStartedService();
+        service.onStartCommand(command, 0, 1);
+        StartApp.settle();
+    }
+
+    @Test
+    public void aBlockedNumberIsRejectedBeforeTheAppSeesIt() {
+        ContentValues blocked = new ContentValues();
+        blocked.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, "+15559998888");
+        app.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, blocked);
+        assertNull(telecom.ring("+15559998888"));
+        StartApp.settle();
+        assertEquals(0, service.getCalls().size());
+        assertNull(callNotification());
     }
 }
