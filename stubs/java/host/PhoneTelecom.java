@@ -7,6 +7,7 @@
 // test code binds it to the service it creates.
 package host;
 
+import android.bluetooth.BluetoothDevice;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,7 @@ public final class PhoneTelecom implements InvocationHandler {
     private final IInCallService service;
     private final Context context;
     private CallAudioState audio = new CallAudioState(false, CallAudioState.ROUTE_EARPIECE,
-            CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER | CallAudioState.ROUTE_BLUETOOTH);
+            CallAudioState.ROUTE_EARPIECE | CallAudioState.ROUTE_SPEAKER);
     private int nextId;
 
     private PhoneTelecom(IInCallService service, Context context) {
@@ -142,7 +143,16 @@ public final class PhoneTelecom implements InvocationHandler {
     }
 
     private void setAudio(boolean muted, int route) throws Exception {
-        audio = new CallAudioState(muted, route, audio.getSupportedRouteMask());
+        BluetoothDevice active = null;
+        for (BluetoothDevice device : audio.getSupportedBluetoothDevices()) if (route == CallAudioState.ROUTE_BLUETOOTH) active = device;
+        audio = new CallAudioState(muted, route, audio.getSupportedRouteMask(), active, audio.getSupportedBluetoothDevices());
+        service.onCallAudioStateChanged(audio);
+    }
+
+    /** A Bluetooth headset connects: its route becomes one the call can take. */
+    public void connectBluetooth(BluetoothDevice headset) throws Exception {
+        audio = new CallAudioState(audio.isMuted(), audio.getRoute(), audio.getSupportedRouteMask() | CallAudioState.ROUTE_BLUETOOTH,
+                null, List.of(headset));
         service.onCallAudioStateChanged(audio);
     }
 

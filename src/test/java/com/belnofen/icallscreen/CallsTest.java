@@ -8,13 +8,19 @@ import android.os.SystemClock;
 import android.provider.BlockedNumberContract;
 import android.telecom.CallAudioState;
 import android.view.View;
+import android.bluetooth.BluetoothDevice;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnofen.icallscreen.activity.CallinfoActivity;
+import com.belnofen.icallscreen.activity.MainActivity;
+import com.belnofen.icallscreen.activity.SimDailog;
 import com.belnofen.icallscreen.incall.CallScreenController;
+import com.belnofen.icallscreen.incall.CallScreenController3;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +48,7 @@ import host.PhoneTelecom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Calls: Telecom (PhoneTelecom over Robolectric's InCallService) hands CallService its calls; the screens act on them. */
@@ -183,5 +190,68 @@ public class CallsTest {
         StartApp.settle();
         assertEquals(0, service.getCalls().size());
         assertNull(callNotification());
+    }
+
+    @Test
+    public void anOutgoingCallFromTheKeypadDialsGoesActiveAndItsButtonsActOnTheCall() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle();
+        ((View) main.findViewById(R.id.keyPadLabel).getParent()).performClick();
+        main.findViewById(R.id.key_zero).performLongClick();
+        for (char digit : "15550004444".toCharArray()) main.findViewById(R.id.dialpad_container).findViewWithTag(String.valueOf(digit)).performClick();
+        main.findViewById(R.id.call_button).performClick();
+        Robolectric.buildActivity(SimDailog.class, shadowOf(main).getNextStartedActivity()).setup();
+        String placed = shadowOf(app.getSystemService(TelecomManager.class)).getLastOutgoingCall().address.getSchemeSpecificPart().trim();
+        String id = telecom.dial(placed);
+        StartApp.settle();
+        CallScreenActivity screen = next(CallScreenActivity.class);
+        StartApp.settle();
+        assertEquals("Carol Davis", screen.uiSingleLineText.getText().toString());
+        assertEquals(screen.getString(R.string.call_state_dialing), screen.uiChronometer.getText().toString());
+
+        telecom.setState(id, Call.STATE_ACTIVE);
+        screen.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE); // the window shows, so its timer ticks
+        ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
+        assertTrue(screen.uiChronometer.getText().toString().matches("01:0[456]"));
+
+        CallScreenController3 ongoing = screen.ongoingCallController;
+        ongoing.keypadButton.performClick();
+        assertTrue("mute", telecom.audio().isMuted());
+        ongoing.bluetoothButton.performClick();
+        StartApp.settle();
+        assertEquals(CallAudioState.ROUTE_SPEAKER, telecom.audio().getRoute());
+        ongoing.bluetoothButton.performClick();
+        StartApp.settle();
+        assertEquals(CallAudioState.ROUTE_EARPIECE, telecom.audio().getRoute());
+        BluetoothDevice headset = ShadowBluetoothDevice.newInstance("00:11:22:33:AA:BB");
+        shadowOf(headset).setName("Headset");
+        telecom.connectBluetooth(headset);
+        StartApp.settle();
+        ongoing.bluetoothButton.performClick();
+        LinearLayout devices = ShadowDialog.getLatestDialog().findViewById(R.id.v2);
+        assertEquals("Headset", ((TextView) devices.getChildAt(0).findViewById(R.id.device_bluetooth_name)).getText().toString());
+        devices.getChildAt(0).performClick();
+        StartApp.settle();
+        assertEquals(CallAudioState.ROUTE_BLUETOOTH, telecom.audio().getRoute());
+
+        ongoing.holdButton.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_HOLDING, telecom.state(id));
+        assertEquals(screen.getString(R.string.call_state_on_hold), screen.uiChronometer.getText().toString());
+        ongoing.holdButton.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_ACTIVE, telecom.state(id));
+
+        ongoing.swapLayout.performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.callLayout).getVisibility());
+        screen.findViewById(R.id.action_dial).performClick();
+        screen.findViewById(R.id.action_history).performClick();
+        assertEquals("1#", ((TextView) screen.findViewById(R.id.inputText)).getText().toString());
+        assertTrue(telecom.commands.contains("playDtmfTone [1, 1]"));
+        assertTrue(telecom.commands.contains("playDtmfTone [1, #]"));
+
+        ongoing.speakerIcon.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state(id));
     }
 }
