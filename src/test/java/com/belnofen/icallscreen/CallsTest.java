@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.os.SystemClock;
 import android.provider.BlockedNumberContract;
+import android.speech.tts.TextToSpeech;
 import android.telecom.CallAudioState;
 import android.view.View;
 import android.bluetooth.BluetoothDevice;
@@ -34,6 +35,8 @@ import android.telecom.TelecomManager;
 import com.belnofen.icallscreen.activity.CallScreenActivity;
 import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.service.CallService;
+import com.belnofen.icallscreen.utils.PrefManager;
+import com.belnofen.icallscreen.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowSettings;
 import host.PhoneTelecom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -253,5 +257,25 @@ public class CallsTest {
         ongoing.speakerIcon.performClick();
         StartApp.settle();
         assertEquals(Call.STATE_DISCONNECTED, telecom.state(id));
+    }
+
+    @Test
+    public void withTheAnnouncerAndFlashOnARingingCallerIsSpokenAndBlinksUntilAnswered() throws Exception {
+        PrefManager prefs = new PrefManager(app);
+        prefs.setBoolean("speak_name", true);
+        prefs.setBoolean(Utils.LED_FLASH, true);
+        String id = telecom.ring("+15550001111");
+        StartApp.settle();
+        TrueCallApplication application = (TrueCallApplication) app;
+        shadowOf(application.tts.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the speech engine is ready
+        assertEquals("Alice Brown is calling", shadowOf(application.tts.textToSpeech).getLastSpokenText());
+        assertTrue(service.flashActive);
+
+        Intent answer = new Intent(app, CallService.class).setAction("PICK");
+        service.onStartCommand(answer, 0, 1);
+        StartApp.settle();
+        assertEquals(Call.STATE_ACTIVE, telecom.state(id));
+        assertTrue(shadowOf(application.tts.textToSpeech).isStopped());
+        assertFalse(service.flashActive);
     }
 }
