@@ -1,0 +1,281 @@
+package com.belnofen.icallscreen;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.ContentValues;
+import android.os.SystemClock;
+import android.provider.BlockedNumberContract;
+import android.speech.tts.TextToSpeech;
+import android.telecom.CallAudioState;
+import android.view.View;
+import android.bluetooth.BluetoothDevice;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnofen.icallscreen.activity.CallinfoActivity;
+import com.belnofen.icallscreen.activity.MainActivity;
+import com.belnofen.icallscreen.activity.SimDailog;
+import com.belnofen.icallscreen.incall.CallScreenController;
+import com.belnofen.icallscreen.incall.CallScreenController3;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.telecom.Call;
+import android.telecom.TelecomManager;
+
+import com.belnofen.icallscreen.activity.CallScreenActivity;
+import com.belnofen.icallscreen.activity.SplashActivity;
+import com.belnofen.icallscreen.service.CallService;
+import com.belnofen.icallscreen.utils.PrefManager;
+import com.belnofen.icallscreen.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import host.PhoneTelecom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Calls: Telecom (PhoneTelecom over Robolectric's InCallService) hands CallService its calls; the screens act on them. */
+@RunWith(RobolectricTestRunner.class)
+public class CallsTest {
+
+    private Application app;
+    private CallService service;
+    private PhoneTelecom telecom;
+
+    @Before
+    public void phoneWithTheAppAsDialer() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
+        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
+        shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+        HostPhone.install();
+        HostPhone.fillWithSamples();
+        service = Robolectric.buildService(CallService.class).create().get();
+        telecom = PhoneTelecom.bind(service);
+        StartApp.settle();
+    }
+
+    private Notification callNotification() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(4242);
+    }
+
+    /** The caller's name and number on the call notification, as the user reads it. */
+    private String notificationText() {
+        View shown = callNotification().contentView.apply(app, new FrameLayout(app));
+        return ((TextView) shown.findViewById(R.id.title)).getText() + " " + ((TextView) shown.findViewById(R.id.phoneNumber)).getText();
+    }
+
+    /** A call rings; the user opens the call screen from its notification. */
+    private CallScreenActivity ringAndOpen(String number) throws Exception {
+        telecom.ring(number);
+        StartApp.settle();
+        callNotification().fullScreenIntent.send();
+        CallScreenActivity screen = Robolectric.buildActivity(CallScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        StartApp.settle();
+        return screen;
+    }
+
+    /** The screen the app opened last, started as Android would. */
+    private <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void anIncomingCallRingsIsAnsweredBySlidingAndEndsOnTheCallInfoScreen() throws Exception {
+        CallScreenActivity screen = ringAndOpen("+15550001111");
+        assertEquals("Alice Brown +15550001111", notificationText());
+        assertEquals("Alice Brown", screen.uiSingleLineText.getText().toString());
+        CallScreenController incoming = screen.incomingCallController;
+        assertEquals(View.VISIBLE, incoming.slideToAnswer.getVisibility());
+        incoming.slideToAnswer.completeSlider();
+        StartApp.settle();
+        assertEquals(Call.STATE_ACTIVE, telecom.state("1"));
+        assertEquals(View.GONE, incoming.rootLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.ongoingCallController.callContainer.getVisibility());
+
+        screen.ongoingCallController.speakerIcon.performClick();
+        StartApp.settle();
+        assertNull("the call's notification is removed", callNotification());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        CallinfoActivity info = next(CallinfoActivity.class);
+        assertEquals("Alice Brown", ((TextView) info.findViewById(R.id.callinfo_name)).getText().toString());
+        assertEquals("Call ended", ((TextView) info.findViewById(R.id.callinfo_status)).getText().toString());
+    }
+
+    @Test
+    public void declineQuickResponseAndRemindMeRejectTheRingingCall() throws Exception {
+        CallScreenActivity screen = ringAndOpen("+15557770000");
+        assertEquals("+15557770000", screen.uiSingleLineText.getText().toString());
+        screen.incomingCallController.declineText.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state("1"));
+        CallinfoActivity info = next(CallinfoActivity.class);
+        assertEquals("Call not answered", ((TextView) info.findViewById(R.id.callinfo_status)).getText().toString());
+
+        screen = ringAndOpen("+15550004444");
+        screen.incomingCallController.messageLayout.performClick();
+        RecyclerView messages = ShadowDialog.getLatestDialog().findViewById(R.id.rvContactList);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1000, 2000);
+        String first = ((TextView) messages.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        messages.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        StartApp.settle();
+        assertEquals("rejectCall [2, true, " + first + "]", telecom.commands.get(telecom.commands.size() - 1));
+
+        screen = ringAndOpen("+15550004444");
+        screen.incomingCallController.reminderLayout.performClick();
+        RecyclerView durations = ShadowDialog.getLatestDialog().findViewById(R.id.rvContactList);
+        durations.measure(0, 0);
+        durations.layout(0, 0, 1000, 2000);
+        durations.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state("3"));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        assertEquals(SystemClock.elapsedRealtime() + 300000, alarm.triggerAtTime, 5000);
+    }
+
+    @Test
+    public void theNotificationsButtonsAnswerSwitchTheSpeakerAndHangUp() throws Exception {
+        telecom.ring("+15550002222");
+        StartApp.settle();
+        assertEquals("Bob Carter +15550002222", notificationText());
+        press(R.id.accept_button);
+        assertEquals(Call.STATE_ACTIVE, telecom.state("1"));
+        assertEquals(CallAudioState.ROUTE_EARPIECE, telecom.audio().getRoute());
+        press(R.id.speak_on);
+        assertEquals(CallAudioState.ROUTE_SPEAKER, telecom.audio().getRoute());
+        press(R.id.speak_off);
+        assertEquals(CallAudioState.ROUTE_EARPIECE, telecom.audio().getRoute());
+        press(R.id.refect_button);
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state("1"));
+        assertNull(callNotification());
+    }
+
+    /** Taps a button of the call notification: its PendingIntent starts CallService with the button's action. */
+    private void press(int button) throws Exception {
+        View shown = callNotification().contentView.apply(app, new FrameLayout(app));
+        assertEquals(View.VISIBLE, shown.findViewById(button).getVisibility());
+        shown.findViewById(button).performClick();
+        Intent command = shadowOf(app).getNextStartedService();
+        service.onStartCommand(command, 0, 1);
+        StartApp.settle();
+    }
+
+    @Test
+    public void aBlockedNumberIsRejectedBeforeTheAppSeesIt() {
+        ContentValues blocked = new ContentValues();
+        blocked.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, "+15559998888");
+        app.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, blocked);
+        assertNull(telecom.ring("+15559998888"));
+        StartApp.settle();
+        assertEquals(0, service.getCalls().size());
+        assertNull(callNotification());
+    }
+
+    @Test
+    public void anOutgoingCallFromTheKeypadDialsGoesActiveAndItsButtonsActOnTheCall() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle();
+        ((View) main.findViewById(R.id.keyPadLabel).getParent()).performClick();
+        main.findViewById(R.id.key_zero).performLongClick();
+        for (char digit : "15550004444".toCharArray()) main.findViewById(R.id.dialpad_container).findViewWithTag(String.valueOf(digit)).performClick();
+        main.findViewById(R.id.call_button).performClick();
+        Robolectric.buildActivity(SimDailog.class, shadowOf(main).getNextStartedActivity()).setup();
+        String placed = shadowOf(app.getSystemService(TelecomManager.class)).getLastOutgoingCall().address.getSchemeSpecificPart().trim();
+        String id = telecom.dial(placed);
+        StartApp.settle();
+        CallScreenActivity screen = next(CallScreenActivity.class);
+        StartApp.settle();
+        assertEquals("Carol Davis", screen.uiSingleLineText.getText().toString());
+        assertEquals(screen.getString(R.string.call_state_dialing), screen.uiChronometer.getText().toString());
+
+        telecom.setState(id, Call.STATE_ACTIVE);
+        screen.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE); // the window shows, so its timer ticks
+        ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
+        assertTrue(screen.uiChronometer.getText().toString().matches("01:0[456]"));
+
+        CallScreenController3 ongoing = screen.ongoingCallController;
+        ongoing.keypadButton.performClick();
+        assertTrue("mute", telecom.audio().isMuted());
+        ongoing.bluetoothButton.performClick();
+        StartApp.settle();
+        assertEquals(CallAudioState.ROUTE_SPEAKER, telecom.audio().getRoute());
+        ongoing.bluetoothButton.performClick();
+        StartApp.settle();
+        assertEquals(CallAudioState.ROUTE_EARPIECE, telecom.audio().getRoute());
+        BluetoothDevice headset = ShadowBluetoothDevice.newInstance("00:11:22:33:AA:BB");
+        shadowOf(headset).setName("Headset");
+        telecom.connectBluetooth(headset);
+        StartApp.settle();
+        ongoing.bluetoothButton.performClick();
+        LinearLayout devices = ShadowDialog.getLatestDialog().findViewById(R.id.v2);
+        assertEquals("Headset", ((TextView) devices.getChildAt(0).findViewById(R.id.device_bluetooth_name)).getText().toString());
+        devices.getChildAt(0).performClick();
+        StartApp.settle();
+        assertEquals(CallAudioState.ROUTE_BLUETOOTH, telecom.audio().getRoute());
+
+        ongoing.holdButton.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_HOLDING, telecom.state(id));
+        assertEquals(screen.getString(R.string.call_state_on_hold), screen.uiChronometer.getText().toString());
+        ongoing.holdButton.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_ACTIVE, telecom.state(id));
+
+        ongoing.swapLayout.performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.callLayout).getVisibility());
+        screen.findViewById(R.id.action_dial).performClick();
+        screen.findViewById(R.id.action_history).performClick();
+        assertEquals("1#", ((TextView) screen.findViewById(R.id.inputText)).getText().toString());
+        assertTrue(telecom.commands.contains("playDtmfTone [1, 1]"));
+        assertTrue(telecom.commands.contains("playDtmfTone [1, #]"));
+
+        ongoing.speakerIcon.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state(id));
+    }
+
+    @Test
+    public void withTheAnnouncerAndFlashOnARingingCallerIsSpokenAndBlinksUntilAnswered() throws Exception {
+        PrefManager prefs = new PrefManager(app);
+        prefs.setBoolean("speak_name", true);
+        prefs.setBoolean(Utils.LED_FLASH, true);
+        String id = telecom.ring("+15550001111");
+        StartApp.settle();
+        TrueCallApplication application = (TrueCallApplication) app;
+        shadowOf(application.tts.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the speech engine is ready
+        assertEquals("Alice Brown is calling", shadowOf(application.tts.textToSpeech).getLastSpokenText());
+        assertTrue(service.flashActive);
+
+        Intent answer = new Intent(app, CallService.class).setAction("PICK");
+        service.onStartCommand(answer, 0, 1);
+        StartApp.settle();
+        assertEquals(Call.STATE_ACTIVE, telecom.state(id));
+        assertTrue(shadowOf(application.tts.textToSpeech).isStopped());
+        assertFalse(service.flashActive);
+    }
+}
