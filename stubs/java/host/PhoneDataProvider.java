@@ -3,6 +3,7 @@
 // (call_log), the blocked numbers (com.android.blockednumber) and the media store's audio table (media).
 // One SQLite database holds them; insert, query, update and delete run for real on its tables. It is not in
 // the app's manifest: the start under Robolectric registers it for those authorities, as the phone has them.
+// An audio row's file opens through openFile, as the media store serves it.
 package host;
 
 import android.content.ContentProvider;
@@ -12,8 +13,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.telephony.PhoneNumberUtils;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 public class PhoneDataProvider extends ContentProvider {
@@ -196,6 +200,15 @@ public class PhoneDataProvider extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return null;
+    }
+
+    /** The media store opens the file an audio row names in its _data column. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor row = db.query(table(uri, true), new String[]{"_data"}, where(uri, null), null, null, null, null)) {
+            if (!row.moveToFirst() || row.getString(0) == null) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     private long longFor(String sql, String arg) {

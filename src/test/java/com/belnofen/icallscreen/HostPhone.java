@@ -5,9 +5,11 @@ import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +37,25 @@ import static org.robolectric.Shadows.shadowOf;
 public final class HostPhone {
 
     public static void install() {
-        PhoneDataProvider provider = Robolectric.setupContentProvider(PhoneDataProvider.class);
+        PhoneDataProvider provider = Robolectric.setupContentProvider(PhoneDataProvider.class, String.join(";", PhoneDataProvider.AUTHORITIES));
         for (String authority : PhoneDataProvider.AUTHORITIES) {
             ShadowContentResolver.registerProviderInternal(authority, provider);
         }
         insertSim(0, "Carrier One");
+    }
+
+    /** Gives the phone its default ringtone, as a phone has one: a tone in the media store, set in Settings.System. */
+    public static Uri giveDefaultRingtone() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentValues tone = new ContentValues();
+        tone.put(MediaStore.Audio.Media.DATA, "/system/media/audio/ringtones/Ring.ogg");
+        tone.put(MediaStore.Audio.Media.TITLE, "Ring");
+        tone.put(MediaStore.Audio.Media.IS_RINGTONE, 1);
+        tone.put(MediaStore.Audio.Media.IS_MUSIC, 0);
+        Uri uri = app.getContentResolver().insert(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, tone);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, uri);
+        return uri;
     }
 
     /** Puts a SIM in the slot: an active subscription and its call-capable phone account. */

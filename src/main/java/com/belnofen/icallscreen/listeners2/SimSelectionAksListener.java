@@ -5,7 +5,7 @@ import android.view.View;
 import com.belnofen.icallscreen.activity.SimSelectionActivity;
 
 /**
- * Ticks only askCheckBox and stores "aks" as selectedSim, the third value alongside "sim1" and
+ * Ticks only askCheckBox and stores "ask" as selectedSim, the third value alongside "sim1" and
  * "sim2".
  */
 public final class SimSelectionAksListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public final class SimSelectionAksListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.uncheckAll();
         activity.askCheckBox.setChecked(true);
-        activity.selectedSim = "aks";
+        activity.selectedSim = "ask";
     }
 }

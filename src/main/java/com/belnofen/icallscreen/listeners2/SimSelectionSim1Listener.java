@@ -20,7 +20,7 @@ public final class SimSelectionSim1Listener implements View.OnClickListener {
         // Clearing every box first keeps the options mutually exclusive.
         activity.uncheckAll();
         activity.sim1CheckBox.setChecked(true);
-        // selectedSim takes one of "sim1", "sim2" or "aks" from these listeners.
+        // selectedSim takes one of "sim1", "sim2" or "ask" from these listeners.
         activity.selectedSim = "sim1";
     }
 }

@@ -28,18 +28,18 @@ public final class ThemeCheckedChangeListener implements CompoundButton.OnChecke
                 // there because each box already holds the state it is given.
                 act.darkCheckBox.setChecked(isChecked);
                 act.lightCheckBox.setChecked(!isChecked);
-                // Set regardless of isChecked. Dark gives 2 and 102 and light gives 1 and 101;
+                // The box left ticked decides: dark gives 2 and 102 and light gives 1 and 101;
                 // ThemeSaveListener stores tempTheme and applies defaultTheme.
-                act.defaultTheme = 2;
-                act.tempTheme = 102;
+                act.defaultTheme = isChecked ? 2 : 1;
+                act.tempTheme = isChecked ? 102 : 101;
                 break;
             default:
                 // light theme checkbox changed
                 DarkModeActivity.themeImage.setImageResource(R.drawable.toggle_light_mode);
                 act.lightCheckBox.setChecked(isChecked);
                 act.darkCheckBox.setChecked(!isChecked);
-                act.defaultTheme = 1;
-                act.tempTheme = 101;
+                act.defaultTheme = isChecked ? 1 : 2;
+                act.tempTheme = isChecked ? 101 : 102;
                 break;
         }
     }
