@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -28,6 +27,7 @@ import com.belnofen.icallscreen.activity.RingtoneActivity;
 import com.belnofen.icallscreen.activity.SimSelectionActivity;
 import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.utils.PrefManager;
+import com.belnofen.icallscreen.model.AudioModel;
 import com.belnofen.icallscreen.utils.SP_Helper;
 import com.belnofen.icallscreen.utils.TTSClass;
 import com.belnofen.icallscreen.utils.Utils;
@@ -216,6 +216,8 @@ public class SettingsScreensTest {
     public void theRingtoneScreenWaitsForItsServerAndAToneBecomesTheDefault() throws Exception {
         // The settings entry checks a connection first (Utils.checkConnection pings a server); without one it
         // shows the no-internet notice, so the screen is opened as the entry opens it when online.
+        main.findViewById(R.id.settings_ringtone).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         RingtoneActivity ringtones = Robolectric.buildActivity(RingtoneActivity.class).setup().get();
         StartApp.settle();
         assertEquals(0, ringtones.ringtoneAdapter.getItemCount());
@@ -236,12 +238,13 @@ public class SettingsScreensTest {
     public void aPickedSongBecomesTheFakeCallRingtone() throws Exception {
         File song = new File(app.getFilesDir(), "song.mp3");
         Files.write(song.toPath(), new byte[]{4, 5, 6});
-        Uri uri = addSong(song.getAbsolutePath(), "Song", 185_000);
+        addSong(song.getAbsolutePath(), "Song", 185_000);
         addSong("/sdcard/Music/beep.mp3", "Beep", 3_000);
 
         FakeCallActivity fakeCall = open(main, R.id.settings_fake_call);
         MusicPickerActivity picker = open(fakeCall, R.id.display_image_layout);
         assertEquals("the five-second beep is left out", 1, picker.adapter.getItemCount());
+        assertEquals("3:05", ((AudioModel) picker.adapter.items.get(0)).duration);
         picker.musicList.findViewHolderForAdapterPosition(0).itemView.performClick();
         StartApp.settle();
         assertTrue(picker.isFinishing());
@@ -249,13 +252,13 @@ public class SettingsScreensTest {
         assertEquals(3, copy.length());
     }
 
-    private Uri addSong(String path, String title, long millis) {
+    /** A song in the media store, as the phone's media scanner lists it, and the length its file reads. */
+    private void addSong(String path, String title, long millis) {
         ContentValues row = new ContentValues();
         row.put(MediaStore.Audio.Media.DATA, path);
         row.put(MediaStore.Audio.Media.TITLE, title);
         Uri uri = app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
                 org.robolectric.shadows.util.DataSource.toDataSource(app, uri), 9, String.valueOf(millis));
-        return uri;
     }
 }
