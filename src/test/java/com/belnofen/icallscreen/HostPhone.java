@@ -42,6 +42,7 @@ public final class HostPhone {
             ShadowContentResolver.registerProviderInternal(authority, provider);
         }
         insertSim(0, "Carrier One");
+        giveDefaultRingtone();
     }
 
     /** Gives the phone its default ringtone, as a phone has one: a tone in the media store, set in Settings.System. */
