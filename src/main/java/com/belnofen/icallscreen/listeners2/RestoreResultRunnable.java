@@ -20,11 +20,11 @@ public final class RestoreResultRunnable implements Runnable {
         switch (this.index) {
             case 0:
                 SubsBillingListener subsBillingListener = this.owner;
-                Toast.makeText(subsBillingListener.parent.activity, "Successfully restored", 0).show();
+                Toast.makeText(subsBillingListener.delegate.activity, "Successfully restored", 0).show();
                 return;
             default:
                 SubsBillingListener subsBillingListener2 = this.owner;
-                Toast.makeText(subsBillingListener2.parent.activity, "Oops, No purchase found.", 0).show();
+                Toast.makeText(subsBillingListener2.delegate.activity, "Oops, No purchase found.", 0).show();
                 return;
         }
     }

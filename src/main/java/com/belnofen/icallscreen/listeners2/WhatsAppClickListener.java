@@ -8,6 +8,10 @@ import android.widget.Toast;
 
 import com.belnofen.icallscreen.activity.CallinfoActivity;
 
+/**
+ * Opens a WhatsApp chat with the call-info number, then closes the call-info screen whether or not
+ * WhatsApp was found.
+ */
 public final class WhatsAppClickListener implements View.OnClickListener {
     public final CallinfoActivity activity;
 

@@ -1,0 +1,12 @@
+package com.belnofen.icallscreen.N4;
+
+/**
+ * One shared instance of a kind, made once by SharedHolders (kind 9), its only caller.
+ */
+public final class PrimaryHolder {
+    public final int kind;
+
+    public PrimaryHolder(int kind) {
+        this.kind = kind;
+    }
+}

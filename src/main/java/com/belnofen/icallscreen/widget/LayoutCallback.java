@@ -1,0 +1,7 @@
+package com.belnofen.icallscreen.widget;
+
+/**
+ * Layout events taken by BaseConstraintLayout, its only user, which declares none of its own.
+ */
+public interface LayoutCallback {
+}
