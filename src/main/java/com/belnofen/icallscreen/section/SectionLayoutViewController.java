@@ -131,7 +131,7 @@ public class SectionLayoutViewController extends ViewController {
             IndexedAction addAction = new IndexedAction(controllerComponent, sectionPosition, sectionAnimatableModel, 22);
             BaseViewHolder viewHolder = controllerComponent.viewHolder;
             // Runs only on a view holder that has its root view
-            if (viewHolder != null && viewHolder.rootView != null) {
+            if (viewHolder != null && viewHolder.itemView != null) {
                 // When the add is accepted but the holder has no root view, the action is not run
                 // here.
                 addAction.runWith(viewHolder);
@@ -168,8 +168,8 @@ public class SectionLayoutViewController extends ViewController {
     public final void removeAllSections() {
         SectionLayoutViewControllerComponent controllerComponent = (SectionLayoutViewControllerComponent) getControllerComponent();
         BaseViewHolder viewHolder = controllerComponent.viewHolder;
-        if (viewHolder != null && viewHolder.rootView != null) {
-            BaseViewHolder sectionViewHolder = (SectionViewHolder) viewHolder;
+        if (viewHolder != null && viewHolder.itemView != null) {
+            SectionViewHolder sectionViewHolder = (SectionViewHolder) viewHolder;
             SectionStateManager sectionManager = controllerComponent.sectionManager;
             if (sectionManager.requestRemoveAllSections()) {
                 // Views are removed and the list cleared before notifying, so listeners already

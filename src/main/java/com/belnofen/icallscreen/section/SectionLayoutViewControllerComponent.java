@@ -3,7 +3,7 @@ package com.belnofen.icallscreen.section;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;
 import com.belnofen.icallscreen.controller.ViewControllerComponent;
 import com.belnofen.icallscreen.state.SectionStateManager;
-import com.belnofen.icallscreen.util.CoroutineUtils;
+import com.belnofen.icallscreen.common.CoroutineUtils;
 
 import java.util.LinkedList;
 

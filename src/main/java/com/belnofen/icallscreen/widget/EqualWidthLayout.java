@@ -32,7 +32,7 @@ public final class EqualWidthLayout extends SectionLayoutViewController {
         // Children are measured first so getMeasuredWidth() holds real values below.
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         ToggleContainer toggleContainer = (ToggleContainer) getControllerComponent();
-        ViewGroup viewGroup = ((SectionViewHolder) toggleContainer.viewHolder).container;
+        ViewGroup viewGroup = ((SectionViewHolder) toggleContainer.viewHolder).containerView;
         if (viewGroup.getChildCount() > 0) {
             // -1 is MATCH_PARENT.
             if (-1 == viewGroup.getLayoutParams().width) {

@@ -1,0 +1,7 @@
+package com.belnofen.icallscreen.component;
+
+/**
+ * State a ViewController keeps apart from its views (EqualWidthLayout makes a ToggleContainer).
+ */
+public abstract class LayoutComponent {
+}
