@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.session;
 
-import com.belnofen.icallscreen.f6.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one running process of this app; equality and hashing use all four fields.
@@ -27,7 +27,7 @@ public final class ProcessDetails {
       return false;
     } else {
       ProcessDetails otherDetails = (ProcessDetails) other;
-      if (!e.NUL(this.processName, otherDetails.processName)) {
+      if (!Intrinsics.areEqual(this.processName, otherDetails.processName)) {
         return false;
       } else if (this.pid != otherDetails.pid) {
         return false;

@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.settings2;
 
-import com.belnofen.icallscreen.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key whose identity is its name alone. hashCode dereferences name, so name must be non-null.
