@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.consent;
 
-import com.belnofen.icallscreen.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Both get() and supply() return the same stored instance and never create a new one.

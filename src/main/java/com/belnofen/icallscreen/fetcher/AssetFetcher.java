@@ -3,23 +3,25 @@ package com.belnofen.icallscreen.fetcher;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Opens an asset by path. Type 0 yields AssetFileDescriptor; any other type yields InputStream.
  */
-public final class AssetFetcher extends LocalFetcher {
+public final class AssetFetcher extends AssetPathFetcher {
 
     public final int type;
 
     public AssetFetcher(AssetManager assetManager, String path, int type) {
-        super(0, path, assetManager);
+        super(assetManager, path);
         this.type = type;
     }
 
     @Override
-    public final Object openAsset(AssetManager assetManager, String path) throws IOException {
+    public final Object loadResource(AssetManager assetManager, String path) throws IOException {
         switch (this.type) {
             case 0: {
                 // openFd works only for assets stored uncompressed in the APK.
@@ -44,7 +46,7 @@ public final class AssetFetcher extends LocalFetcher {
     }
 
     @Override
-    public final void closeResource(Object obj) throws IOException {
+    public final void close(Object obj) throws IOException {
         // The cast must match the type chosen in openAsset.
         switch (this.type) {
             case 0: {

@@ -1,6 +1,7 @@
 package com.belnofen.icallscreen.fetcher;
 
-import com.belnofen.icallscreen.load.RequestListener;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * A cancellable asynchronous data load reporting through RequestListener.
@@ -22,5 +23,5 @@ public interface FetchRequest {
 
     int getDataSource();
 
-    void loadData(RequestListener requestListener, RequestPriority priority);
+    void loadData(DataFetcher.DataCallback requestListener, Priority priority);
 }

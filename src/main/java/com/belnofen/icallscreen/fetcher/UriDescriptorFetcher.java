@@ -5,6 +5,8 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -12,17 +14,17 @@ import java.io.IOException;
  * Opens a content Uri as a descriptor. Type 0 yields AssetFileDescriptor; any other type yields
  * ParcelFileDescriptor.
  */
-public final class UriDescriptorFetcher extends LocalFetcher {
+public final class UriDescriptorFetcher extends LocalUriFetcher {
 
     public final int type;
 
     public UriDescriptorFetcher(ContentResolver contentResolver, Uri uri, int type) {
-        super(1, uri, contentResolver);
+        super(contentResolver, uri);
         this.type = type;
     }
 
     @Override
-    public final Object openResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+    public final Object loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         // ContentResolver may return null, so that case becomes FileNotFoundException.
         switch (this.type) {
             case 0: {
@@ -56,7 +58,7 @@ public final class UriDescriptorFetcher extends LocalFetcher {
     }
 
     @Override
-    public final void closeResource(Object obj) throws IOException {
+    public final void close(Object obj) throws IOException {
         // The cast must match the type chosen in openResource.
         switch (this.type) {
             case 0: {

@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.scoped;
 
-import com.belnofen.icallscreen.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link Provider} wrapper that invokes its delegate only once and caches the result.
