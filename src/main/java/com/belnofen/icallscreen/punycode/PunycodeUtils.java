@@ -1,11 +1,10 @@
 package com.belnofen.icallscreen.punycode;
 
-import com.belnofen.icallscreen.bytes.PunycodeConstants;
-import com.belnofen.icallscreen.codec.CodeUnitTable;
+import okio.ByteString;
 
 public abstract class PunycodeUtils {
 
-    public static final PunycodeConstants ACE_PREFIX = CodeUnitTable.fromString("xn--");
+    public static final ByteString ACE_PREFIX = ByteString.encodeUtf8("xn--");
 
     /**
      * Maps 0–25 to 'a'–'z' (0 gives 97) and 26–35 to '0'–'9' (26+22 gives 48). 36 or more throws.
