@@ -50,7 +50,7 @@ public final class HostPhone {
                 .setCarrierName(carrier).setDisplayName(carrier).buildSubscriptionInfo());
         shadowOf(subscriptions).setActiveSubscriptionInfoList(active);
         PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), String.valueOf(slot + 1));
-        app.getSystemService(TelecomManager.class).registerPhoneAccount(PhoneAccount.builder(handle, carrier)
+        app.getSystemService(TelecomManager.class).registerPhoneAccount(PhoneAccount.builder(handle, carrier).setAddress(Uri.fromParts("tel", "", null))
                 .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER | PhoneAccount.CAPABILITY_SIM_SUBSCRIPTION).setIsEnabled(true).build());
     }
 

@@ -1,0 +1,162 @@
+package com.belnofen.icallscreen;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.BlockedNumberContract.BlockedNumbers;
+import android.telecom.TelecomManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnofen.icallscreen.activity.CallBlockActivity;
+import com.belnofen.icallscreen.activity.MainActivity;
+import com.belnofen.icallscreen.activity.SelectContactActivity;
+import com.belnofen.icallscreen.activity.SpeedDialActivity;
+import com.belnofen.icallscreen.activity.SplashActivity;
+import com.belnofen.icallscreen.utils.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tools (issue #9), opened from the settings tab of a phone holding HostPhone's contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+
+    private Application app;
+    private MainActivity main;
+
+    @Before
+    public void startOnAPhoneWithData() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
+        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
+        shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+        HostPhone.install();
+        HostPhone.fillWithSamples();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle();
+    }
+
+    @Test
+    public void speedDialAssignsAContactToADigitTheKeypadCallsItAndItIsRemoved() {
+        SpeedDialActivity speed = (SpeedDialActivity) openFromSettings(R.id.settings_speed_dial);
+        speed.zeroKey.performClick();
+        assertEquals("0 can not be set on speed dial", ShadowToast.getTextOfLatestToast());
+        speed.twoKey.performClick();
+        assign(speed, 0);
+        speed.threeKey.performClick();
+        assign(speed, 2);
+        PreferenceManager prefs = PreferenceManager.Companion.getInstance(app);
+        assertEquals("+15550001111", prefs.getString("two"));
+        assertEquals("+15550004444", prefs.getString("three"));
+
+        tap(R.id.keyPadLabel);
+        main.findViewById(R.id.key_two).performLongClick();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.mark_spam);
+        assertEquals("Speed dial for +15550001111", title.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dail_manual).performClick();
+        assertEquals("+15550001111", shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().get(0).address.getSchemeSpecificPart());
+
+        speed.threeKey.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_0462).performClick();
+        assertEquals("", prefs.getString("three"));
+        assertEquals("+15550001111", prefs.getString("two"));
+    }
+
+    @Test
+    public void callBlockAddsTypedAndPickedNumbersRefusesShortOnesAndUnblocks() {
+        CallBlockActivity block = (CallBlockActivity) openFromSettings(R.id.settings_call_block);
+        block.backButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_0467).performClick();
+        Dialog entry = ShadowDialog.getLatestDialog();
+        EditText field = entry.findViewById(R.id.edit_text);
+        field.setText("12345");
+        entry.findViewById(R.id.text_view_61).performClick();
+        assertTrue("a short number is refused and the dialog stays", entry.isShowing());
+        field.setText("+15557776666");
+        entry.findViewById(R.id.text_view_61).performClick();
+        assertFalse(entry.isShowing());
+
+        block.backButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_0466).performClick();
+        pick(block, 1);
+        assertEquals(2, block.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, blockedRows());
+
+        block = (CallBlockActivity) openFromSettings(R.id.settings_call_block);
+        assertEquals(View.VISIBLE, block.recyclerView.getVisibility());
+        row(block.recyclerView, 0).findViewById(R.id.iconClose).performClick();
+        assertEquals(1, block.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, blockedRows());
+    }
+
+    private int blockedRows() {
+        return app.getContentResolver().query(BlockedNumbers.CONTENT_URI, null, null, null, null).getCount();
+    }
+
+    /** Taps the settings tab's entry and starts the screen it opens. */
+    private Activity openFromSettings(int entry) {
+        tap(R.id.settingsLabel);
+        main.findViewById(entry).performClick();
+        StartApp.settle();
+        return start(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static Activity start(Intent intent) {
+        Activity screen = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        StartApp.settle();
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** In the speed dial's dialog the user taps the contact choice and picks the row. */
+    private void assign(SpeedDialActivity speed, int position) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_0464).performClick();
+        pick(speed, position);
+    }
+
+    /** The picker the caller opened for a result: the user taps the row; its result goes back. */
+    private static void pick(Activity caller, int position) {
+        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        SelectContactActivity picker = (SelectContactActivity) start(asked.intent);
+        row(picker.recyclerview_contacts, position).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StartApp.settle();
+    }
+
+    private void tap(int label) {
+        ((View) main.findViewById(label).getParent()).performClick();
+        StartApp.settle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
