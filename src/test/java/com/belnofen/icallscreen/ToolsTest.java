@@ -1,18 +1,23 @@
 package com.belnofen.icallscreen;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.provider.BlockedNumberContract.BlockedNumbers;
 import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnofen.icallscreen.activity.CallBlockActivity;
+import com.belnofen.icallscreen.activity.CallSchedulerActivity;
+import com.belnofen.icallscreen.activity.FakeCallActivity;
 import com.belnofen.icallscreen.activity.MainActivity;
 import com.belnofen.icallscreen.activity.SelectContactActivity;
 import com.belnofen.icallscreen.activity.SpeedDialActivity;
@@ -25,10 +30,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +122,63 @@ public class ToolsTest {
         row(block.recyclerView, 0).findViewById(R.id.iconClose).performClick();
         assertEquals(1, block.recyclerView.getAdapter().getItemCount());
         assertEquals(1, blockedRows());
+    }
+
+    @Test
+    public void fakeCallRingsAfterTheChosenDelayIsAnsweredEndedAndListed() {
+        FakeCallActivity fake = (FakeCallActivity) openFromSettings(R.id.settings_fake_call);
+        fake.muteButton.performClick();
+        fake.callInputController.nameInput.setText("");
+        fake.titleText.performClick();
+        fake.muteButton.performClick();
+        assertEquals("an empty name falls back to the sample caller", "XYZ", fake.callInputController.nameInput.getText().toString());
+        fake.callInputController.nameInput.setText("Mom");
+        fake.callInputController.numberInput.setText("+15551230000");
+        fake.titleText.performClick();
+        shadowOf(app.getContentResolver()).registerInputStream(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        fake.keypadButton.performClick();
+        fake.findViewById(R.id.default_image_layout).performClick();
+        File tone = new File(app.getFilesDir(), "fake_def_ring_tone.mp3");
+        assertEquals("the phone's ringtone is copied for the fake call", 3, tone.length());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        chooseDelayAndRing(fake, 1, "Mom");
+
+        fake.muteButton.performClick();
+        fake.callInputController.contactPickRow.performClick();
+        pick(fake, 2);
+        assertEquals("Carol Davis", fake.callInputController.nameInput.getText().toString());
+        fake.titleText.performClick();
+        chooseDelayAndRing(fake, 0, "Carol Davis");
+
+        fake.endCallButton.performClick();
+        StartApp.settle();
+        RecyclerView recents = fake.findViewById(R.id.rv_recents);
+        assertEquals(2, recents.getAdapter().getItemCount());
+        assertEquals("+15550004444", ((TextView) row(recents, 0).findViewById(R.id.text2)).getText().toString());
+    }
+
+    /** Picks the delay row, schedules, lets the alarm fire, answers by sliding and lets the talk time run out. */
+    private void chooseDelayAndRing(FakeCallActivity fake, int delayRow, String caller) {
+        LinearLayout delays = fake.findViewById(R.id.scheduledTimersContainer);
+        fake.speakerButton.performClick();
+        delays.getChildAt(delayRow).findViewById(R.id.txt_title).performClick();
+        fake.backButton.performClick();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(new long[]{10_000, 30_000}[delayRow], alarm.getTriggerAtMs() - System.currentTimeMillis(), 1000);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(alarm.getTriggerAtMs() - System.currentTimeMillis()));
+        alarms.fireAlarm(alarm);
+        ActivityController<CallSchedulerActivity> ringing = Robolectric.buildActivity(CallSchedulerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        CallSchedulerActivity screen = ringing.get();
+        assertEquals(caller, screen.nameView.getText().toString());
+        assertTrue("the chosen ringtone rings", screen.ringtonePlayer.isPlaying());
+        screen.slideToAnswer.completeSlider();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, screen.bottomLayout.getVisibility());
+        assertFalse(screen.ringtonePlayer.isPlaying());
+        ShadowLooper.idleMainLooper(screen.talkTime + 2, TimeUnit.SECONDS);
+        assertTrue("the talk time ends the call", screen.isFinishing());
+        ringing.pause().stop().destroy();
     }
 
     private int blockedRows() {

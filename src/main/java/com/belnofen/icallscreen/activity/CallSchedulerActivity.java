@@ -210,13 +210,12 @@ public class CallSchedulerActivity extends BaseActivity {
         slideToAnswer.setOnSlideToActAnimationEventListener(new CallbackDispatcher(0, this));
         // A ringtone that fails to load or play is only logged, and the screen still shows without
         // sound.
-        String string = sharedPreferences.getString("PREF_FC_RINGTONE", null);
+        String string = prefs.getString("PREF_FC_RINGTONE", null);
         if (string != null) {
             ringtonePlayer = new MediaPlayer();
             try {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(string);
-                sb2.append(File.separator);
                 ringtonePlayer.setDataSource(sb2.toString());
                 ringtonePlayer.prepare();
                 ringtonePlayer.start();
