@@ -19,10 +19,12 @@ import com.belnofen.icallscreen.activity.CallBlockActivity;
 import com.belnofen.icallscreen.activity.CallSchedulerActivity;
 import com.belnofen.icallscreen.activity.FakeCallActivity;
 import com.belnofen.icallscreen.activity.MainActivity;
+import com.belnofen.icallscreen.activity.QuickResponseActivity;
 import com.belnofen.icallscreen.activity.SelectContactActivity;
 import com.belnofen.icallscreen.activity.SpeedDialActivity;
 import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.utils.PreferenceManager;
+import com.belnofen.icallscreen.utils.SP_Helper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -179,6 +182,33 @@ public class ToolsTest {
         ShadowLooper.idleMainLooper(screen.talkTime + 2, TimeUnit.SECONDS);
         assertTrue("the talk time ends the call", screen.isFinishing());
         ringing.pause().stop().destroy();
+    }
+
+    @Test
+    public void quickResponsesAreAddedEditedAndDeletedButTheDefaultsStay() {
+        QuickResponseActivity quick = (QuickResponseActivity) openFromSettings(R.id.settings_quick_response);
+        assertEquals(4, quick.QuickResponseDataList.size());
+        for (String text : new String[]{"", "Call you back", "In a meeting"}) {
+            quick.txt_add_contact.performClick();
+            Dialog add = ShadowDialog.getLatestDialog();
+            ((EditText) add.findViewById(R.id.et_response)).setText(text);
+            add.findViewById(R.id.tv_save).performClick();
+            assertEquals("an empty message is refused", text.isEmpty(), add.isShowing());
+        }
+        StartApp.settle();
+        row(quick.recyclerview_contacts, 0).findViewById(R.id.icon_view).performClick();
+        assertEquals("Can not edit or delete default message", ShadowToast.getTextOfLatestToast());
+        row(quick.recyclerview_contacts, 4).findViewById(R.id.name_text).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.ed_name)).setText("Call you back soon");
+        edit.findViewById(R.id.txt_add).performClick();
+        StartApp.settle();
+        row(quick.recyclerview_contacts, 5).findViewById(R.id.icon_view).performClick();
+
+        List<String> stored = SP_Helper.getListString(app, "");
+        assertEquals(5, stored.size());
+        assertEquals("Call you back soon", stored.get(4));
+        assertEquals(quick.getString(R.string.message1), stored.get(0));
     }
 
     private int blockedRows() {
