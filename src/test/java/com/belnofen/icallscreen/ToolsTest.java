@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.provider.BlockedNumberContract.BlockedNumbers;
+import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import com.belnofen.icallscreen.activity.FakeCallActivity;
 import com.belnofen.icallscreen.activity.MainActivity;
 import com.belnofen.icallscreen.activity.QuickResponseActivity;
 import com.belnofen.icallscreen.activity.SelectContactActivity;
+import com.belnofen.icallscreen.activity.SimDailog;
+import com.belnofen.icallscreen.activity.SimSelectionActivity;
 import com.belnofen.icallscreen.activity.SpeedDialActivity;
 import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.utils.PreferenceManager;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +213,41 @@ public class ToolsTest {
         assertEquals(5, stored.size());
         assertEquals("Call you back soon", stored.get(4));
         assertEquals(quick.getString(R.string.message1), stored.get(0));
+    }
+
+    @Test
+    public void withTwoSimsTheDialogAsksUntilASimIsChosenInTheSettings() {
+        HostPhone.insertSim(1, "Carrier Two");
+        dialFromKeypad("1555000444");
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertEquals("Carrier Two", ((TextView) choice.findViewById(R.id.sim2_text_view)).getText().toString());
+        choice.cancel();
+        assertTrue("cancelling the choice dials nothing", outgoing().isEmpty());
+        dialFromKeypad("1555000444");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sim2_row).performClick();
+        assertEquals("2", outgoing().get(0).extras.<PhoneAccountHandle>getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE).getId());
+
+        Activity general = openFromSettings(R.id.settings_general);
+        general.findViewById(R.id.share_layout).performClick();
+        SimSelectionActivity sims = (SimSelectionActivity) start(shadowOf(general).getNextStartedActivity());
+        assertTrue(sims.askCheckBox.isChecked());
+        sims.sim1Row.performClick();
+        sims.helpText.performClick();
+        ShadowDialog.reset();
+        dialFromKeypad("1555000111");
+        assertEquals("SIM 1 is used without asking", null, ShadowDialog.getLatestDialog());
+        assertEquals("1", outgoing().get(1).extras.<PhoneAccountHandle>getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE).getId());
+    }
+
+    private SimDailog dialFromKeypad(String digits) {
+        tap(R.id.keyPadLabel);
+        main.keypadTab.numberField.setText("+" + digits);
+        main.findViewById(R.id.call_button).performClick();
+        return (SimDailog) start(shadowOf(main).getNextStartedActivity());
+    }
+
+    private List<ShadowTelecomManager.OutgoingCallRecord> outgoing() {
+        return shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls();
     }
 
     private int blockedRows() {
