@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.provider.BlockedNumberContract.BlockedNumbers;
@@ -26,6 +28,8 @@ import com.belnofen.icallscreen.activity.SimDailog;
 import com.belnofen.icallscreen.activity.SimSelectionActivity;
 import com.belnofen.icallscreen.activity.SpeedDialActivity;
 import com.belnofen.icallscreen.activity.SplashActivity;
+import com.belnofen.icallscreen.receivers.ReminderBroadcastReceiver;
+import com.belnofen.icallscreen.service.NotificationHandlerService;
 import com.belnofen.icallscreen.utils.PreferenceManager;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
@@ -237,6 +241,26 @@ public class ToolsTest {
         dialFromKeypad("1555000111");
         assertEquals("SIM 1 is used without asking", null, ShadowDialog.getLatestDialog());
         assertEquals("1", outgoing().get(1).extras.<PhoneAccountHandle>getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE).getId());
+    }
+
+    @Test
+    public void aCallReminderShowsItsNotificationWhoseCallActionDialsTheNumber() throws Exception {
+        for (String number : new String[]{"+15559990000", "+15550004444"}) {
+            app.sendBroadcast(new Intent(app, ReminderBroadcastReceiver.class).putExtra("reminderNumber", number));
+            StartApp.settle();
+        }
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals("a new reminder replaces the one showing", 1, notifications.getActiveNotifications().length);
+        Notification shown = shadowOf(notifications).getNotification(4245);
+        assertEquals("Call Reminder For \u2981 Carol Davis", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("CALL", shown.actions[0].title.toString());
+
+        shown.actions[0].actionIntent.send();
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(NotificationHandlerService.class, service).create().startCommand(0, 1);
+        start(shadowOf(app).getNextStartedActivity());
+        assertEquals("+15550004444", outgoing().get(0).address.getSchemeSpecificPart().trim());
+        assertEquals(0, notifications.getActiveNotifications().length);
     }
 
     private SimDailog dialFromKeypad(String digits) {

@@ -32,8 +32,9 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         reminderNumber = intent.getStringExtra("reminderNumber");
         this.context = context;
         // The CALL and MESSAGE intents below carry no number. Only the latest reminder number is
-        // kept, and it is overwritten on each broadcast.
-        PreferenceManager.Companion.getInstance(context).putString("reminderNumber", reminderNumber);
+        // kept, under "number" where NotificationHandlerService reads it, and it is overwritten on
+        // each broadcast.
+        PreferenceManager.Companion.getInstance(context).putString("number", reminderNumber);
         String channelId = this.context.getString(R.string.reminderChannelId);
         NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
         String displayName = Utils.searchDisplayName(this.context, reminderNumber);
