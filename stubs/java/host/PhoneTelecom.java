@@ -2,7 +2,8 @@
 // an InCallService through the service's own binder (setInCallAdapter, addCall, updateCall, onCallAudioStateChanged),
 // hands it calls as Telecom's ParcelableCalls, and carries out the app's commands that reach it through the
 // in-call adapter (answer, reject, disconnect, hold, unhold, conference, merge, swap, mute, audio route, DTMF) by
-// moving the calls' states as a phone's Telecom does. A number on the phone's block list is rejected before any
+// moving the calls' states as a phone's Telecom does (a new outgoing call holds the active one; calls present together
+// can be conferenced). A number on the phone's block list is rejected before any
 // in-call app sees it and logged as blocked. Each command is also kept in `commands`. Not in the manifest:
 // test code binds it to the service it creates.
 package host;
@@ -85,8 +86,9 @@ public final class PhoneTelecom implements InvocationHandler {
         return add(number, Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
     }
 
-    /** An outgoing call to the number, as placeCall starts it: dialing. Returns its Telecom id. */
+    /** An outgoing call to the number, as placeCall starts it: dialing (an active call goes on hold). Returns its Telecom id. */
     public String dial(String number) {
+        holdActive(null);
         return add(number, Call.STATE_DIALING, Call.Details.DIRECTION_OUTGOING);
     }
 
@@ -96,11 +98,15 @@ public final class PhoneTelecom implements InvocationHandler {
                 .setCallDirection(direction).setCreationTimeMillis(System.currentTimeMillis())
                 .setCapabilities(Call.Details.CAPABILITY_HOLD | Call.Details.CAPABILITY_SUPPORT_HOLD | Call.Details.CAPABILITY_MUTE
                         | Call.Details.CAPABILITY_RESPOND_VIA_TEXT)
-                .setChildCallIds(new ArrayList<>()).setConferenceableCallIds(new ArrayList<>())
+                .setChildCallIds(new ArrayList<>()).setConferenceableCallIds(number == null ? new ArrayList<>() : new ArrayList<>(calls.keySet()))
                 .setCannedSmsResponses(new ArrayList<>()).setIntentExtras(new Bundle()).setExtras(new Bundle())
                 .setDisconnectCause(new DisconnectCause(DisconnectCause.UNKNOWN)).setState(state));
         states.put(id, state);
         send(id, true);
+        if (number != null) for (String other : calls.keySet()) if (!other.equals(id)) {
+            calls.get(other).setConferenceableCallIds(List.of(id)); // the calls can be conferenced with each other
+            send(other, false);
+        }
         return id;
     }
 
@@ -134,12 +140,16 @@ public final class PhoneTelecom implements InvocationHandler {
 
     /** Only one call is active: making one active holds the other. */
     private void activate(String id) {
+        holdActive(id);
+        setState(id, Call.STATE_ACTIVE);
+    }
+
+    private void holdActive(String except) {
         for (String other : new ArrayList<>(calls.keySet())) {
-            if (!other.equals(id) && states.get(other) == Call.STATE_ACTIVE && calls.get(other).createParcelableCall().getParentCallId() == null) {
+            if (!other.equals(except) && states.get(other) == Call.STATE_ACTIVE && calls.get(other).createParcelableCall().getParentCallId() == null) {
                 setState(other, Call.STATE_HOLDING);
             }
         }
-        setState(id, Call.STATE_ACTIVE);
     }
 
     private void setAudio(boolean muted, int route) throws Exception {
@@ -182,6 +192,7 @@ public final class PhoneTelecom implements InvocationHandler {
                 break;
             case "rejectCall":
             case "rejectCallWithReason":
+                if (states.get(id) != Call.STATE_RINGING) break; // Telecom rejects only a ringing call
             case "disconnectCall":
                 for (String child : calls.get(id).createParcelableCall().getChildCallIds()) setState(child, Call.STATE_DISCONNECTED);
                 setState(id, Call.STATE_DISCONNECTED);

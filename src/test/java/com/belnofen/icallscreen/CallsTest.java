@@ -22,7 +22,10 @@ import com.belnofen.icallscreen.activity.MainActivity;
 import com.belnofen.icallscreen.activity.SimDailog;
 import com.belnofen.icallscreen.incall.CallScreenController;
 import com.belnofen.icallscreen.incall.CallScreenController3;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import android.content.pm.PackageInfo;
+import com.belnofen.icallscreen.activity.SelectContactActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
@@ -277,5 +280,152 @@ public class CallsTest {
         assertEquals(Call.STATE_ACTIVE, telecom.state(id));
         assertTrue(shadowOf(application.tts.textToSpeech).isStopped());
         assertFalse(service.flashActive);
+    }
+
+    /** An outgoing call to the number that the far end answers, on the call screen the app opens for it. */
+    private CallScreenActivity activeCall(String number) {
+        telecom.setState(telecom.dial(number), Call.STATE_ACTIVE);
+        StartApp.settle();
+        CallScreenActivity screen = next(CallScreenActivity.class);
+        StartApp.settle();
+        return screen;
+    }
+
+    /** A second call rings while one is going: the call screen the app opens for it. */
+    private CallScreenActivity waiting(String number) {
+        telecom.ring(number);
+        StartApp.settle();
+        CallScreenActivity screen = next(CallScreenActivity.class);
+        StartApp.settle();
+        return screen;
+    }
+
+    private static void assertShown(boolean shown, View... views) {
+        for (View view : views) assertEquals(shown ? View.VISIBLE : View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void aSecondCallWaitsAndIsAnsweredWithTheFirstOnHoldThenTheButtonsAreForTwoCalls() {
+        CallScreenController3 ongoing = activeCall("+15550004444").ongoingCallController;
+        assertShown(true, ongoing.callingLayout, ongoing.holdButton);
+        assertShown(false, ongoing.conferenceLayout, ongoing.holdLayout);
+
+        CallScreenActivity screen = waiting("+15550001111");
+        CallScreenController incoming = screen.incomingCallController;
+        assertShown(true, incoming.rootLayout, incoming.waitingCallLayout);
+        assertShown(false, incoming.slideToAnswer, incoming.declineText, incoming.iconButtonsLayout);
+        incoming.answerAltButton.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_HOLDING, telecom.state("1"));
+        assertEquals(Call.STATE_ACTIVE, telecom.state("2"));
+        ongoing = screen.ongoingCallController;
+        assertShown(false, incoming.rootLayout, ongoing.callingLayout, ongoing.holdButton);
+        assertShown(true, ongoing.conferenceLayout, ongoing.holdLayout, ongoing.callContainer);
+    }
+
+    @Test
+    public void aWaitingCallIsDeclinedOrAnsweredInPlaceOfTheOngoingOne() {
+        activeCall("+15550004444");
+        waiting("+15550001111").incomingCallController.endAndAnswerButton.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state("2"));
+        assertEquals(Call.STATE_ACTIVE, telecom.state("1"));
+        assertNull("no after-call screen while a call goes on", shadowOf(app).getNextStartedActivity());
+
+        CallScreenActivity screen = waiting("+15550002222");
+        screen.incomingCallController.answerWaitingButton.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_DISCONNECTED, telecom.state("1"));
+        assertEquals(Call.STATE_ACTIVE, telecom.state("3"));
+        assertShown(true, screen.ongoingCallController.callingLayout, screen.ongoingCallController.holdButton);
+        assertShown(false, screen.ongoingCallController.conferenceLayout, screen.ongoingCallController.holdLayout);
+    }
+
+    @Test
+    public void addCallDialsThePickedContactThenSwapsAndMergesIntoAConferenceListingBoth() {
+        CallScreenActivity screen = activeCall("+15550004444");
+        screen.ongoingCallController.holdButton.performClick();
+        StartApp.settle();
+        screen.ongoingCallController.callingLayout.performClick();
+        assertFalse("a held call opens no picker", CallScreenController3.isNewCallPending);
+        screen.ongoingCallController.holdButton.performClick();
+        StartApp.settle();
+
+        screen.ongoingCallController.callingLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(5000, pick.requestCode);
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, pick.intent).setup().get();
+        StartApp.settle();
+        RecyclerView contacts = picker.findViewById(R.id.recyclerview_contacts);
+        contacts.measure(0, 0);
+        contacts.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            if (((TextView) contacts.getChildAt(i).findViewById(R.id.title_text)).getText().toString().equals("Alice Brown")) contacts.getChildAt(i).performClick();
+        }
+        String placed = shadowOf(app.getSystemService(TelecomManager.class)).getLastOutgoingCall().address.getSchemeSpecificPart();
+        assertEquals("+15550001111", placed);
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertShown(true, screen.ongoingCallController.conferenceLayout, screen.ongoingCallController.holdLayout);
+
+        String added = telecom.dial(placed);
+        StartApp.settle();
+        assertEquals(Call.STATE_HOLDING, telecom.state("1"));
+        screen = next(CallScreenActivity.class);
+        telecom.setState(added, Call.STATE_ACTIVE);
+        StartApp.settle();
+        CallScreenController3 ongoing = screen.ongoingCallController;
+        ongoing.holdLayout.performClick();
+        StartApp.settle();
+        assertEquals(Call.STATE_ACTIVE, telecom.state("1"));
+        assertEquals(Call.STATE_HOLDING, telecom.state(added));
+
+        ongoing.conferenceLayout.performClick();
+        StartApp.settle();
+        assertEquals("conference [1, 2]", telecom.commands.get(telecom.commands.size() - 1));
+        screen = next(CallScreenActivity.class);
+        StartApp.settle();
+        screen.uiCircleImage.performClick();
+        RecyclerView members = ShadowDialog.getLatestDialog().findViewById(R.id.rvCallList);
+        members.measure(0, 0);
+        members.layout(0, 0, 1000, 2000);
+        assertEquals(2, members.getChildCount());
+        assertEquals("Carol Davis", ((TextView) members.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("Alice Brown", ((TextView) members.getChildAt(1).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void theAfterCallScreenCallsBackMessagesOpensWhatsAppBlocksAndOpensTheApp() {
+        telecom.setState(telecom.ring("+15550002222"), Call.STATE_DISCONNECTED); // the caller gives up
+        StartApp.settle();
+        Intent after = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallinfoActivity.class.getName(), after.getComponent().getClassName());
+
+        CallinfoActivity info = Robolectric.buildActivity(CallinfoActivity.class, after).setup().get();
+        info.findViewById(R.id.callinfo_call).performClick();
+        assertEquals("+15550002222", shadowOf(app.getSystemService(TelecomManager.class)).getLastOutgoingCall().address.getSchemeSpecificPart());
+        assertTrue(info.isFinishing());
+
+        info = Robolectric.buildActivity(CallinfoActivity.class, after).setup().get();
+        info.findViewById(R.id.callinfo_message).performClick();
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:+15550002222", sms.getDataString());
+
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsApp);
+        info = Robolectric.buildActivity(CallinfoActivity.class, after).setup().get();
+        info.findViewById(R.id.callinfo_whatsapp).performClick();
+        assertEquals("https://api.whatsapp.com/send?phone=+15550002222", shadowOf(app).getNextStartedActivity().getDataString());
+
+        info = Robolectric.buildActivity(CallinfoActivity.class, after).setup().get();
+        info.findViewById(R.id.callinfo_open_app).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        info = Robolectric.buildActivity(CallinfoActivity.class, after).setup().get();
+        info.findViewById(R.id.callinfo_block).performClick();
+        assertTrue(info.isFinishing());
+        assertNull("the number now rings no more", telecom.ring("+15550002222"));
     }
 }

@@ -16,13 +16,13 @@ public final class AnswerWaitingCallClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        // Needs at least one call. With two or more, index 1 is rejected before index 0 is
-        // answered.
+        // Needs at least one call. Telecom lists calls oldest first: with two or more, the first
+        // (the ongoing call) is ended before the last (the waiting call) is answered.
         List<Call> callList = CallManager.getCallList(this.callScreen.activity);
         if (callList.size() > 1) {
-            callList.get(1).reject(false,null);
+            callList.get(0).disconnect();
         }
-        Call firstCall = callList.get(0);
+        Call firstCall = callList.get(callList.size() - 1);
         firstCall.answer(firstCall.getDetails().getVideoState());
     }
 }
