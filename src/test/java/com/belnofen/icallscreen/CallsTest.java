@@ -422,6 +422,9 @@ public class CallsTest {
         info = Robolectric.buildActivity(CallinfoActivity.class, after).setup().get();
         info.findViewById(R.id.callinfo_open_app).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        info = Robolectric.buildActivity(CallinfoActivity.class, after).setup().get();
+        info.findViewById(R.id.callinfo_close).performClick();
+        assertTrue(info.isFinishing());
 
         info = Robolectric.buildActivity(CallinfoActivity.class, after).setup().get();
         info.findViewById(R.id.callinfo_block).performClick();
