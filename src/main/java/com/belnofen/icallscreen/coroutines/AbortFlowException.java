@@ -10,8 +10,8 @@ public final class AbortFlowException extends CancellationException {
     /**
      * Marked transient, so the owner is not serialized with the exception.
      */
-    public final transient com.belnofen.icallscreen.flow.FlowValue owner;
-    public AbortFlowException(com.belnofen.icallscreen.flow.FlowValue owner) {
+    public final transient kotlinx.coroutines.flow.FlowCollector owner;
+    public AbortFlowException(kotlinx.coroutines.flow.FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package com.belnofen.icallscreen.coroutines;
 
-import com.belnofen.icallscreen.functions.SuspendFunction;
-import com.belnofen.icallscreen.lambdas.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds one to the count for every context element it is folded over.
  */
-public final class CountAccumulator extends LambdaBase implements SuspendFunction {
+public final class CountAccumulator extends Lambda implements Function2 {
     /**
      * A shared instance, with arity 2 matching the two arguments of invoke.
      */

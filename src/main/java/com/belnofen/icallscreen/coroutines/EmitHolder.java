@@ -1,18 +1,18 @@
 package com.belnofen.icallscreen.coroutines;
 
-import com.belnofen.icallscreen.functions.ExceptionHandler;
-import com.belnofen.icallscreen.lambdas.FunctionChecks;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Holds the emit reference after checking that it takes three arguments.
  */
 public abstract class EmitHolder {
-    public static final ExceptionHandler EMIT;
+    public static final Function3 EMIT;
 
     static {
         EmitReference reference = EmitReference.EMIT_REFERENCE;
         // Checked once, when the class loads, before EMIT is published.
-        FunctionChecks.checkArity(3, reference);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(reference, 3);
         EMIT = reference;
     }
 }

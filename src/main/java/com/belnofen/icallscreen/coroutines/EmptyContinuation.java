@@ -1,8 +1,8 @@
 package com.belnofen.icallscreen.coroutines;
 
-import com.belnofen.icallscreen.coroutinecontext.Continuation;
-import com.belnofen.icallscreen.coroutinecontext.CoroutineContext;
-import com.belnofen.icallscreen.coroutinecontext.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation with an empty context that ignores its result.

@@ -1,9 +1,9 @@
 package com.belnofen.icallscreen.coroutines;
 
-import com.belnofen.icallscreen.coroutinecontext.CoroutineContext;
-import com.belnofen.icallscreen.coroutinecontext.Element;
-import com.belnofen.icallscreen.coroutinecontext.Key;
-import com.belnofen.icallscreen.functions.SuspendFunction;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context that delegates every call to another context and
@@ -22,7 +22,7 @@ public final class ExceptionContext implements CoroutineContext {
     }
 
     @Override
-    public final Object fold(Object initial, SuspendFunction operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return delegate.fold(initial, operation);
     }
 

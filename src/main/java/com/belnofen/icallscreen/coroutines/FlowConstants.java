@@ -4,7 +4,7 @@ public abstract class FlowConstants {
     /**
      * A shared zero-length array, so callers need not allocate empty ones.
      */
-    public static final com.belnofen.icallscreen.coroutinecontext.Continuation[] EMPTY_CONTINUATIONS = new com.belnofen.icallscreen.coroutinecontext.Continuation[0];
-    public static final com.belnofen.icallscreen.symbols.Symbol NULL_MARKER = new com.belnofen.icallscreen.symbols.Symbol
-            ("NULL", 3);
+    public static final kotlin.coroutines.Continuation[] EMPTY_CONTINUATIONS = new kotlin.coroutines.Continuation[0];
+    public static final kotlinx.coroutines.internal.Symbol NULL_MARKER = new kotlinx.coroutines.internal.Symbol
+            ("NULL");
 }

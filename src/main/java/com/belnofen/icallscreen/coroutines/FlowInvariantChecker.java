@@ -1,22 +1,22 @@
 package com.belnofen.icallscreen.coroutines;
 
-import com.belnofen.icallscreen.coroutinecontext.Element;
-import com.belnofen.icallscreen.coroutinecontext.Key;
-import com.belnofen.icallscreen.functions.SuspendFunction;
-import com.belnofen.icallscreen.jobs.ChildHandle;
-import com.belnofen.icallscreen.jobs.Job;
-import com.belnofen.icallscreen.jobs.JobKeys;
-import com.belnofen.icallscreen.jobs.JobSupport;
-import com.belnofen.icallscreen.lambdas.LambdaBase;
-import com.belnofen.icallscreen.scopes.ScopeCoroutine;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
 /**
  * Folded over the emitting context. It counts elements that match the collector's context and
  * throws when the emitting job is neither the collector's job nor a scope coroutine under it.
  */
-public final class FlowInvariantChecker extends LambdaBase implements SuspendFunction {
-    public final SafeFlowCollector collector;
-    public FlowInvariantChecker(SafeFlowCollector collector) {
+public final class FlowInvariantChecker extends Lambda implements Function2 {
+    public final SafeCollector collector;
+    public FlowInvariantChecker(SafeCollector collector) {
         super(2);
         this.collector = collector;
     }
@@ -29,7 +29,7 @@ public final class FlowInvariantChecker extends LambdaBase implements SuspendFun
         // This is null when the collect context has no element with this key.
         Element collectJob = collector.collectContext.get(key);
         // The emitting job has to descend from the job of the collector
-        if (key == JobKeys.JOB) {
+        if (key == Job.Key) {
             Job expectedChild = (Job) collectJob;
             // Walk up through scope coroutines to their parents
             Job collectChild = (Job) element;
@@ -47,7 +47,7 @@ public final class FlowInvariantChecker extends LambdaBase implements SuspendFun
                     break;
                 }
                 JobSupport scoped = (JobSupport) collectChild;
-                ChildHandle parentHandle = (ChildHandle) JobSupport.PARENT_HANDLE.get(scoped);
+                ChildHandle parentHandle = scoped.getParentHandle$kotlinx_coroutines_core();
                 if (parentHandle != null) {
                     collectChild = parentHandle.getParent();
                 } else {

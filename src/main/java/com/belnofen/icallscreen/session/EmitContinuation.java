@@ -4,12 +4,12 @@ package com.belnofen.icallscreen.session;
  * Holds suspended state for owner.emit; each resume stores the result and calls emit again with a
  * null value.
  */
-public final class EmitContinuation extends com.belnofen.icallscreen.Y5.COm9 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
-   public final com.belnofen.icallscreen.a5.x owner;
+   public final kotlinx.coroutines.flow.FlowCollector owner;
 
-   public EmitContinuation(com.belnofen.icallscreen.a5.x owner, com.belnofen.icallscreen.W5.lpt2 completion) {
+   public EmitContinuation(kotlinx.coroutines.flow.FlowCollector owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

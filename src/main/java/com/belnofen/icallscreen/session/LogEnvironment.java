@@ -3,7 +3,7 @@ package com.belnofen.icallscreen.session;
 /**
  * Represents the environment from which the logs were captured.
  */
-public enum LogEnvironment implements com.belnofen.icallscreen.K4.a {
+public enum LogEnvironment implements com.google.firebase.encoders.proto.ProtoEnum {
   LOG_ENVIRONMENT_UNKNOWN(0),
   LOG_ENVIRONMENT_AUTOPUSH(1),
   LOG_ENVIRONMENT_STAGING(2),
@@ -15,7 +15,7 @@ public enum LogEnvironment implements com.belnofen.icallscreen.K4.a {
    * Returns the code fixed per constant, so reordering the constants does not change it.
    */
   @Override
-  public final int NUL() {
+  public final int getNumber() {
     return this.value;
   }
 

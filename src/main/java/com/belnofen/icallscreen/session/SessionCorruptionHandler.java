@@ -4,13 +4,19 @@ import android.app.Application;
 import android.os.Build;
 import android.util.Log;
 
-import com.belnofen.icallscreen.f6.e;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.MutablePreferences;
+import com.google.android.gms.common.util.ProcessUtils;
+import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the sessions DataStore corruption exception; logs a warning naming the current
  * process and returns a new CoM4 built with true.
  */
-public final class SessionCorruptionHandler extends com.belnofen.icallscreen.f6.f implements com.belnofen.icallscreen.e6.g {
+public final class SessionCorruptionHandler extends Lambda implements Function1 {
    public static final SessionCorruptionHandler INSTANCE = new SessionCorruptionHandler(1);
 
    public SessionCorruptionHandler(int arity) {
@@ -19,8 +25,8 @@ public final class SessionCorruptionHandler extends com.belnofen.icallscreen.f6.
 
    @Override
    public final Object invoke(Object input) {
-      com.belnofen.icallscreen.j0.NUL exception = (com.belnofen.icallscreen.j0.NUL) input;
-      e.a(exception, "ex");
+      CorruptionException exception = (CorruptionException) input;
+      Intrinsics.checkNotNullParameter(exception, "ex");
       StringBuilder message = new StringBuilder("CorruptionException in sessions DataStore in ");
       int sdkInt = Build.VERSION.SDK_INT;
       String processName;
@@ -28,17 +34,17 @@ public final class SessionCorruptionHandler extends com.belnofen.icallscreen.f6.
       // API 28+ if non-null, then a helper, and finally the empty string.
       if (sdkInt >= 33) {
          processName = android.os.Process.myProcessName();
-         e.com5(processName, "myProcessName()");
+         Intrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
       } else if (sdkInt >= 28 && (processName = Application.getProcessName()) != null) {
          // process name already resolved
       } else {
-         processName = com.belnofen.icallscreen.X2.COm9.com5();
+         processName = ProcessUtils.getMyProcessName();
          if (processName == null) {
             processName = "";
          }
       }
 
       Log.w("FirebaseSessionsRepo", message.append(processName).append('.').toString(), exception);
-      return new com.belnofen.icallscreen.settings2.CoM4(true);
+      return new MutablePreferences(new LinkedHashMap(), true);
    }
 }

@@ -1,22 +1,29 @@
 package com.belnofen.icallscreen.session;
 
-import com.belnofen.icallscreen.f6.e;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument suspend block that writes sessionId under SESSION_ID_KEY into the preferences it is
  * given.
  */
-public final class SessionIdWriter extends com.belnofen.icallscreen.Y5.b implements com.belnofen.icallscreen.e6.k {
+public final class SessionIdWriter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object prefs;
    public final String sessionId;
 
-   public SessionIdWriter(String sessionId, com.belnofen.icallscreen.W5.lpt2 completion) {
+   public SessionIdWriter(String sessionId, Continuation completion) {
       super(2, completion);
       this.sessionId = sessionId;
    }
 
    @Override
-   public final com.belnofen.icallscreen.W5.lpt2 create(Object value, com.belnofen.icallscreen.W5.lpt2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       SessionIdWriter writer = new SessionIdWriter(this.sessionId, completion);
       writer.prefs = value;
       return writer;
@@ -24,8 +31,8 @@ public final class SessionIdWriter extends com.belnofen.icallscreen.Y5.b impleme
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      SessionIdWriter writer = (SessionIdWriter) this.create((com.belnofen.icallscreen.settings2.CoM4) value, (com.belnofen.icallscreen.W5.lpt2) completion);
-      com.belnofen.icallscreen.S5.f unit = com.belnofen.icallscreen.S5.f.NUL;
+      SessionIdWriter writer = (SessionIdWriter) this.create((MutablePreferences) value, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       // The body runs synchronously here; invoke always returns unit, whatever invokeSuspend
       // returns.
       writer.invokeSuspend(unit);
@@ -34,12 +41,12 @@ public final class SessionIdWriter extends com.belnofen.icallscreen.Y5.b impleme
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.belnofen.icallscreen.NUL.NUL.u(result);
-      com.belnofen.icallscreen.settings2.CoM4 preferences = (com.belnofen.icallscreen.settings2.CoM4) this.prefs;
+      ResultKt.throwOnFailure(result);
+      MutablePreferences preferences = (MutablePreferences) this.prefs;
       preferences.getClass();
-      com.belnofen.icallscreen.m0.com5 key = SessionUtils.SESSION_ID_KEY;
-      e.a(key, "key");
-      preferences.COm9(key, this.sessionId);
-      return com.belnofen.icallscreen.S5.f.NUL;
+      Preferences.Key key = SessionUtils.SESSION_ID_KEY;
+      Intrinsics.checkNotNullParameter(key, "key");
+      preferences.set(key, this.sessionId);
+      return Unit.INSTANCE;
    }
 }

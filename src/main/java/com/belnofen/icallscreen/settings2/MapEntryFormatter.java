@@ -1,8 +1,8 @@
 package com.belnofen.icallscreen.settings2;
 
-import com.belnofen.icallscreen.function.UnaryFunction;
-import com.belnofen.icallscreen.internal.FunctionBase;
-import com.belnofen.icallscreen.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Formats an entry as two spaces, key name, " = ", value. Example: key "volume" and value 5 give "
  * volume = 5".
  */
-public final class MapEntryFormatter extends FunctionBase implements UnaryFunction {
+public final class MapEntryFormatter extends Lambda implements Function1 {
     public static final MapEntryFormatter INSTANCE = new MapEntryFormatter(1);
 
     public MapEntryFormatter(int arity) {
