@@ -1,7 +1,7 @@
 package com.belnofen.icallscreen.text;
 
-import com.belnofen.icallscreen.internal.Intrinsics;
-import com.belnofen.icallscreen.ranges.IntProgression;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
 
 /**
  * Holds matched text and its index range. Equality needs both, so the same text at another

@@ -1,15 +1,14 @@
 package com.belnofen.icallscreen.text;
 
-import com.belnofen.icallscreen.config.ConfigProvider;
-import com.belnofen.icallscreen.internal.Intrinsics;
-import com.belnofen.icallscreen.ranges.IntProgression;
-import com.belnofen.icallscreen.ranges.IntProgressionBase;
-import com.belnofen.icallscreen.ranges.IntProgressionIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.text.CharsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
 
-public abstract class StringsKt extends StringsKtBase {
+public abstract class StringsKt {
     /**
      * With ignoreCase, compares the last suffix.length() characters of str. A suffix longer than
      * str gives a negative offset, and String.regionMatches returns false for that.
@@ -24,17 +23,17 @@ public abstract class StringsKt extends StringsKtBase {
 
     /**
      * Empty str counts as blank. Otherwise true only when every character passes
-     * ConfigProvider.isWhitespace.
+     * CharsKt.isWhitespace.
      */
     public static final boolean isBlank(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         if (str.length() != 0) {
-            IntProgressionBase intProgressionBase = new IntProgression(0, str.length() - 1, 1);
+            IntProgression intProgressionBase = new IntProgression(0, str.length() - 1, 1);
             boolean isCollection = intProgressionBase instanceof Collection;
             if (!isCollection || !((Collection) intProgressionBase).isEmpty()) {
                 Iterator it = intProgressionBase.iterator();
                 while (it.hasNext()) {
-                    if (!ConfigProvider.isWhitespace(str.charAt(((IntProgressionIterator) it).nextInt()))) {
+                    if (!CharsKt.isWhitespace(str.charAt(((IntProgressionIterator) it).nextInt()))) {
                         return false;
                     }
                 }
@@ -63,7 +62,7 @@ public abstract class StringsKt extends StringsKtBase {
      */
     public static String replace(String str, String oldValue, String newValue) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        int indexOf = StringSearch.indexOf(str, oldValue, 0, false);
+        int indexOf = kotlin.text.StringsKt.indexOf(str, oldValue, 0, false);
         if (indexOf < 0) {
             return str;
         }
@@ -86,7 +85,7 @@ public abstract class StringsKt extends StringsKtBase {
             if (indexOf >= str.length()) {
                 break;
             }
-            indexOf = StringSearch.indexOf(str, oldValue, indexOf + searchStep, false);
+            indexOf = kotlin.text.StringsKt.indexOf(str, oldValue, indexOf + searchStep, false);
         } while (indexOf > 0);
         // Appends whatever follows the last match.
         str = sb.append(str, lastEnd, str.length()).toString();
