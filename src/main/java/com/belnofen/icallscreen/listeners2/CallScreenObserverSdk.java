@@ -1,4 +1,4 @@
-// Library internals split out of CallScreenObserver: they need SDK classes that can't be had; left out of the build (see README)
+// Library internals split out of CallScreenObserver: androidx DialogFragment's view-lifecycle observer, read through its public getters
 package com.belnofen.icallscreen.listeners2;
 
 import android.util.Log;
@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.belnofen.icallscreen.fragment.AppDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Kinds other than 0 to 3: target is an AppDialogFragment.
+ * Kinds other than 0 to 3: target is a DialogFragment.
  */
 final class CallScreenObserverSdk {
     public final Object target;
@@ -28,8 +28,8 @@ final class CallScreenObserverSdk {
                 if (((LifecycleOwner) value) == null) {
                     return;
                 }
-                AppDialogFragment dialogFragment = (AppDialogFragment) target;
-                if (!dialogFragment.showsDialog) {
+                DialogFragment dialogFragment = (DialogFragment) target;
+                if (!dialogFragment.getShowsDialog()) {
                     return;
                 }
                 final View requireView = dialogFragment.requireView();
@@ -38,12 +38,12 @@ final class CallScreenObserverSdk {
                 if (requireView.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (dialogFragment.dialog != null) {
+                if (dialogFragment.getDialog() != null) {
                     // Level 3 is Log.DEBUG.
                     if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                     }
-                    dialogFragment.dialog.setContentView(requireView);
+                    dialogFragment.getDialog().setContentView(requireView);
                     break;
                 }
                 break;
