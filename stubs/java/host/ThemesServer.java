@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ThemesServer {
 
     private final HttpServer server;
-    private final File dir;
+    public final File dir;
     public final String url;
 
     private ThemesServer(File dir) throws IOException {

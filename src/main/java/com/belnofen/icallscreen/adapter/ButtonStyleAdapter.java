@@ -56,6 +56,7 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
         this.label = label;
         this.items = items;
         this.listType = listType;
+        this.prefs = activity.getSharedPreferences("myprefs", 0);
     }
 
     /**
@@ -143,9 +144,8 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                         Glide.with(context).load(((DataItem) this.items.get(position)).getAnswer()).into(holder2.checkIcon);
                         Glide.with(context).load(((DataItem) this.items.get(position)).getDecline()).into(holder2.previewImage);
                     } else {
-                        // this.prefs is assigned only here and in the matching non-purchased
-                        // branch. The lookups further down read whichever instance was stored
-                        // last.
+                        // this.prefs is also assigned in the constructor, so the lookups further
+                        // down have it on every branch.
                         this.prefs = context.getSharedPreferences("myprefs", 0);
                         holder2.adLayout.setVisibility(8);
                         holder2.lockLayout.setVisibility(0);

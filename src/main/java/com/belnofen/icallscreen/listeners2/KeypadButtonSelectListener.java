@@ -47,8 +47,8 @@ public final class KeypadButtonSelectListener implements View.OnClickListener {
                 this.activity.startActivity(intent);
                 this.activity.finish();
             } else {
-                // Ad callbacks receive this listener, and the index differs per branch: 4, 4 and
-                // 3.
+                // Ad callbacks receive this listener, and each branch passes kind 4, the one
+                // its handler serves for this listener.
                 multiCallbackHandler2 = new MultiCallbackHandler2(4, this);
                 InterstitialManager.getInstance().showInterstitial(this.activity,
                         multiCallbackHandler2);
@@ -89,7 +89,7 @@ public final class KeypadButtonSelectListener implements View.OnClickListener {
                 this.activity.startActivity(intent);
                 this.activity.finish();
             } else {
-                multiCallbackHandler = new MultiCallbackHandler(3, this);
+                multiCallbackHandler = new MultiCallbackHandler(4, this);
                 InterstitialManager.getInstance().showInterstitial(this.activity,
                         multiCallbackHandler);
             }

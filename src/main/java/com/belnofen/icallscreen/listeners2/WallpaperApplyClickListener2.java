@@ -159,6 +159,8 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.IS_KEYPAD_BACKGROUND_BLUR, "gallery");
             } else {
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.IS_KEYPAD_BACKGROUND_BLUR, "");
+                // Mode 2 is the keypad's online image background: IMAGER with TEXT_COLOR. A gallery pick set 1.
+                SP_Helper.putIntValueInSharedpreference(previewActivity, SP_Helper.IDIOM, 2);
             }
             if (Constant.getPurchaseValueFromPref(previewActivity)) {
                 Intent intent4 = new Intent(previewActivity, SuccessActivity.class);
