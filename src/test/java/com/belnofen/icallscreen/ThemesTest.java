@@ -3,6 +3,7 @@ package com.belnofen.icallscreen;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -50,8 +51,6 @@ import java.io.File;
 import host.ThemesServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,7 +177,7 @@ public class ThemesTest {
         assertEquals(set, SP_Helper.getValueFromSharedprefrence(app, SP_Helper.CONSOLE, ""));
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(again.keypadTab.keyOne.getBackground() instanceof BitmapDrawable);
+        assertEquals("key one wears the set's blue", Color.rgb(40, 90, 220), ((BitmapDrawable) again.keypadTab.keyOne.getBackground()).getBitmap().getPixel(0, 0));
     }
 
     @Test
@@ -197,7 +196,14 @@ public class ThemesTest {
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartApp.settle();
-        assertTrue(again.keypadTab.backgroundImage.getDrawable() != null);
+        assertTrue("Glide put the wallpaper in", again.keypadTab.backgroundImage.getDrawable() instanceof BitmapDrawable);
+
+        row(screen.recyclerView, 0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(media("white.png")));
+        CropActivity crop = follow(screen, CropActivity.class);
+        crop.cropAndContinue();
+        assertEquals("Cropped Image", follow(crop, KeypadWallpaperPreviewActivity.class).getIntent().getStringExtra("name"));
     }
 
     @Test
