@@ -97,6 +97,7 @@ public class ThemesTest {
         StartApp.settle();
         File video = new File(app.getFilesDir(), "theams/wave.mp4");
         assertEquals(new File(server.dir, "files/wave.mp4").length(), video.length());
+        assertEquals("no download mark once it is here", View.GONE, row(videos.recyclerView, 0).findViewById(R.id.imageTwo).getVisibility());
         video.setLastModified(1000);
         row(videos.recyclerView, 0).findViewById(R.id.imageFour).performClick();
         StartApp.settle();
@@ -106,6 +107,9 @@ public class ThemesTest {
         StartApp.settle();
         assertEquals(video.getPath(), prefs().getString("theamvideo", ""));
         assertEquals(SuccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
+        videos = (OnlineThemesFragment) open(WallpaperActivity.class).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("the applied theme is marked", View.VISIBLE, row(videos.recyclerView, 0).findViewById(R.id.imageOne).getVisibility());
 
         ChangeCallButtonActivity buttons = open(ChangeCallButtonActivity.class);
         row(buttons.recyclerView, 0).findViewById(R.id.container).performClick();
@@ -183,7 +187,8 @@ public class ThemesTest {
     @Test
     public void keypadWallpaperDownloadsAppliesAndShowsOnTheKeypad() {
         KeypadActivity screen = open(KeypadActivity.class);
-        assertEquals(4, screen.wallpaperList.size());
+        assertEquals("gallery, default, two images and the ad row", 5, screen.wallpaperList.size());
+        assertEquals("the premium one stays locked", View.VISIBLE, row(screen.recyclerView, 4).findViewById(R.id.lockIcon).getVisibility());
         row(screen.recyclerView, 2).performClick();
         StartApp.settle();
         row(screen.recyclerView, 2).performClick();

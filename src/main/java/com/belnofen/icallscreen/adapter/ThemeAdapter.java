@@ -77,7 +77,7 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
                     themeFileKey = themeFileKey1.substring(themeFileKey1.indexOf(".") + 1, themeFileKey1.length());
 
                     dbHelper = new ThemeDatabaseHelper(lcontext);
-                    File videoFile = new File(themeFolderPath + "/" + themeFileKey + "");
+                    File videoFile = new File(themeFolderPath + "/" + themeFileKey + ".mp4");
                     if (!videoFile.exists()) {
                         themeViewHolder.imageTwo.setVisibility(View.VISIBLE);      //for download icon
                     } else {
@@ -91,7 +91,7 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
                     final boolean isImage = SP_Helper.getbooleanValueFromSharedprefrence(lcontext, SP_Helper.THEME_IMAGE_boolean, false);
                     if (!isImage) {
                         System.out.println("==== filepath == " + (themeFolderPath + themeFileKey + ""));
-                        if (videoFilePath.equals(themeFolderPath + themeFileKey + "")) {
+                        if (videoFilePath.equals(themeFolderPath + themeFileKey + ".mp4")) {
                             themeViewHolder.imageOne.setVisibility(View.VISIBLE);
                         } else {
                             themeViewHolder.imageOne.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
                     themeFileKey = themeFileKey1.substring(themeFileKey1.indexOf(".") + 1, themeFileKey1.length());
 
                     dbHelper = new ThemeDatabaseHelper(lcontext);
-                    File videoFile = new File(themeFolderPath + "/" + themeFileKey + "");
+                    File videoFile = new File(themeFolderPath + "/" + themeFileKey + ".mp4");
                     if (!videoFile.exists()) {
                         themeViewHolder.imageTwo.setVisibility(View.VISIBLE);        //for download icon
                     } else {
@@ -131,7 +131,7 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
                     final boolean isImage = SP_Helper.getbooleanValueFromSharedprefrence(lcontext, SP_Helper.THEME_IMAGE_boolean, false);
 
                     if (!isImage) {
-                        if (videoFilePath.equals(themeFolderPath + themeFileKey + "")) {
+                        if (videoFilePath.equals(themeFolderPath + themeFileKey + ".mp4")) {
                             themeViewHolder.imageOne.setVisibility(View.VISIBLE);
                         } else {
                             themeViewHolder.imageOne.setVisibility(View.GONE);
