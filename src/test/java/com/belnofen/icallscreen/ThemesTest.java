@@ -159,6 +159,10 @@ public class ThemesTest {
         assertTrue(answer.isFile());
         assertEquals(answer.getPath(), prefs().getString("ansicon", ""));
         assertEquals(new File(app.getFilesDir(), "call_button/files/red.png").getPath(), prefs().getString("reicon", ""));
+        StartApp.settle();
+        View applied = row(screen.recyclerView, 0);
+        assertEquals("downloaded", View.GONE, applied.findViewById(R.id.premiumBadge).getVisibility());
+        assertEquals("the applied style is marked", View.VISIBLE, applied.findViewById(R.id.downloadIcon).getVisibility());
         ButtonImagePreviewActivity preview = follow(screen, ButtonImagePreviewActivity.class);
         assertEquals(View.VISIBLE, preview.answerLayout.getVisibility());
         preview.applyButton.performClick();
