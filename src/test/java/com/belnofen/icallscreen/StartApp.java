@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+
+import host.ThemesServer;
 import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +47,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         HostPhone.install();
         HostPhone.fillWithSamples();
+        System.out.println("Themes server stand-in at " + ThemesServer.start().url);
         System.out.println("Application: " + app.getClass().getName());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== First launch, nothing granted");

@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.provider.Settings;
 import android.telecom.TelecomManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
 import com.belnofen.icallscreen.activity.ButtonBGActivity;
 import com.belnofen.icallscreen.activity.ButtonImagePreviewActivity;
 import com.belnofen.icallscreen.activity.ButtonVideoPreviewActivity;
@@ -33,6 +33,8 @@ import com.belnofen.icallscreen.utils.Help;
 import com.belnofen.icallscreen.utils.SP_Helper;
 import com.belnofen.icallscreen.wallpaper.BackgroundFragment;
 import com.belnofen.icallscreen.wallpaper.OnlineThemesFragment;
+import com.belnofen.icallscreen.billing.PurchaseClient;
+import com.belnofen.icallscreen.utils.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,8 +74,7 @@ public class ThemesTest {
         shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
         ShadowSettings.setCanDrawOverlays(true);
         HostPhone.install();
-        // The phone's default ringtone, which the call-screen previews play, and a media player that plays anything.
-        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, media("chime.wav").toString());
+        // A media player that plays anything the server serves.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         server = ThemesServer.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -149,6 +150,7 @@ public class ThemesTest {
     public void callButtonDownloadsAndIsStoredForTheCallScreen() {
         ChangeCallButtonActivity screen = open(ChangeCallButtonActivity.class);
         assertEquals(10, screen.callButtons.size());
+        assertEquals(View.VISIBLE, row(screen.recyclerView, 1).findViewById(R.id.lockIcon).getVisibility());
         row(screen.recyclerView, 1).findViewById(R.id.container).performClick();
         assertTrue("the premium style stays locked", ShadowDialog.getLatestDialog().isShowing());
 
@@ -168,6 +170,19 @@ public class ThemesTest {
         preview.applyButton.performClick();
         StartApp.settle();
         assertEquals(SuccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaidUserFindsThePremiumStyleUnlocked() throws Exception {
+        PurchaseClient.OWNED.add(new Purchase("{\"productId\":\"" + Constant.sku + "\",\"purchaseToken\":\"t1\"}", ""));
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            StartApp.settle();
+            ChangeCallButtonActivity screen = open(ChangeCallButtonActivity.class);
+            assertEquals(View.GONE, row(screen.recyclerView, 1).findViewById(R.id.lockIcon).getVisibility());
+        } finally {
+            PurchaseClient.OWNED.clear();
+        }
     }
 
     @Test
