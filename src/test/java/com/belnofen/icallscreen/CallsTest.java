@@ -80,8 +80,8 @@ public class CallsTest {
         StartApp.settle();
     }
 
-    private Notification callNotification() {
-        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(4242);
+    static Notification callNotification() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(4242);
     }
 
     /** The caller's name and number on the call notification, as the user reads it. */
@@ -91,11 +91,11 @@ public class CallsTest {
     }
 
     /** A call rings; the user opens the call screen from its notification. */
-    private CallScreenActivity ringAndOpen(String number) throws Exception {
+    static CallScreenActivity ringAndOpen(PhoneTelecom telecom, String number) throws Exception {
         telecom.ring(number);
         StartApp.settle();
         callNotification().fullScreenIntent.send();
-        CallScreenActivity screen = Robolectric.buildActivity(CallScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        CallScreenActivity screen = Robolectric.buildActivity(CallScreenActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         StartApp.settle();
         return screen;
     }
@@ -109,7 +109,7 @@ public class CallsTest {
 
     @Test
     public void anIncomingCallRingsIsAnsweredBySlidingAndEndsOnTheCallInfoScreen() throws Exception {
-        CallScreenActivity screen = ringAndOpen("+15550001111");
+        CallScreenActivity screen = ringAndOpen(telecom, "+15550001111");
         assertEquals("Alice Brown +15550001111", notificationText());
         assertEquals("Alice Brown", screen.uiSingleLineText.getText().toString());
         CallScreenController incoming = screen.incomingCallController;
@@ -131,7 +131,7 @@ public class CallsTest {
 
     @Test
     public void declineQuickResponseAndRemindMeRejectTheRingingCall() throws Exception {
-        CallScreenActivity screen = ringAndOpen("+15557770000");
+        CallScreenActivity screen = ringAndOpen(telecom, "+15557770000");
         assertEquals("+15557770000", screen.uiSingleLineText.getText().toString());
         screen.incomingCallController.declineText.performClick();
         StartApp.settle();
@@ -139,7 +139,7 @@ public class CallsTest {
         CallinfoActivity info = next(CallinfoActivity.class);
         assertEquals("Call not answered", ((TextView) info.findViewById(R.id.callinfo_status)).getText().toString());
 
-        screen = ringAndOpen("+15550004444");
+        screen = ringAndOpen(telecom, "+15550004444");
         screen.incomingCallController.messageLayout.performClick();
         RecyclerView messages = ShadowDialog.getLatestDialog().findViewById(R.id.rvContactList);
         messages.measure(0, 0);
@@ -149,7 +149,7 @@ public class CallsTest {
         StartApp.settle();
         assertEquals("rejectCall [2, true, " + first + "]", telecom.commands.get(telecom.commands.size() - 1));
 
-        screen = ringAndOpen("+15550004444");
+        screen = ringAndOpen(telecom, "+15550004444");
         screen.incomingCallController.reminderLayout.performClick();
         RecyclerView durations = ShadowDialog.getLatestDialog().findViewById(R.id.rvContactList);
         durations.measure(0, 0);

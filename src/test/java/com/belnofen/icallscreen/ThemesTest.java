@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.telecom.TelecomManager;
@@ -28,7 +29,9 @@ import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.activity.SuccessActivity;
 import com.belnofen.icallscreen.activity.WallpaperActivity;
 import com.belnofen.icallscreen.crop.CropActivity;
+import com.belnofen.icallscreen.incall.CallScreenController;
 import com.belnofen.icallscreen.model.ringtone.RingtoneDataItem;
+import com.belnofen.icallscreen.service.CallService;
 import com.belnofen.icallscreen.utils.Help;
 import com.belnofen.icallscreen.utils.SP_Helper;
 import com.belnofen.icallscreen.wallpaper.BackgroundFragment;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 
+import host.PhoneTelecom;
 import host.ThemesServer;
 
 import static org.junit.Assert.assertEquals;
@@ -58,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The theme screens on the themes server's stand-in: lists load, items download into the app's files once and are
- * reused, previews show, apply stores the choice, and the keypad shows the applied style. The app stays unpaid.
+ * reused, previews show, apply stores the choice, and the keypad and the call screen show the applied style. The app stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
@@ -170,6 +174,19 @@ public class ThemesTest {
         preview.applyButton.performClick();
         StartApp.settle();
         assertEquals(SuccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAppliedCallButtonStyleShowsOnTheCallScreenOfARingingCall() throws Exception {
+        ChangeCallButtonActivity screen = open(ChangeCallButtonActivity.class);
+        row(screen.recyclerView, 0).findViewById(R.id.container).performClick();
+        StartApp.settle();
+        row(screen.recyclerView, 0).findViewById(R.id.container).performClick();
+        PhoneTelecom telecom = PhoneTelecom.bind(Robolectric.buildService(CallService.class).create().get());
+        CallScreenController incoming = CallsTest.ringAndOpen(telecom, "+15557770000").incomingCallController;
+        assertEquals(View.VISIBLE, incoming.iconButtonsLayout.getVisibility());
+        int green = BitmapFactory.decodeFile(new File(app.getFilesDir(), "call_button/files/green.png").getPath()).getPixel(0, 0);
+        assertEquals("the downloaded answer button", green, ((BitmapDrawable) incoming.answerIcon.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     @Test
