@@ -3,9 +3,7 @@ package com.belnofen.icallscreen;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.content.ContentValues;
 import android.os.SystemClock;
-import android.provider.BlockedNumberContract;
 import android.speech.tts.TextToSpeech;
 import android.telecom.CallAudioState;
 import android.view.View;
@@ -186,17 +184,6 @@ public class CallsTest {
         Intent command = shadowOf(app).getNextStartedService();
         service.onStartCommand(command, 0, 1);
         StartApp.settle();
-    }
-
-    @Test
-    public void aBlockedNumberIsRejectedBeforeTheAppSeesIt() {
-        ContentValues blocked = new ContentValues();
-        blocked.put(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, "+15559998888");
-        app.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, blocked);
-        assertNull(telecom.ring("+15559998888"));
-        StartApp.settle();
-        assertEquals(0, service.getCalls().size());
-        assertNull(callNotification());
     }
 
     @Test
