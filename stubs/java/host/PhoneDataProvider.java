@@ -124,6 +124,11 @@ public class PhoneDataProvider extends ContentProvider {
                 }
             }
             selection = "data_id IN (" + ids + ")" + (selection == null ? "" : " AND (" + selection + ")");
+        } else if ("photo".equals(uri.getLastPathSegment())) {
+            // A contact's photo is its photo data row.
+            view = "data_view";
+            selection = "contact_id = ? AND mimetype = ?";
+            selectionArgs = new String[]{uri.getPathSegments().get(1), "vnd.android.cursor.item/photo"};
         } else {
             selection = where(uri, selection);
         }

@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.telecom.TelecomManager;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.telecom.Call;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belnofen.icallscreen.activity.GuideActivity;
 import com.belnofen.icallscreen.activity.MainActivity;
+import com.belnofen.icallscreen.service.CallService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +26,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-
-import host.ThemesServer;
 import java.io.FileOutputStream;
+
+import host.PhoneTelecom;
+import host.ThemesServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,8 +80,19 @@ public class StartApp {
             save(last, ++screen);
             last.findViewById(R.id.call_button).performClick();
             follow(shadowOf(last).getNextStartedActivity());
-            System.out.println("Telecom was asked to call: "
-                    + shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().get(0).address);
+            Uri placed = shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().get(0).address;
+            System.out.println("Telecom was asked to call: " + placed);
+            System.out.println("== Telecom hands the call to the app's in-call service, dialing; the callee answers, then hangs up");
+            PhoneTelecom telecom = PhoneTelecom.bind(Robolectric.buildService(CallService.class).create().get());
+            String call = telecom.dial(placed.getSchemeSpecificPart().trim());
+            settle();
+            Activity callScreen = follow(shadowOf(app).getNextStartedActivity());
+            telecom.setState(call, Call.STATE_ACTIVE);
+            settle();
+            save(callScreen, ++screen);
+            telecom.setState(call, Call.STATE_DISCONNECTED);
+            settle();
+            follow(shadowOf(app).getNextStartedActivity());
         }
     }
 
