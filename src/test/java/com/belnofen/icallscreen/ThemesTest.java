@@ -157,6 +157,9 @@ public class ThemesTest {
         assertEquals(View.VISIBLE, row(screen.recyclerView, 1).findViewById(R.id.lockIcon).getVisibility());
         row(screen.recyclerView, 1).findViewById(R.id.container).performClick();
         assertTrue("the premium style stays locked", ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesbuttonclick).performClick();
+        StartApp.settle();
+        assertEquals("no rewarded ad fills, so it stays locked", View.VISIBLE, row(screen.recyclerView, 1).findViewById(R.id.lockIcon).getVisibility());
 
         row(screen.recyclerView, 0).findViewById(R.id.container).performClick();
         StartApp.settle();
