@@ -34,7 +34,6 @@ import android.telecom.Call;
 import android.telecom.TelecomManager;
 
 import com.belnofen.icallscreen.activity.CallScreenActivity;
-import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.service.CallService;
 import com.belnofen.icallscreen.utils.PrefManager;
 import com.belnofen.icallscreen.utils.Utils;
@@ -45,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 
 import host.PhoneTelecom;
 
@@ -67,10 +65,7 @@ public class CallsTest {
     @Before
     public void phoneWithTheAppAsDialer() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
-        shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
-        ShadowSettings.setCanDrawOverlays(true);
+        UserOnGuide.hasGrantedEverything();
         HostPhone.install();
         HostPhone.fillWithSamples();
         service = Robolectric.buildService(CallService.class).create().get();

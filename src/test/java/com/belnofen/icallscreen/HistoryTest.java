@@ -22,7 +22,6 @@ import com.belnofen.icallscreen.activity.ContactDetailActivity;
 import com.belnofen.icallscreen.activity.MainActivity;
 import com.belnofen.icallscreen.activity.MostContactedActivity;
 import com.belnofen.icallscreen.activity.SimDailog;
-import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.activity.WallpaperActivity;
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.service.CallLogNotificationsService;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -59,10 +57,7 @@ public class HistoryTest {
     @Before
     public void startOnAPhoneWithData() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
-        shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
-        ShadowSettings.setCanDrawOverlays(true);
+        UserOnGuide.hasGrantedEverything();
         HostPhone.install();
         HostPhone.fillWithSamples();
     }

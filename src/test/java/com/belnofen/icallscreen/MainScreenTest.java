@@ -1,32 +1,23 @@
 package com.belnofen.icallscreen;
 
-import android.app.Application;
-import android.telecom.TelecomManager;
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.MainActivity;
-import com.belnofen.icallscreen.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSettings;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
     @Test
     public void theTabBarSwitchesPanels() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
-        ShadowSettings.setCanDrawOverlays(true);
+        UserOnGuide.hasGrantedEverything();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         tap(main, R.id.contactsLable);

@@ -10,7 +10,6 @@ import android.view.View;
 import com.belnofen.icallscreen.activity.ContactDetailActivity;
 import com.belnofen.icallscreen.activity.MainActivity;
 import com.belnofen.icallscreen.activity.SimDailog;
-import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.adapter.CallHistoryAdapter;
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.model.recent.SimpleContact;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +42,7 @@ public class MainTabsTest {
     @Before
     public void startOnAPhoneWithData() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
-        shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
-        ShadowSettings.setCanDrawOverlays(true);
+        UserOnGuide.hasGrantedEverything();
         HostPhone.install();
         HostPhone.fillWithSamples();
     }

@@ -2,7 +2,6 @@ package com.belnofen.icallscreen;
 
 import android.app.Application;
 import android.content.Intent;
-import android.telecom.TelecomManager;
 import android.view.View;
 
 import com.android.billingclient.api.Purchase;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -39,10 +37,7 @@ public class PremiumTest {
     @Before
     public void grantEverything() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
-        shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
-        ShadowSettings.setCanDrawOverlays(true);
+        UserOnGuide.hasGrantedEverything();
         HostPhone.install();
     }
 

@@ -10,7 +10,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
-import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -25,7 +24,6 @@ import com.belnofen.icallscreen.activity.MainActivity;
 import com.belnofen.icallscreen.activity.MusicPickerActivity;
 import com.belnofen.icallscreen.activity.RingtoneActivity;
 import com.belnofen.icallscreen.activity.SimSelectionActivity;
-import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.utils.PrefManager;
 import com.belnofen.icallscreen.model.AudioModel;
 import com.belnofen.icallscreen.utils.SP_Helper;
@@ -40,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,10 +61,7 @@ public class SettingsScreensTest {
     @Before
     public void startOnTheSettingsTab() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
-        shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
-        ShadowSettings.setCanDrawOverlays(true);
+        UserOnGuide.hasGrantedEverything();
         HostPhone.install();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartApp.settle();

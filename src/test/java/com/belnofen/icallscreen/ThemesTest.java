@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.telecom.TelecomManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 
@@ -73,10 +71,7 @@ public class ThemesTest {
     @Before
     public void startWithTheThemesServer() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
-        shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
-        ShadowSettings.setCanDrawOverlays(true);
+        UserOnGuide.hasGrantedEverything();
         HostPhone.install();
         // A media player that plays anything the server serves.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));

@@ -27,7 +27,6 @@ import com.belnofen.icallscreen.activity.SelectContactActivity;
 import com.belnofen.icallscreen.activity.SimDailog;
 import com.belnofen.icallscreen.activity.SimSelectionActivity;
 import com.belnofen.icallscreen.activity.SpeedDialActivity;
-import com.belnofen.icallscreen.activity.SplashActivity;
 import com.belnofen.icallscreen.receivers.ReminderBroadcastReceiver;
 import com.belnofen.icallscreen.service.NotificationHandlerService;
 import com.belnofen.icallscreen.utils.PreferenceManager;
@@ -48,7 +47,6 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -72,10 +70,7 @@ public class ToolsTest {
     @Before
     public void startOnAPhoneWithData() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
-        shadowOf(app).grantPermissions(UserOnGuide.DIALER_ROLE_PERMISSIONS);
-        ShadowSettings.setCanDrawOverlays(true);
+        UserOnGuide.hasGrantedEverything();
         HostPhone.install();
         HostPhone.fillWithSamples();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnofen.icallscreen.activity.GuideActivity;
+import com.belnofen.icallscreen.activity.SplashActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,6 +31,15 @@ public final class UserOnGuide {
 
     /** What the system grants the app that holds the dialer role. */
     public static final String[] DIALER_ROLE_PERMISSIONS = {Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS};
+
+    /** The state the guide leaves behind: the app holds the dialer role, its permissions and the overlay. */
+    public static void hasGrantedEverything() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
+        shadowOf(app).grantPermissions(SplashActivity.REQUIRED_PERMISSIONS_API33);
+        shadowOf(app).grantPermissions(DIALER_ROLE_PERMISSIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+    }
 
     public static void grantEverything(GuideActivity guide) {
         Application app = RuntimeEnvironment.getApplication();
