@@ -36,7 +36,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.paperdb.Paper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
