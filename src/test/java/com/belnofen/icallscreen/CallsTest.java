@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnofen.icallscreen.activity.CallinfoActivity;
+import com.belnofen.icallscreen.utils.SP_Helper;
 import com.belnofen.icallscreen.activity.MainActivity;
 import com.belnofen.icallscreen.activity.SimDailog;
 import com.belnofen.icallscreen.incall.CallScreenController;
@@ -110,6 +111,9 @@ public class CallsTest {
         incoming.slideToAnswer.completeSlider();
         StartApp.settle();
         assertEquals(Call.STATE_ACTIVE, telecom.state("1"));
+        View shown = callNotification().contentView.apply(app, new FrameLayout(app));
+        assertEquals("the notification turns ongoing, as after its own answer", View.GONE, shown.findViewById(R.id.accept_button).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.speak_on).getVisibility());
         assertEquals(View.GONE, incoming.rootLayout.getVisibility());
         assertEquals(View.VISIBLE, screen.ongoingCallController.callContainer.getVisibility());
 
@@ -137,6 +141,7 @@ public class CallsTest {
         RecyclerView messages = ShadowDialog.getLatestDialog().findViewById(R.id.rvContactList);
         messages.measure(0, 0);
         messages.layout(0, 0, 1000, 2000);
+        assertEquals("each stored reply once", SP_Helper.getListString(app, "").size(), messages.getAdapter().getItemCount());
         String first = ((TextView) messages.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
         messages.getChildAt(0).findViewById(R.id.tv_name).performClick();
         StartApp.settle();
@@ -144,9 +149,12 @@ public class CallsTest {
 
         screen = ringAndOpen(telecom, "+15550004444");
         screen.incomingCallController.reminderLayout.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.incomingCallController.reminderLayout.performClick();
         RecyclerView durations = ShadowDialog.getLatestDialog().findViewById(R.id.rvContactList);
         durations.measure(0, 0);
         durations.layout(0, 0, 1000, 2000);
+        assertEquals("the four choices, however often opened", 4, durations.getAdapter().getItemCount());
         durations.getChildAt(0).findViewById(R.id.tv_name).performClick();
         StartApp.settle();
         assertEquals(Call.STATE_DISCONNECTED, telecom.state("3"));
@@ -169,6 +177,12 @@ public class CallsTest {
         press(R.id.refect_button);
         assertEquals(Call.STATE_DISCONNECTED, telecom.state("1"));
         assertNull(callNotification());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        int afterCallScreens = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(CallinfoActivity.class.getName())) afterCallScreens++;
+        }
+        assertEquals("one after-call screen", 1, afterCallScreens);
     }
 
     /** Taps a button of the call notification: its PendingIntent starts CallService with the button's action. */

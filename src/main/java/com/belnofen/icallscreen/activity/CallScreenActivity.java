@@ -602,9 +602,9 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 CallScreenActivity activity = incomingcallcontroller.activity;
                 int savedMessageCount = SP_Helper.getListString(activity, "").size();
 
+                // Each pass through the ringing branch fills the list afresh.
+                incomingcallcontroller.contactNames.clear();
                 if (savedMessageCount != 0) {
-                    // addAll appends to the controller's existing list, so every pass through the
-                    // ringing branch adds the messages again.
                     incomingcallcontroller.contactNames.addAll(SP_Helper.getListString(activity, ""));
                 } else {
                     incomingcallcontroller.contactNames.add(activity.getString(2131951985));

@@ -17,6 +17,7 @@ import com.belnofen.icallscreen.incall.PermissionClickListener;
 import com.belnofen.icallscreen.incall.SettingsScreen;
 import com.belnofen.icallscreen.listeners2.ResultCallback;
 import com.belnofen.icallscreen.result.ActivityResultData;
+import com.belnofen.icallscreen.service.CallService;
 import com.belnofen.icallscreen.model.background.Background;
 import com.belnofen.icallscreen.model.background.DataItem;
 import com.belnofen.icallscreen.wallpaper.BackgroundFragment;
@@ -88,6 +89,8 @@ public final class BackgroundListCallback implements AdCompleteListener, ResultC
             Call call = ((CallScreenController) payload).call;
             // Answers with the call's current video state, as the answer button does.
             call.answer(call.getDetails().getVideoState());
+            // The call notification turns to its ongoing form, as after answering from it.
+            CallService.instance.showCallNotification(call.getDetails().getHandle().getSchemeSpecificPart(), true, false);
         }
     }
 

@@ -32,8 +32,8 @@ public final class ReminderDurationClickListener implements View.OnClickListener
 
         // Get duration labels and values
         ArrayList durationLabels = callScreen.durationLabels;
-        // Labels are appended, not replaced, so each click adds four more to the controller's
-        // shared list.
+        // The controller's shared list is refilled on each click.
+        durationLabels.clear();
         durationLabels.add(context.getString(R.string.custom_reminder_duration_5_min));
         durationLabels.add(context.getString(R.string.custom_reminder_duration_10_min));
         durationLabels.add(context.getString(R.string.custom_reminder_duration_30_min));

@@ -387,7 +387,7 @@ class CallService : InCallService() {
         // REJECT comes from the reject and ignore buttons. A held conference with another active
         // call ends the actionable call instead of the conference. With several plain calls, the
         // active one is ended. An empty list throws into the inner catch, so nothing is
-        // disconnected there.
+        // disconnected there. onCallRemoved opens the after-call screen.
         if (action != null && action.equals("REJECT", ignoreCase = true)) {
             Utils.callEndTime1 = System.currentTimeMillis()
             try {
@@ -423,10 +423,6 @@ class CallService : InCallService() {
                 }
 
                 val information = callModel?.call
-
-                try {
-                    showCallInfo(callModel!!)
-                }catch (e:Exception){}
 
                 val notificationManager =
                     getSystemService(NOTIFICATION_SERVICE) as NotificationManager
