@@ -127,6 +127,12 @@ public class HistoryTest {
         assertFalse(Utils.isBlocked(app, "+15550001111"));
         detail.callLayout.performClick();
         assertTrue(detail.isFinishing());
+
+        row(main.missedCalls.contactList, 1).findViewById(R.id.call_type_icon).performClick();
+        CallHistoryDetailActivity bob = open(CallHistoryDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        bob.findViewById(R.id.cv_view_contact).performClick();
+        ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.parentdetaILLayout)).getChildAt(0).performClick();
+        assertEquals("one tap on a number of the call picker, one call", 1, shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().size());
     }
 
     @Test

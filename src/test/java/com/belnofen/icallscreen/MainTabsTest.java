@@ -62,9 +62,10 @@ public class MainTabsTest {
         carol.favouriteText.performClick();
         StartApp.settle();
         assertEquals(List.of("Alice Brown", "Carol Davis"), names(MainActivity.favoritesTab.contacts));
-        carol.favouriteText.performClick();
+        ContactDetailActivity alice = Robolectric.buildActivity(ContactDetailActivity.class, openContact(0)).setup().get();
+        alice.favouriteText.performClick();
         StartApp.settle();
-        assertEquals(List.of("Alice Brown"), names(MainActivity.favoritesTab.contacts));
+        assertEquals("one tap unstars a starred contact", List.of("Carol Davis"), names(MainActivity.favoritesTab.contacts));
     }
 
     @Test
@@ -101,6 +102,7 @@ public class MainTabsTest {
         assertEquals(8, recents.getItemCount());
         assertEquals("missed calls of one number join, the newest too", 2,
                 ((ContactHistoryBean) main.missedCalls.secondAdapter.items.get(0)).getDetails().size());
+        assertEquals("the missed call's row, then show more", 2, main.missedCalls.secondAdapter.getItemCount());
     }
 
     @Test
@@ -134,12 +136,16 @@ public class MainTabsTest {
         assertEquals("+155500044", main.keypadTab.numberField.getText().toString());
         StartApp.settle();
         assertEquals("Carol Davis", main.keypadTab.callButton.getText().toString());
-        assertEquals("the matching contact's number fills the field", "+15550004444", main.keypadTab.numberField.getText().toString());
+        assertEquals("+15550004444", main.keypadTab.messageButton.getText().toString());
+        assertEquals("what was typed stays", "+155500044", main.keypadTab.numberField.getText().toString());
 
         main.findViewById(R.id.call_button).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         Robolectric.buildActivity(SimDailog.class, dial).setup();
-        assertEquals("+15550004444", shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().get(0).address.getSchemeSpecificPart().trim());
+        assertEquals("+155500044", shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().get(0).address.getSchemeSpecificPart().trim());
+
+        main.keypadTab.callButton.performClick();
+        assertEquals("a tap on the match takes its number", "+15550004444", main.keypadTab.numberField.getText().toString());
     }
 
     @Test

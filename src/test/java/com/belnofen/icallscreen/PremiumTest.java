@@ -61,9 +61,10 @@ public class PremiumTest {
 
         plans.findViewById(R.id.btn_continue).performClick();
         assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         plans.findViewById(R.id.privacy).performClick();
         StartApp.settle();
-        assertEquals("Please try again later", ShadowToast.getTextOfLatestToast());
+        assertEquals("a restore with nothing owned says nothing", 0, ShadowToast.shownToastCount());
         assertFalse(Constant.getPurchaseValueFromPref(app));
     }
 

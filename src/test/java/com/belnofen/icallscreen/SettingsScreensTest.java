@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import host.ThemesServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -207,25 +209,32 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void theRingtoneScreenWaitsForItsServerAndAToneBecomesTheDefault() throws Exception {
+    public void aToneFromTheServerDownloadsOnATapAndBecomesTheDefault() throws Exception {
         // The settings entry checks a connection first (Utils.checkConnection pings a server); without one it
         // shows the no-internet notice, so the screen is opened as the entry opens it when online.
         main.findViewById(R.id.settings_ringtone).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        RingtoneActivity ringtones = Robolectric.buildActivity(RingtoneActivity.class).setup().get();
-        StartApp.settle();
-        assertEquals(0, ringtones.ringtoneAdapter.getItemCount());
+        ThemesServer server = ThemesServer.start();
+        try {
+            RingtoneActivity ringtones = Robolectric.buildActivity(RingtoneActivity.class).setup().get();
+            StartApp.settle();
+            ringtones.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            StartApp.settle();
+            File tone = new File(Utils.createFolderInAppPackage(ringtones, "ringtone"), "Chime.mp3");
+            assertEquals(new File(server.dir, "files/chime.wav").length(), tone.length());
 
-        File tone = new File(Utils.createFolderInAppPackage(ringtones, "ringtone"), "Bell.mp3");
-        Files.write(tone.toPath(), new byte[]{1, 2, 3});
-        ringtones.ringtoneAdapter.setAsRingtone(tone);
-        StartApp.settle();
-        Uri chosen = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
-        try (android.database.Cursor row = app.getContentResolver().query(chosen, new String[]{"title"}, null, null, null)) {
-            row.moveToFirst();
-            assertEquals("Bell.mp3", row.getString(0));
+            ringtones.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            StartApp.settle();
+            Uri chosen = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
+            try (android.database.Cursor row = app.getContentResolver().query(chosen, new String[]{"title"}, null, null, null)) {
+                row.moveToFirst();
+                assertEquals("Chime.mp3", row.getString(0));
+            }
+            assertEquals("Ringtone set SuccessFully", shadowOf(ringtones).getNextStartedActivity().getStringExtra("success"));
+        } finally {
+            server.stop();
         }
-        assertEquals("Ringtone set SuccessFully", shadowOf(ringtones).getNextStartedActivity().getStringExtra("success"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class StartApp {
                 settle();
                 save(last, ++screen);
             }
-            System.out.println("== On the keypad the user types 0 (long press: +) 1555000444 and taps call");
+            System.out.println("== On the keypad the user types 0 (long press: +) 1555000444, taps the matching contact and taps call");
             ((View) last.findViewById(R.id.keyPadLabel).getParent()).performClick();
             last.findViewById(R.id.key_zero).performLongClick();
             for (char digit : "1555000444".toCharArray()) {
@@ -78,6 +78,11 @@ public class StartApp {
             }
             settle();
             save(last, ++screen);
+            TextView match = last.findViewById(R.id.button_call);
+            System.out.println("Typed " + ((TextView) last.findViewById(R.id.number_field)).getText() + ", the keypad shows the match "
+                    + match.getText() + " " + ((TextView) last.findViewById(R.id.button_message)).getText() + "; the user taps it");
+            match.performClick();
+            System.out.println("The number to dial: " + ((TextView) last.findViewById(R.id.number_field)).getText());
             last.findViewById(R.id.call_button).performClick();
             follow(shadowOf(last).getNextStartedActivity());
             Uri placed = shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().get(0).address;

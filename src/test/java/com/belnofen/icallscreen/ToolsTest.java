@@ -95,7 +95,8 @@ public class ToolsTest {
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.mark_spam);
         assertEquals("Speed dial for +15550001111", title.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dail_manual).performClick();
-        assertEquals("+15550001111", shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().get(0).address.getSchemeSpecificPart());
+        assertEquals("one tap, one call", 1, outgoing().size());
+        assertEquals("+15550001111", outgoing().get(0).address.getSchemeSpecificPart());
 
         speed.threeKey.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_0462).performClick();
@@ -116,6 +117,8 @@ public class ToolsTest {
         field.setText("+15557776666");
         entry.findViewById(R.id.text_view_61).performClick();
         assertFalse(entry.isShowing());
+        assertEquals("the list shows the first number", View.VISIBLE, block.recyclerView.getVisibility());
+        assertEquals(View.GONE, block.emptyText.getVisibility());
 
         block.backButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_0466).performClick();
@@ -128,6 +131,9 @@ public class ToolsTest {
         row(block.recyclerView, 0).findViewById(R.id.iconClose).performClick();
         assertEquals(1, block.recyclerView.getAdapter().getItemCount());
         assertEquals(1, blockedRows());
+        StartApp.settle();
+        row(block.recyclerView, 0).findViewById(R.id.iconClose).performClick();
+        assertEquals("the empty text once the last is unblocked", View.VISIBLE, block.emptyText.getVisibility());
     }
 
     @Test
@@ -135,10 +141,6 @@ public class ToolsTest {
         FakeCallActivity fake = (FakeCallActivity) openFromSettings(R.id.settings_fake_call);
         fake.muteButton.performClick();
         fake.callInputController.nameInput.setText("");
-        fake.titleText.performClick();
-        fake.muteButton.performClick();
-        assertEquals("an empty name falls back to the sample caller", "XYZ", fake.callInputController.nameInput.getText().toString());
-        fake.callInputController.nameInput.setText("Mom");
         fake.callInputController.numberInput.setText("+15551230000");
         fake.titleText.performClick();
         shadowOf(app.getContentResolver()).registerInputStream(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), new ByteArrayInputStream(new byte[]{1, 2, 3}));
@@ -147,9 +149,10 @@ public class ToolsTest {
         File tone = new File(app.getFilesDir(), "fake_def_ring_tone.mp3");
         assertEquals("the phone's ringtone is copied for the fake call", 3, tone.length());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        chooseDelayAndRing(fake, 1, "Mom");
+        chooseDelayAndRing(fake, 1, "XYZ");
 
         fake.muteButton.performClick();
+        assertEquals("an empty name falls back to the sample caller", "XYZ", fake.callInputController.nameInput.getText().toString());
         fake.callInputController.contactPickRow.performClick();
         pick(fake, 2);
         assertEquals("Carol Davis", fake.callInputController.nameInput.getText().toString());

@@ -23,6 +23,7 @@ import com.belnofen.icallscreen.admanager.BannerAds;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.model.BlockedNumber;
 import com.belnofen.icallscreen.utils.Constant;
+import com.belnofen.icallscreen.utils.AutofitRecyclerView;
 import com.belnofen.icallscreen.utils.Utils;
 import com.belnofen.icallscreen.listeners2.CallBlockCloseListener;
 import com.belnofen.icallscreen.listeners2.AddBlockedNumberClickListener;
@@ -99,6 +100,8 @@ public class CallBlockActivity extends BaseActivity {
         adapter = new MultiViewAdapter(this, blockedNumbers);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
+        // From here the list and the empty text follow each reload and unblock.
+        ((AutofitRecyclerView) recyclerView).setEmptyView(emptyText);
         addLayout.setOnClickListener(new CallBlockCloseListener(this));
         backButton.setOnClickListener(new AddBlockedNumberClickListener(this));
     }

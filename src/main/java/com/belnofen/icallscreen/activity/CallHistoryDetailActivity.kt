@@ -391,24 +391,6 @@ class CallHistoryDetailActivity : BaseActivity() {
                                 Uri.fromParts("tel", str, null as String?),
                                 bundle
                             )
-                            if (Utils.getAvailableSIMCardLabels(activity).size == 1) {
-                                bundle.putParcelable(
-                                    "android.telecom.extra.PHONE_ACCOUNT_HANDLE",
-                                    (Utils.getAvailableSIMCardLabels(activity)[i2] as SIMAccount).handle
-                                )
-                                bundle.putBoolean(
-                                    "android.telecom.extra.START_CALL_WITH_VIDEO_STATE",
-                                    false
-                                )
-                                bundle.putBoolean(
-                                    "android.telecom.extra.START_CALL_WITH_SPEAKERPHONE",
-                                    false
-                                )
-                                telecomManager.placeCall(
-                                    Uri.fromParts("tel", str, null as String?),
-                                    bundle
-                                )
-                            }
                         } else {
                             Utils.showToast(
                                 activity,

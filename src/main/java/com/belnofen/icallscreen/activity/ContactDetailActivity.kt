@@ -393,7 +393,7 @@ class ContactDetailActivity : BaseActivity() {
             blockText.setTextColor(resources.getColor(R.color.red_color))
         }
         messageText.setOnClickListener(EditContactClickListener2(this))
-        favouriteText.setOnClickListener(FavouriteClickListener(this))
+        favouriteText.setOnClickListener(FavouriteClickListener(this).apply { isFavourite = Utils.checkFavouriteHistory(this@ContactDetailActivity, contactId) })
         callActionText.setOnClickListener(WallpaperClickListener(this))
         shareLayout.setOnClickListener(CloseClickListener(this))
         callLayout.setOnClickListener(ContactWhatsappListener(this, phoneList1))

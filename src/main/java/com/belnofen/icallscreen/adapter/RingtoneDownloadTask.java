@@ -39,7 +39,7 @@ public final class RingtoneDownloadTask extends AsyncTask {
 
    @Override
    public final Object doInBackground(Object[] params) {
-      String[] urls = (String[])params;
+      String[] urls = {(String)params[0]};
       RingtoneAdapter state = this.downloadState;
       String result = null;
       HttpURLConnection connection;

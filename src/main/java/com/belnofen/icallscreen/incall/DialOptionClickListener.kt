@@ -68,21 +68,6 @@ class DialOptionClickListener(val owner: DialpadController, val label: TextView,
                                 false
                             )
                             telephonyManager.placeCall(Uri.fromParts("tel", formattedNumber, null), extras)
-                            if (Utils.getAvailableSIMCardLabels(activity).size == 1) {
-                                extras.putParcelable(
-                                    "android.telecom.extra.PHONE_ACCOUNT_HANDLE",
-                                    (Utils.getAvailableSIMCardLabels(activity)[0] as SIMAccount).handle
-                                )
-                                extras.putBoolean(
-                                    "android.telecom.extra.START_CALL_WITH_VIDEO_STATE",
-                                    false
-                                )
-                                extras.putBoolean(
-                                    "android.telecom.extra.START_CALL_WITH_SPEAKERPHONE",
-                                    false
-                                )
-                                telephonyManager.placeCall(Uri.fromParts("tel", formattedNumber, null), extras)
-                            }
                         } else {
                             Utils.showToast(
                                 activity,

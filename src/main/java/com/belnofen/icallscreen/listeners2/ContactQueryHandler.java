@@ -25,8 +25,8 @@ public final class ContactQueryHandler extends AsyncQueryHandler {
     @Override
     public final void onQueryComplete(int token, Object cookie, Cursor c) {
         Toast toast;
-        // Token 2 places a call and token 5 fills the dialer's number field. Other tokens are
-        // ignored.
+        // Token 2 places a call and token 5 shows the matched number under the matched name.
+        // Other tokens are ignored.
         switch (token) {
             case 2:
                 // A null or closed cursor shows a toast and stops.
@@ -70,7 +70,7 @@ public final class ContactQueryHandler extends AsyncQueryHandler {
                 }
                 if (c.moveToFirst()) {
                     // Token 5 takes the first row's number as stored, spaces included.
-                    activity.keypadTab.numberField.setText(c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                    activity.keypadTab.messageButton.setText(c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                 } else {
                     toast = Toast.makeText(activity, "Contact has no phone number", Toast.LENGTH_SHORT);
                     toast.show();

@@ -132,7 +132,8 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
       controller.favouriteList.setEmptyView(controller.rightPanel);
       controller.favouriteList.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
       com.belnofen.icallscreen.helper.ParcelReader.setUpList(controller.favouriteList);
-      // Favourites get no blank entry and no adapter callback.
+      // The missed list gets the same blank entry for its footer, and no adapter callback.
+      favourites.add(new ContactHistoryBean("", "", "", "", "", null, "", "", "", "", -1, ""));
       controller.secondAdapter = new CallHistoryAdapter(ctx, favourites, true);
       new ItemTouchHelper(new SwipeDeleteCallback(controller, ctx, 1)).attachToRecyclerView(controller.favouriteList);
       controller.favouriteList.setAdapter(controller.secondAdapter);
