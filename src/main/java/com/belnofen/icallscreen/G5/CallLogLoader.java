@@ -76,6 +76,7 @@ public final class CallLogLoader implements Function {
                     // Without this permission nothing is read and request.callHistory and
                     // request.missedCalls are left untouched.
                     if (PermissionChecker.checkPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+                        callCursor.close();
                         return Observable.fromIterable(new ArrayList());
                     }
                     List<PhoneAccountHandle> callCapablePhoneAccounts = telecomManager.getCallCapablePhoneAccounts();
@@ -120,7 +121,7 @@ public final class CallLogLoader implements Function {
                                 // matches the row's subscription_id against the account id. sb
                                 // collects the slot index of each match, and the last match sets
                                 // the name and colour.
-                                for (int i = 0; i < callCapablePhoneAccounts.size(); i++) {
+                                for (int i = 0; i < callCapablePhoneAccounts.size() && i < simList.size(); i++) {
                                     SubscriptionInfo subscriptionInfo = simList.get(i);
                                     PhoneAccountHandle phoneAccountHandle = callCapablePhoneAccounts.get(i);
                                     if (subscriptionInfo != null && phoneAccountHandle != null && subscriptionId != null && subscriptionId.equals(phoneAccountHandle.getId())) {
@@ -347,6 +348,8 @@ public final class CallLogLoader implements Function {
                         }
                     }
                     phoneCursor.close();
+                } else if (phoneCursor != null) {
+                    phoneCursor.close();
                 }
                 return Observable.fromIterable(new ArrayList());
             }
@@ -370,6 +373,8 @@ public final class CallLogLoader implements Function {
                             ((ArrayList) callHistoryLoader.emails).add(new ContactDetailModel(email, typeLabel));
                         }
                     }
+                    emailCursor.close();
+                } else if (emailCursor != null) {
                     emailCursor.close();
                 }
                 return Observable.fromIterable(new ArrayList());
