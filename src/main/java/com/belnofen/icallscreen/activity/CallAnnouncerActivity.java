@@ -146,4 +146,13 @@ public class CallAnnouncerActivity extends BaseActivity {
                 new AnnouncerSliderListener(this, 1);
         pitchSlider.addOnChangeListener(pitchListener);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }
