@@ -305,6 +305,7 @@ class CallHistoryDetailActivity : BaseActivity() {
             query.moveToNext()
             i = query.getInt(query.getColumnIndex("_id"))
         }
+        query.close()
         return i
 
     }
