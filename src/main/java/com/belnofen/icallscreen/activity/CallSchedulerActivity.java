@@ -190,8 +190,8 @@ public class CallSchedulerActivity extends BaseActivity {
 
         answerIcon = sharedPreferences.getString("ansicon", "");
         rejectIcon = sharedPreferences.getString("reicon", "");
-        // The slider is used only when neither custom icon is set. If either icon is set, all
-        // three controls are hidden.
+        // The slider is used only when neither custom icon is set. If either icon is set, the
+        // slider is hidden and the answer and reject buttons are shown.
         if (answerIcon.equals("") && rejectIcon.equals("")) {
             rejectButton.setVisibility(View.GONE);
             answerButton.setVisibility(View.GONE);
@@ -201,8 +201,8 @@ public class CallSchedulerActivity extends BaseActivity {
 
         } else {
             slideToAnswer.setVisibility(View.GONE);
-            rejectButton.setVisibility(View.GONE);
-            answerButton.setVisibility(View.GONE);
+            rejectButton.setVisibility(View.VISIBLE);
+            answerButton.setVisibility(View.VISIBLE);
 
         }
         rejectButton.setOnClickListener(new CallSchedulerExitListener(this));
@@ -276,7 +276,7 @@ public class CallSchedulerActivity extends BaseActivity {
             // The initial comes from the first character, so the caller name must be non-empty
             // here.
             initialsView.setText(String.valueOf(callerName.charAt(0)).toUpperCase());
-            colorIndex = new Random().nextInt(4);
+            colorIndex = new Random().nextInt(5);
             int[] colors = new int[]{R.drawable.bg1, R.drawable.bg2, R.drawable.bg3, R.drawable.bg4, R.drawable.bg5};
             initialsView.setBackgroundResource(colors[colorIndex]);
             if (screenType.equals("android")) {
@@ -329,6 +329,8 @@ public class CallSchedulerActivity extends BaseActivity {
         // ringtonePlayer exists only when a ringtone path was stored.
         if (ringtonePlayer != null) {
             ringtonePlayer.stop();
+            ringtonePlayer.release();
+            ringtonePlayer = null;
         }
     }
 
