@@ -492,7 +492,12 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
 
         this.uiCircleImage.setOnClickListener(new ConferenceDialogOpenListener(this));
         // The call list is processed here only when opened from the notification or with "isNew".
-        // Otherwise updates arrive through the LiveEventBus observers registered in onResume.
+        // Otherwise updates arrive through the four LiveEventBus observers registered here, once
+        // per screen and bound to its lifecycle.
+        LiveEventBus.get("update_call_list", Call.class).observe(this, new CallScreenObserver(0, this));
+        LiveEventBus.get("update_call_state", CallObject.class).observe(this, new CallScreenObserver(1, this));
+        LiveEventBus.get("update_call_to_conference", Call.class).observe(this, new CallScreenObserver(2, this));
+        LiveEventBus.get("CallAudioState", CallAudioState.class).observe(this, new CallScreenObserver(3, this));
         if (getIntent().getBooleanExtra("fromNotification", false) || getIntent().getBooleanExtra("isNew", false)) {
             processCallList();
         }
@@ -514,13 +519,15 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
     public final void updateCallUi(CallObject callObject, List calls) {
         if (callObject != null && calls != null && calls.size() != 0) {
             boolean isImageBg = PreferenceManager.Companion.getInstance(this).getBoolean("isImageBg");
-            // The contact lookup uses unmanagedCallNumber as left by the previous updateCallState
-            // run, not the number of callObject. On the first pass of processCallList it may still
-            // be null or belong to another call.
-            int contactId = Utils.getContactIDFromNumber(this, unmanagedCallNumber);
+            // The contact lookup uses the number of callObject, falling back to Utils.numberCall
+            // when the call has no handle, as updateCallState does.
+            Call bgCall = callObject.getCall();
+            String bgNumber = (bgCall == null || bgCall.getDetails().getHandle() == null) ? Utils.numberCall : bgCall.getDetails().getHandle().getSchemeSpecificPart();
+            int contactId = Utils.getContactIDFromNumber(this, bgNumber);
             // Per-contact backgrounds live in "myprefs" under the contact ID as a string. An empty
             // string means none is set, and the theme entry below is used.
             bgUri = sharedPreferences.getString(String.valueOf(contactId), "");
+            boolean hasContactBg = !bgUri.equals("");
             Log.e("TAG", "setCallUi:g " + bgUri);
             Drawable drawable;
             if (!bgUri.equals("")) {
@@ -589,7 +596,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             // The visible background matches what was loaded above. Video shows when bgUri ends
             // with ".mp4", or, with no per-contact entry, when isImageBg is set.
             if (incallstate == 2) {
-                if (!bgUri.equals("") ? !bgUri.endsWith(".mp4") : !isImageBg) {
+                if (hasContactBg ? !bgUri.endsWith(".mp4") : !isImageBg) {
                     uiCallBackWallpaperVideo.setVisibility(8);
                     uiCallBackWallpaper.setVisibility(0);
                 } else {
@@ -617,7 +624,8 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     SP_Helper.putListString(activity, "", incomingcallcontroller.contactNames);
                 }
 
-                Cursor call_icon = new ThemeDatabaseHelper(activity).getReadableDatabase().rawQuery(
+                ThemeDatabaseHelper themeDb = new ThemeDatabaseHelper(activity);
+                Cursor call_icon = themeDb.getReadableDatabase().rawQuery(
                         "SELECT NUMBER,RECEVIEICON,REJECTICON   FROM calling_icon", new String[0]
                 );
                 // When calling_icon has rows they are only logged, and answerIconUri and
@@ -639,7 +647,11 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     SharedPreferences sp2 = activity.getSharedPreferences("myprefs", 0);
                     incomingcallcontroller.answerIconUri = sp2.getString("ansicon", "");
                     incomingcallcontroller.rejectIconUri = sp2.getString("reicon", "");
+                    if (call_icon != null) {
+                        call_icon.close();
+                    }
                 }
+                themeDb.close();
 
                 // With more than one call the incoming call is a waiting call. Only the
                 // waiting-call buttons show, and all of this app's posted notifications are
@@ -811,13 +823,6 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         // return-to-call notification.
         CallScreenController3.isNewCallPending = false;
         CallScreenController3.isMerging = false;
-        // update_call_list uses observeForever, which is not tied to this activity's lifecycle.
-        // Each resume adds another observer that stays after the activity stops. The other three
-        // observers are bound to this activity.
-        LiveEventBus.get("update_call_list", Call.class).observeForever(new CallScreenObserver(0, this));
-        LiveEventBus.get("update_call_state", CallObject.class).observe(this, new CallScreenObserver(1, this));
-        LiveEventBus.get("update_call_to_conference", Call.class).observe(this, new CallScreenObserver(2, this));
-        LiveEventBus.get("CallAudioState", CallAudioState.class).observe(this, new CallScreenObserver(3, this));
         InCallService mService = ((TrueCallApplication) getApplicationContext()).callService;
         // The audio route icon is synced only when the service and its audio state both exist.
         if (!(mService == null || mService.getCallAudioState() == null)) {
