@@ -22,6 +22,8 @@ public class CallerPreviewActivity extends BaseActivity {
     public RelativeLayout topPulseLayout;
     public RelativeLayout bottomPulseLayout;
     public VideoView vc;
+    private YoYo.YoYoString topPulse;
+    private YoYo.YoYoString bottomPulse;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -45,14 +47,27 @@ public class CallerPreviewActivity extends BaseActivity {
         super.onResume();
         // repeat(-1) loops without end. The two durations differ (700 ms and 500 ms), so the top
         // and bottom pulses drift apart rather than moving together.
-        YoYo.with(Techniques.Bounce).duration(700).repeat(-1).playOn(topPulseLayout);
-        YoYo.with(Techniques.Bounce).duration(500).repeat(-1).playOn(bottomPulseLayout);
+        topPulse = YoYo.with(Techniques.Bounce).duration(700).repeat(-1).playOn(topPulseLayout);
+        bottomPulse = YoYo.with(Techniques.Bounce).duration(500).repeat(-1).playOn(bottomPulseLayout);
         this.getSharedPreferences("myprefs", MODE_PRIVATE);
 
         vc.start();
         vc.setOnPreparedListener(new MutePreparedListener());
         vc.setOnCompletionListener(new MediaCompletionListener(this, 1));
 
+    }
+
+    @Override
+    protected void onPause() {
+        if (topPulse != null) {
+            topPulse.stop();
+            topPulse = null;
+        }
+        if (bottomPulse != null) {
+            bottomPulse.stop();
+            bottomPulse = null;
+        }
+        super.onPause();
     }
 
 }
