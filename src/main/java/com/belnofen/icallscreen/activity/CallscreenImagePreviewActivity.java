@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -47,9 +46,9 @@ public class CallscreenImagePreviewActivity extends BaseActivity {
     public CallscreenImagePreviewActivity callscreenImagePreviewActivity;
     public RelativeLayout blur;
     public SwitchButton myswitch;
+    private YoYo.YoYoString rejectAnim, acceptAnim;
 
     public CallscreenImagePreviewActivity() {
-        new MediaPlayer();
     }
 
 
@@ -145,9 +144,20 @@ public class CallscreenImagePreviewActivity extends BaseActivity {
         closebtn.setOnClickListener(new CallscreenPreviewCloseListener(this));
 
         // The different durations keep the two icons from bouncing in step.
-        YoYo.with(Techniques.Bounce).duration(700).repeat(YoYo.INFINITE).playOn(reject);
-        YoYo.with(Techniques.Bounce).duration(500).repeat(YoYo.INFINITE).playOn(accept);
+        rejectAnim = YoYo.with(Techniques.Bounce).duration(700).repeat(YoYo.INFINITE).playOn(reject);
+        acceptAnim = YoYo.with(Techniques.Bounce).duration(500).repeat(YoYo.INFINITE).playOn(accept);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rejectAnim != null) {
+            rejectAnim.stop(true);
+        }
+        if (acceptAnim != null) {
+            acceptAnim.stop(true);
+        }
+        super.onDestroy();
     }
     @Override
     public final void onBackPressed() {
