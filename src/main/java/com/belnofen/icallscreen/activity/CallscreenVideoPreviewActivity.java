@@ -3,7 +3,6 @@ package com.belnofen.icallscreen.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -41,7 +40,6 @@ public class CallscreenVideoPreviewActivity extends BaseActivity {
     public String themeFolderPath;
 
     public CallscreenVideoPreviewActivity() {
-        new MediaPlayer();
     }
 
     @Override
