@@ -175,7 +175,7 @@ class ContactDetailActivity : BaseActivity() {
                 val rawProjection = arrayOf("_id")
                 // Only the first raw contact with this contact_id gets the photo; a contact
                 // aggregated from several accounts changes on one of them.
-                var c: Cursor? = managedQuery(raw_uri, rawProjection, "contact_id = $contactId", null, null)
+                var c: Cursor? = contentResolver.query(raw_uri, rawProjection, "contact_id = $contactId", null, null)
                 var rawContactId: Uri? = null
                 if (!c!!.isAfterLast) {
                     c.moveToFirst()
@@ -187,7 +187,7 @@ class ContactDetailActivity : BaseActivity() {
                 val writeUri = ContactsContract.Data.CONTENT_URI
 
                 // if an entry exists
-                c = managedQuery(
+                c = contentResolver.query(
                     writeUri,
                     null,
                     ContactsContract.Data.RAW_CONTACT_ID + " == " + ContentUris.parseId(rawContactId!!) + " AND " + ContactsContract.Data.MIMETYPE + "=='" + ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE + "'",
@@ -360,6 +360,7 @@ class ContactDetailActivity : BaseActivity() {
                 }
             }
         }
+        phones.close()
         avatarImage.setImageBitmap(contactPhotoBitmap)
         val collapsing: CollapsingToolbarLayout = findViewById(R.id.collapsing)
         toolbar.setCollapseIcon(R.drawable.ic_widget_info)
@@ -423,9 +424,10 @@ class ContactDetailActivity : BaseActivity() {
 
             when (requestCode) {
 
-                // Opens the cropper on cropSourceUri whatever the result code is. That field must
+                // Opens the cropper on cropSourceUri when the capture succeeded. That field must
                 // be set before the request is launched.
                 123 -> {
+                    if (resultCode != RESULT_OK) return
                     println("====== file uri ----$cropSourceUri")
                     navigateToEditImageAct(cropSourceUri)
                 }
@@ -516,6 +518,7 @@ class ContactDetailActivity : BaseActivity() {
             contactId =
                 whatsAppCallOrRawContactsCursor.getInt(whatsAppCallOrRawContactsCursor.getColumnIndex(ContactsContract.Data._ID))
         }
+        whatsAppCallOrRawContactsCursor.close()
         return contactId
     }
 
