@@ -123,4 +123,12 @@ public class DarkModeActivity extends BaseActivity {
         darkCheckBox.setOnCheckedChangeListener(new ThemeCheckedChangeListener(this, 0));
         lightCheckBox.setOnCheckedChangeListener(new ThemeCheckedChangeListener(this, 1));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (themeImage == findViewById(R.id.themeImage)) {
+            themeImage = null;
+        }
+        super.onDestroy();
+    }
 }
