@@ -82,4 +82,10 @@ public class FlashSettingActivity extends BaseActivity {
     public final void onBackPressed() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        stopFlashTest();
+        super.onDestroy();
+    }
 }
