@@ -134,13 +134,14 @@ public class GuideActivity extends BaseActivity {
 
       if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
         startActivity(new Intent(this, MainActivity.class));
-        // finish() does not end onCreate; the pager setup below still runs.
+        // finish() does not end onCreate, so return skips the pager setup below.
         finish();
+        return;
 
       }
     }
-    // This check is not gated by API level, so it also runs after the block above, with its own
-    // set of four permissions.
+    // This check is not gated by API level, so it also runs when the block above did not finish,
+    // with its own set of four permissions.
     if (Utils.isDefaultDialer(this)) {
       int permissionStatus =
           PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) +
@@ -151,7 +152,7 @@ public class GuideActivity extends BaseActivity {
       if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
         startActivity(new Intent(this, MainActivity.class));
         finish();
-
+        return;
       }
     }
 
@@ -190,7 +191,9 @@ public class GuideActivity extends BaseActivity {
   public final void onDestroy() {
     super.onDestroy();
     // Unregister the page change callback
-    viewPager.unregisterOnPageChangeCallback(pageCallback);
+    if (viewPager != null) {
+      viewPager.unregisterOnPageChangeCallback(pageCallback);
+    }
   }
 
   /**
@@ -239,10 +242,10 @@ public class GuideActivity extends BaseActivity {
   @Override
   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // Refreshes on every 101 result, and once more beforehand when overlays are allowed and
-    // hasAllPermissions is true.
+    // Refreshes on every 101 result, and once more beforehand when the app is the default dialer,
+    // overlays are allowed and hasAllPermissions is true.
     if (requestCode == 101) {
-      if (Settings.canDrawOverlays(GuideActivity.this) && Settings.canDrawOverlays(GuideActivity.this) && hasAllPermissions(GuideActivity.this)) {
+      if (Utils.isDefaultDialer(guideActivity) && Settings.canDrawOverlays(GuideActivity.this) && hasAllPermissions(GuideActivity.this)) {
         backgroundView.setBackgroundResource(R.drawable.next_button_guide);
         guideAdapter.refreshStatus();
       }
