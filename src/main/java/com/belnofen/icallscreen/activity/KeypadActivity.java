@@ -130,8 +130,8 @@ public class KeypadActivity extends BaseActivity {
     }
 
     /**
-     * Returns the "_data" column of the first row. When the resolver gives no cursor, it falls
-     * back to the URI's own path.
+     * Returns the "_data" column of the first row. With no cursor, no row, no "_data" column or a
+     * null value, it falls back to the URI's own path.
      */
     public final String getPathFromUri(Uri uri) {
         ContentResolver resolver = getContentResolver();
@@ -139,10 +139,16 @@ public class KeypadActivity extends BaseActivity {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex("_data"));
-            cursor.close();
-            return path;
+            try {
+                int index = cursor.getColumnIndex("_data");
+                if (!cursor.moveToFirst() || index < 0) {
+                    return uri.getPath();
+                }
+                String path = cursor.getString(index);
+                return path != null ? path : uri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -195,5 +201,13 @@ public class KeypadActivity extends BaseActivity {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (KeypadWallpaperAdapter2.appContext == this) {
+            KeypadWallpaperAdapter2.appContext = null;
+        }
+        super.onDestroy();
     }
 }
