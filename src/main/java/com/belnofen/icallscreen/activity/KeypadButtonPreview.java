@@ -89,7 +89,7 @@ public class KeypadButtonPreview extends BaseActivity {
 
             // In mode 1 the "system" path wins even when a gallery image is stored. A gallery
             // image is used only when the path is something else.
-            if (galleryImage.equals("")) {
+            if (galleryImage.equals("") && !wallpaperPath.equals("system")) {
                 // Use predefined wallpaper
                 Glide.with(this)
                         .load(wallpaperPath)
@@ -134,7 +134,7 @@ public class KeypadButtonPreview extends BaseActivity {
         } else {
             // One drawable instance is set on all twelve key views, so they share its tint and
             // state. The tint is applied only when the color-select preference is on.
-            Drawable buttonDrawable = ContextCompat.getDrawable(this, R.drawable.keypad_button_bg);
+            Drawable buttonDrawable = ContextCompat.getDrawable(this, R.drawable.keypad_button_bg).mutate();
             if (SP_Helper.getbooleanValueFromSharedprefrence(this, SP_Helper.COLOR_SELECT, false)) {
                 buttonDrawable.setTint(selectedColor);
             }
