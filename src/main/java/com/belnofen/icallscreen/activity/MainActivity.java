@@ -267,6 +267,9 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(updateListener);
+        }
         // Cancelling the dialog here keeps it from outliving the activity's window.
         if (loadingDialog != null) {
 
