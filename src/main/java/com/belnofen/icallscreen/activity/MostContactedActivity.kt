@@ -54,7 +54,7 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
     var adLayout: RelativeLayout? = null
 
     /**
-     * With no SIM an alert is built instead of calling. Otherwise the call goes out on the first
+     * With no SIM an alert is shown instead of calling. Otherwise the call goes out on the first
      * SIM, but only if READ_PHONE_STATE is granted (0 is PackageManager.PERMISSION_GRANTED).
      * Without that permission nothing happens.
      */
@@ -68,10 +68,11 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
             params.message = getString(R.string.sim_card_not_found_msg)
             builder.setPositiveButton(getString(R.string.ok), DialogButtonListener(4))
 
-            // Build the dialog and tint its buttons black
+            // Build and show the dialog, then tint its buttons black (they exist only once shown)
             val alertDialog: AlertDialog2 = builder.create()
-            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
-            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK)
+            alertDialog.show()
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(Color.BLACK)
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(Color.BLACK)
         } else {
             try {
                 val telecomManager = getSystemService(TELECOM_SERVICE) as TelecomManager
