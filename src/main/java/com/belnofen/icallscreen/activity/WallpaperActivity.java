@@ -95,6 +95,9 @@ public class WallpaperActivity extends BaseActivity {
             }
         } else if (i2 == -1) {
             Uri data2 = intent.getData();
+            if (this.prefs == null) {
+                this.prefs = getSharedPreferences("myprefs", 0);
+            }
             SharedPreferences.Editor edit = this.prefs.edit();
 
             // Stored as a URI string under "theamvideo" in the "myprefs" file.
