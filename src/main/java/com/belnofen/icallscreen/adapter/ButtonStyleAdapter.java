@@ -181,8 +181,8 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                     }
                     // When a URL is empty, folderName and both extensions keep the values of the
                     // last row that set them. The badge hides once either PNG exists in the local
-                    // call_button folder.
-                    if (new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png")).exists() || new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png")).exists()) {
+                    // call_button folder, and it stays hidden when either URL is empty.
+                    if (answer.equals("") || decline.equals("") || new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png")).exists() || new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png")).exists()) {
                         visibility2 = 8;
                     } else {
                         visibility2 = 0;
