@@ -55,9 +55,11 @@ public final class CallButtonApplyListener implements View.OnClickListener {
 
             String str5 = sharedPrefs.getString("theamvideo", "default");
             // This keeps the name between the last "/" and the last ".", so
-            // ".../themes/theme5.mp4" gives "theme5". The stored value must contain a "." after
-            // its last "/".
-            String modifiedStr5 = str5.substring(str5.lastIndexOf("/") + 1, str5.lastIndexOf("."));
+            // ".../themes/theme5.mp4" gives "theme5". Without a "." after its last "/", the whole
+            // name after the last "/" is kept. An unset value gives "asset_theme1", as in
+            // CallButtonClickListener.
+            int dot5 = str5.lastIndexOf(".");
+            String modifiedStr5 = str5.equals("default") ? "asset_theme1" : str5.substring(str5.lastIndexOf("/") + 1, dot5 > str5.lastIndexOf("/") ? dot5 : str5.length());
             Intent intent3 = new Intent(callbackListenerRef.context, ButtonVideoPreviewActivity.class);
             intent3.putExtra("theampath", modifiedStr5);
             callbackListenerRef.context.startActivity(intent3);
