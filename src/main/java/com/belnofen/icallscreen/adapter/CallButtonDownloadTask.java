@@ -39,11 +39,13 @@ public final class CallButtonDownloadTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         String[] strArr = (String[]) objArr;
         this.fileCount = strArr.length;
+        String error = null;
         for (int i = 0; i < this.fileCount; i++) {
             String str = strArr[i];
             ButtonStyleAdapter buttonStyleAdapter = this.owner;
             try {
                 URLConnection openConnection = (HttpURLConnection) new URL(str).openConnection();
+                File outFile = null;
                 try {
                     openConnection.connect();
                     String str2 = buttonStyleAdapter.label;
@@ -55,7 +57,8 @@ public final class CallButtonDownloadTask extends AsyncTask {
                     String substring = str.substring(str.lastIndexOf("/"), str.lastIndexOf("."));
                     buttonStyleAdapter.declineExtension = substring.substring(substring.indexOf(".") + 1, substring.length());
                     String createFolderInAppPackage = Utils.createFolderInAppPackage(buttonStyleAdapter.context, "call_button" + File.separator + buttonStyleAdapter.folderName);
-                    this.outputStream = new FileOutputStream(createFolderInAppPackage + "/" + buttonStyleAdapter.declineExtension + ".png");
+                    outFile = new File(createFolderInAppPackage + "/" + buttonStyleAdapter.declineExtension + ".png");
+                    this.outputStream = new FileOutputStream(outFile);
                     byte[] bArr = new byte[4096];
                     long j = 0;
                     while (true) {
@@ -74,14 +77,19 @@ public final class CallButtonDownloadTask extends AsyncTask {
                     this.outputStream.close();
                     buttonStyleAdapter.inputStream.close();
                 } catch (Exception e) {
-                    e.toString();
+                    error = e.toString();
                     InputStream inputStream = buttonStyleAdapter.inputStream;
+                    try { if (this.outputStream != null) this.outputStream.close(); } catch (Exception ignored) {}
+                    try { if (inputStream != null) inputStream.close(); } catch (Exception ignored) {}
+                    // A partial file would pass the exists() checks as a downloaded style.
+                    if (outFile != null) outFile.delete();
                 }
             } catch (Exception e2) {
                 // A URL that cannot be opened is skipped.
+                error = e2.toString();
             }
         }
-        return null;
+        return error;
     }
 
     @Override
@@ -97,6 +105,11 @@ public final class CallButtonDownloadTask extends AsyncTask {
         this.closeButton.setVisibility(View.VISIBLE);
         this.loadingAnimation.setVisibility(View.GONE);
         this.loadingAnimation.cancelAnimation();
+        if (str != null) {
+            this.statusText.setText("Download failed");
+            this.owner.notifyDataSetChanged();
+            return;
+        }
         this.successAnimation.setVisibility(View.VISIBLE);
         this.successAnimation.setAnimation(2131886082);
         this.successAnimation.setRepeatCount(-1);
