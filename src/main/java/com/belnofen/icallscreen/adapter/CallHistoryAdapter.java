@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.karumi.dexter.R;
+import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.listeners.CallActionListener;
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.model.HistoryDetailBean;
