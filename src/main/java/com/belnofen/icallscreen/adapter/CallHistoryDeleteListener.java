@@ -20,7 +20,7 @@ public final class CallHistoryDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Read at click time. A value of -1 means the row is no longer bound, and nothing happens.
-        int adapterPosition = holder.getPosition();
+        int adapterPosition = holder.getAdapterPosition();
         if (adapterPosition != -1) {
             CallHistoryAdapter outer = screen;
             ArrayList<HistoryDetailBean> details =
