@@ -119,6 +119,8 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                         // The "default" image shows the uppercased first letter of the name, or a
                         // blank when the name is null.
                         contactHolder.primaryText.setText(String.valueOf(name == null ? ' ' : name.charAt(0)).toUpperCase());
+                        contactHolder.avatar.setVisibility(4);
+                        contactHolder.primaryText.setVisibility(0);
                     } else {
                         InputStream fis = null;
                         try {
@@ -131,9 +133,15 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                             contactHolder.avatar.setVisibility(0);
                             contactHolder.primaryText.setVisibility(4);
                             contactHolder.avatar.setImageURI(Uri.parse(image));
+                            try {
+                                fis.close();
+                            } catch (Exception it) {
+                            }
                         } else {
                             // In this branch name must be non-null and non-empty.
                             contactHolder.primaryText.setText(String.valueOf(name.charAt(0)).toUpperCase());
+                            contactHolder.avatar.setVisibility(4);
+                            contactHolder.primaryText.setVisibility(0);
                         }
                     }
                 }
@@ -159,6 +167,8 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                     // The shared centre-inside options are built once, on first use, and every
                     // later row reuses them.
                     request.apply(RequestOptions.centerInsideTransform()).into(buttonHolder.thumbnail);
+                } else {
+                    Glide.with(activityOrFragment).clear(buttonHolder.thumbnail);
                 }
                 // The listener captures the position at bind time.
                 buttonHolder.container.setOnClickListener(new CallDeclineListener(this, i));
