@@ -62,8 +62,7 @@ public final class CallReminderListener implements View.OnClickListener {
         // falls back to the default avatar.
         String uri = Utils.getDisplayImage(context, s);
         if (uri != null) {
-            try {
-                InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(uri)));
+            try (InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(uri)))) {
                 Bitmap image = BitmapFactory.decodeStream(input);
                 adapter.previewImage = Utils.getCircularBitmap(image);
             } catch (Exception e) {
@@ -117,7 +116,7 @@ public final class CallReminderListener implements View.OnClickListener {
         Intent notificationIntent = new Intent(context, QuickResponseReminderBroadcastReceiver.class);
         notificationIntent.putExtra("notification-id", 1);
         notificationIntent.putExtra("notification", notification);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         long futureInMillis = SystemClock.elapsedRealtime() + pos;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // ELAPSED_REALTIME_WAKEUP counts from boot time. The alarm ignores wall-clock changes and
