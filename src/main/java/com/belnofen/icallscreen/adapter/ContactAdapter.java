@@ -1,6 +1,7 @@
 package com.belnofen.icallscreen.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,8 @@ public final class ContactAdapter extends BaseRecyclerAdapter {
    public final Context context;
    public ArrayList items;
    public CallActionListener2 listener;
+   // Text colours of a freshly inflated mode-1 row, before any highlight is applied
+   private ColorStateList defaultTextColors;
 
    /**
     * Mode 0 leaves items unset. setItems must run before the list is counted or bound.
@@ -83,11 +86,12 @@ public final class ContactAdapter extends BaseRecyclerAdapter {
 
          int iconRes;
          if (highlighted) {
-            // Only highlighted rows get a text colour here. Other rows keep the colour their view
-            // already had.
+            // Only highlighted rows get the highlight text colour here. Other rows get back the
+            // layout's default colours.
             nameText.setTextColor(this.context.getResources().getColor(2131099689, null));
             iconRes = 2131230976;
          } else {
+            nameText.setTextColor(this.defaultTextColors);
             iconRes = 2131230975;
          }
 
@@ -113,6 +117,7 @@ public final class ContactAdapter extends BaseRecyclerAdapter {
          ThemeViewHolder2 rowHolder = new ThemeViewHolder2(rowView);
          rowHolder.nameText = (TextView)rowView.findViewById(2131362971);
          rowHolder.iconView = (ImageView)rowView.findViewById(2131362238);
+         this.defaultTextColors = rowHolder.nameText.getTextColors();
          return rowHolder;
       }
    }
