@@ -40,9 +40,9 @@ public final class ContactFilter extends Filter {
          // A null or empty query returns the full contacts list.
          if (constraint != null && constraint.length() != 0) {
             ArrayList matches = new ArrayList();
-            // Numbers and names are compared with spaces removed, but the query keeps its spaces.
-            // So "jo a" does not match "Jo Ann".
-            String query = constraint.toString().toLowerCase();
+            // Numbers, names and the query are all compared with spaces removed.
+            // So "jo a" matches "Jo Ann".
+            String query = constraint.toString().toLowerCase().replace(" ", "");
             constraint.toString();
 
             for (SimpleContact contact : (ArrayList<SimpleContact>)adapter.contacts) {
