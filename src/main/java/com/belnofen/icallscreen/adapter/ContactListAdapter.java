@@ -46,8 +46,10 @@ public final class ContactListAdapter extends BaseRecyclerAdapter {
 
         itemHolder.subtitleText.setVisibility(View.GONE);
         itemHolder.divider.setVisibility(View.VISIBLE);
-        // Each bind appends every key and value again. position still indexes the first copy at
-        // the front, provided the map keeps a fixed iteration order.
+        // Each bind refills the lists with every key and value. position indexes them directly,
+        // provided the map keeps a fixed iteration order.
+        names.clear();
+        counts.clear();
         names.addAll(contacts.keySet());
         counts.addAll(contacts.values());
         String key = (String) names.get(position);
