@@ -119,8 +119,9 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
                 Glide.with(context)
                         .load(((SimpleContact) ((ArrayList) this.activityOrList).get(i)).getPhotoUri()).into(circleImageView);
 
-                // An empty contact name makes charAt(0) throw.
-                textView.setText(String.valueOf(((SimpleContact) ((ArrayList) this.activityOrList).get(i)).getName().charAt(0)));
+                // An empty contact name leaves the initial blank.
+                String name1 = ((SimpleContact) ((ArrayList) this.activityOrList).get(i)).getName();
+                textView.setText(name1.isEmpty() ? "" : String.valueOf(name1.charAt(0)));
                 ContactClickListener2 contactClickListener2 = new ContactClickListener2(this, i, str);
                 contactViewHolder.itemView.setOnClickListener(contactClickListener2);
 
@@ -139,11 +140,12 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
                 circleImageView = contactViewHolder2.photo;
                 Glide.with(((Activity) this.activityOrList).getApplicationContext())
                         .load(((SimpleContact) this.contacts.get(i)).getPhotoUri()).into(circleImageView);
-                textView.setText(String.valueOf(((SimpleContact) this.contacts.get(i)).getName().charAt(0)));
+                String name2 = ((SimpleContact) this.contacts.get(i)).getName();
+                textView.setText(name2.isEmpty() ? "" : String.valueOf(name2.charAt(0)));
                 FavouriteRemoveListener favouriteRemoveListener = new FavouriteRemoveListener(this, i);
                 contactViewHolder2.callButton.setOnClickListener(favouriteRemoveListener);
                 // In selection mode only callButton is shown, wired to FavouriteRemoveListener,
-                // and no listener is set on the invite button or the row. Outside it, invite opens
+                // no listener is set on the invite button and the row's listener is cleared. Outside it, invite opens
                 // ContactClickListener and the row opens SimCallClickListener.
                 if (!ContactListAdapter2.selectionMode) {
                     contactViewHolder2.callButton.setVisibility(View.GONE);
@@ -153,6 +155,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
                 } else {
                     contactViewHolder2.callButton.setVisibility(View.VISIBLE);
                     contactViewHolder2.inviteButton.setVisibility(View.GONE);
+                    contactViewHolder2.itemView.setOnClickListener(null);
                 }
 
 
