@@ -154,15 +154,15 @@ public final class GuideAdapter extends BaseRecyclerAdapter {
      * Asks the user to make this app the default dialer. On Q and newer it uses the role request
      * intent, only when the role is available and not yet held. On older versions it uses
      * ACTION_CHANGE_DEFAULT_DIALER. Both paths use request code 100, which the activity's
-     * onActivityResult must match. Any exception, including a null default dialer package, is
-     * swallowed and nothing is shown.
+     * onActivityResult must match. A null default dialer package counts as not default. Any
+     * exception is swallowed and nothing is shown.
      */
     public void requestDefaultDialer() {
         Context context = this.context;
         try {
             TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
 
-            if (telecomManager.getDefaultDialerPackage().equals(context.getPackageName())) {
+            if (context.getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                 Toast.makeText(context, "Your app is already default", Toast.LENGTH_SHORT).show();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
