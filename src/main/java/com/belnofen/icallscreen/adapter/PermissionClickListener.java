@@ -36,6 +36,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // requested.
                     if (PermissionChecker.checkPermission(this.permissions.activity, strArr[i]) != 0) {
                         PermissionRequester.requestPermissions(this.permissions.activity, strArr, 101);
+                        break;
                     }
                 }
             } else {
@@ -44,6 +45,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 for (int i2 = 0; i2 < length2; i2++) {
                     if (PermissionChecker.checkPermission(this.permissions.activity, strArr2[i2]) != 0) {
                         PermissionRequester.requestPermissions(this.permissions.activity, strArr2, 101);
+                        break;
                     }
                 }
             }
