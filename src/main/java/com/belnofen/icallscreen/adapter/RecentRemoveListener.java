@@ -22,8 +22,8 @@ public final class RecentRemoveListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         BaseViewHolder recyclerViewHolder = holder;
-        // Skips the removal when the row's position is past the end of the list.
-        if (recyclerViewHolder.getAdapterPosition() < adapter.items.size()) {
+        // Skips the removal when the row has no position (-1) or is past the end of the list.
+        if (recyclerViewHolder.getAdapterPosition() >= 0 && recyclerViewHolder.getAdapterPosition() < adapter.items.size()) {
             adapter.items.remove(recyclerViewHolder.getAdapterPosition());
             Paper.book().write("recents", adapter.items);
             // host must implement DataChangeListener, which the mode-1 constructor provides.
