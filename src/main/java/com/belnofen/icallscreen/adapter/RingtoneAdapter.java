@@ -156,6 +156,7 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
         } else {
             thumbViewHolder.badge.setVisibility(View.GONE);
         }
+            queryByColumn.close();
             RingtonePreviewClickListener = new RingtonePreviewClickListener(this, i, thumbViewHolder);
             thumbViewHolder.image.setOnClickListener((View.OnClickListener) RingtonePreviewClickListener);
         listener = new RingtoneItemClickListener(this, i, thumbViewHolder);
@@ -199,7 +200,7 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
             String extension = MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath());
             contentValues.put("mime_type", extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null);
             contentValues.put("_size", Long.valueOf(file.length()));
-            contentValues.put("artist", Integer.valueOf(R.string.app_name));
+            contentValues.put("artist", this.context.getString(R.string.app_name));
             contentValues.put("is_ringtone", true);
             Uri insert = this.context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
             try {
@@ -207,23 +208,19 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
                 // The whole file is held in one array, and the int cast limits this to sizes that
                 // fit in an int.
                 byte[] bArr = new byte[((int) file.length())];
-                try {
-                    BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+                try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
                     bufferedInputStream.read(bArr, 0, bArr.length);
-                    bufferedInputStream.close();
                     outputStream.write(bArr);
-                    outputStream.close();
                     outputStream.flush();
-                } catch (IOException unused) {
-                }
-                if (outputStream != null) {
+                } finally {
                     outputStream.close();
                 }
+                // This runs only when the copy above completed.
+                RingtoneManager.setActualDefaultRingtoneUri(this.context.getApplicationContext(), 1, insert);
+                InterstitialManager.getInstance().showInterstitial(this.activity, new MultiCallbackHandler(8, this));
             } catch (Exception unused2) {
+                Toast.makeText(this.context, "Ringtone NotSet" + unused2, Toast.LENGTH_SHORT).show();
             }
-            // This runs even when the copy above threw, because both catches are empty.
-            RingtoneManager.setActualDefaultRingtoneUri(this.context.getApplicationContext(), 1, insert);
-            InterstitialManager.getInstance().showInterstitial(this.activity, new MultiCallbackHandler(8, this));
             return;
         }
         ContentResolver contentResolver = this.context.getContentResolver();
@@ -232,7 +229,7 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
         contentValues2.put("title", file.getName());
         contentValues2.put("mime_type", "audio/*");
         contentValues2.put("_size", Long.valueOf(file.length()));
-        contentValues2.put("artist", Integer.valueOf(R.string.app_name));
+        contentValues2.put("artist", this.context.getString(R.string.app_name));
         Boolean bool = true;
         contentValues2.put("is_ringtone", bool);
         contentValues2.put("is_notification", bool);
