@@ -64,14 +64,18 @@ public final class RingtoneDialogListener implements DialogInterface.OnClickList
                 playButton.setVisibility(View.GONE);
                 // Replaces adapter.player. It plays folderPath/<name>.mp3, the same path the
                 // download writes.
+                if (host.adapter.player != null) {
+                    host.adapter.player.release();
+                }
                 host.adapter.player = new MediaPlayer();
                 try {
                     host.adapter.player.setDataSource(host.adapter.folderPath + "/" + ringtoneName + ".mp3");
                     host.adapter.player.prepare();
                     host.adapter.player.start();
                 } catch (Exception e) {
-                    // Failures are only printed, and the dialog still opens.
+                    // Failures are printed, and the dialog is not opened.
                     e.printStackTrace();
+                    return;
                 }
                 host.adapter.player.start();
                 host.adapter.updateDurationLabels(progressLabel, durationLabel);
