@@ -31,6 +31,7 @@ public final class RingtoneDownloadTask extends AsyncTask {
    public LottieAnimationView loadingAnimation;
    public LottieAnimationView successAnimation;
    public ProgressBar progressBar;
+   private boolean downloaded;
 
    public RingtoneDownloadTask(RingtoneAdapter downloadState) {
       super();
@@ -58,15 +59,19 @@ public final class RingtoneDownloadTask extends AsyncTask {
          e.printStackTrace();
       }
 
+      InputStream inputStream = null;
+      FileOutputStream stream = null;
+      File file = null;
       try {
          // Any status other than 200 disconnects and returns a message string instead of the
          // folder path.
          if (connection.getResponseCode() == 200) {
             // This is -1 when the server sends no length, and then no progress is published.
             int contentLength = connection.getContentLength();
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             String folder = Utils.createFolderInAppPackage(state.context, "ringtone");
-            FileOutputStream stream = new FileOutputStream(folder + File.separator + state.selectedPath + ".mp3");
+            file = new File(folder + File.separator + state.selectedPath + ".mp3");
+            stream = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
             long total = 0L;
 
@@ -78,6 +83,7 @@ public final class RingtoneDownloadTask extends AsyncTask {
                      stream.close();
                      inputStream.close();
                      connection.disconnect();
+                     this.downloaded = true;
                      // Success returns the folder, not the file. onPostExecute appends the name
                      // itself.
                      return folder;
@@ -119,6 +125,20 @@ public final class RingtoneDownloadTask extends AsyncTask {
          result = "Please Enter Valid Name";
       } catch (IOException e) {
          e.printStackTrace();
+         try {
+            if (stream != null) {
+               stream.close();
+            }
+            if (inputStream != null) {
+               inputStream.close();
+            }
+         } catch (IOException closeError) {
+            closeError.printStackTrace();
+         }
+         connection.disconnect();
+         if (file != null) {
+            file.delete();
+         }
       }
 
       return result;
@@ -145,13 +165,15 @@ public final class RingtoneDownloadTask extends AsyncTask {
       animation.setVisibility(8);
       animation.cancelAnimation();
       animation = this.successAnimation;
-      animation.setVisibility(0);
-      animation.setAnimation(2131886082);
-      // A repeat count of -1 loops the success animation without end.
-      animation.setRepeatCount(-1);
-      animation.playAnimation();
+      if (this.downloaded) {
+         animation.setVisibility(0);
+         animation.setAnimation(2131886082);
+         // A repeat count of -1 loops the success animation without end.
+         animation.setRepeatCount(-1);
+         animation.playAnimation();
+      }
       TextView status = this.statusText;
-      status.setText("Success");
+      status.setText(this.downloaded ? "Success" : "Failed");
       // 4 is View.INVISIBLE, so the bar keeps its space in the layout.
       this.progressBar.setVisibility(4);
       state.playIcon.setVisibility(0);
