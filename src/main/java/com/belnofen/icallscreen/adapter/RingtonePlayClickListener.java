@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.adapter;
 
+import android.database.Cursor;
 import android.view.View;
 
 import com.belnofen.icallscreen.model.ringtone.RingtoneDataItem;
@@ -24,7 +25,9 @@ public final class RingtonePlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RingtoneAdapter ringtoneAdapter = this.adapter;
-        ringtoneAdapter.database.queryByColumn("RINGTONE", ((RingtoneDataItem) ringtoneAdapter.items.get(this.position)).getName(), "NAME").moveToFirst();
+        Cursor cursor = ringtoneAdapter.database.queryByColumn("RINGTONE", ((RingtoneDataItem) ringtoneAdapter.items.get(this.position)).getName(), "NAME");
+        cursor.moveToFirst();
+        cursor.close();
 
         String fileName = ((RingtoneDataItem) this.adapter.items.get(this.position)).getFileName();
         // Keeps the last path segment; for example "a/b/tone.mp3" gives "tone.mp3", and a name
