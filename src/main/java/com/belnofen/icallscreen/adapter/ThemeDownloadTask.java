@@ -15,7 +15,10 @@ import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.utils.Utils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -134,6 +137,8 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
         switch (mode) {
             case 0: {
                 KeypadWallpaperAdapter2 adapter = (KeypadWallpaperAdapter2) host;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(params[0]);
                     // This connection is used only to read the length. The body comes from a
@@ -141,8 +146,8 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     int contentLength = connection.getContentLength();
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(adapter.folderPath + "/" + adapter.fileBaseName + ".jpg");
+                    input = new BufferedInputStream(url.openStream(), 8192);
+                    output = new FileOutputStream(adapter.folderPath + "/" + adapter.fileBaseName + ".jpg");
                     byte[] buffer = new byte[1024];
                     long total = 0L;
                     int read;
@@ -158,23 +163,31 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                     output.close();
                     input.close();
                 } catch (Exception e) {
+                    closeQuietly(input);
+                    closeQuietly(output);
+                    if (output != null) {
+                        new File(adapter.folderPath + "/" + adapter.fileBaseName + ".jpg").delete();
+                    }
                     e.printStackTrace();
+                    return "Failed";
                 }
                 return null;
             }
             case 1: {
                 ThemeAdapter adapter = (ThemeAdapter) host;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(params[0]);
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     int contentLength = connection.getContentLength();
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
                     // Only the video branch calls createFolderInAppPackage. The image branches
                     // open the output file directly.
                     Utils.createFolderInAppPackage(adapter.context, "theams");
                     // Video themes are saved as .mp4. The other two modes save .jpg.
-                    OutputStream output = new FileOutputStream(adapter.themeFolderPath + "/" + adapter.themeFileKey + ".mp4");
+                    output = new FileOutputStream(adapter.themeFolderPath + "/" + adapter.themeFileKey + ".mp4");
                     byte[] buffer = new byte[1024];
                     long total = 0L;
                     int read;
@@ -187,19 +200,27 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                     output.close();
                     input.close();
                 } catch (Exception e) {
+                    closeQuietly(input);
+                    closeQuietly(output);
+                    if (output != null) {
+                        new File(adapter.themeFolderPath + "/" + adapter.themeFileKey + ".mp4").delete();
+                    }
                     e.printStackTrace();
+                    return "Failed";
                 }
                 return null;
             }
             default: {
                 KeypadWallpaperAdapter adapter = (KeypadWallpaperAdapter) host;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(params[0]);
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     int contentLength = connection.getContentLength();
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(adapter.themeFolder + "/" + adapter.themeFileName + ".jpg");
+                    input = new BufferedInputStream(url.openStream(), 8192);
+                    output = new FileOutputStream(adapter.themeFolder + "/" + adapter.themeFileName + ".jpg");
                     byte[] buffer = new byte[1024];
                     long total = 0L;
                     int read;
@@ -212,7 +233,13 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                     output.close();
                     input.close();
                 } catch (Exception e) {
+                    closeQuietly(input);
+                    closeQuietly(output);
+                    if (output != null) {
+                        new File(adapter.themeFolder + "/" + adapter.themeFileName + ".jpg").delete();
+                    }
                     e.printStackTrace();
+                    return "Failed";
                 }
                 return null;
             }
@@ -225,8 +252,34 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
         progressBar.setProgress(values[0]);
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private void showFailure() {
+        closeButton.setVisibility(View.VISIBLE);
+        loadingAnimation.setVisibility(View.GONE);
+        loadingAnimation.cancelAnimation();
+        progressBar.setVisibility(View.INVISIBLE);
+        statusText.setText("Failed");
+    }
+
     @Override
     public final void onPostExecute(String result) {
+        if (result != null) {
+            showFailure();
+            // The row's download icon was hidden on the tap; a rebind shows it again for a retry.
+            if (mode == 1) {
+                ((ThemeAdapter) host).notifyDataSetChanged();
+            } else if (mode != 0) {
+                ((KeypadWallpaperAdapter) host).notifyDataSetChanged();
+            }
+            return;
+        }
         switch (mode) {
             case 0:
                 closeButton.setVisibility(View.VISIBLE);
