@@ -55,7 +55,7 @@ public final class ThemeOptionListener implements DialogInterface.OnClickListene
                 SeekBar seekBar = (SeekBar) DialogUtils.findView(0, dialog.getWindow(), view, R.id.seekbar);
                 TextView startText = (TextView) view.findViewById(R.id.start_text);
                 TextView endText = (TextView) view.findViewById(R.id.end_text);
-                Button stopButton = (Button) view.findViewById(R.id.stopButton);
+                final Button stopButton = (Button) view.findViewById(R.id.stopButton);
                 ImageView playIcon = (ImageView) view.findViewById(R.id.play);
                 ImageView pauseIcon = (ImageView) view.findViewById(R.id.pause);
                 TextView themeNameView = (TextView) view.findViewById(R.id.themeName);
@@ -64,6 +64,13 @@ public final class ThemeOptionListener implements DialogInterface.OnClickListene
                 themeNameView.setText(name);
 
                 stopButton.setOnClickListener(new StopPreviewListener(this, dialog));
+                // Back or an outside tap ends the preview the same way as the stop button.
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        stopButton.performClick();
+                    }
+                });
                 seekBar.setOnSeekBarChangeListener(new FlashSeekBarListener(1, this));
                 // Playback starts right away, so pause is visible first.
                 pauseIcon.setVisibility(View.VISIBLE);
@@ -78,8 +85,11 @@ public final class ThemeOptionListener implements DialogInterface.OnClickListene
                     holder.screen.player.prepare();
                     holder.screen.player.start();
                 } catch (Exception e) {
-                    // A failed load is only logged; the dialog still opens.
+                    // A failed load is logged and the preview does not open.
                     e.printStackTrace();
+                    holder.screen.player.release();
+                    holder.screen.player = null;
+                    return;
                 }
 
                 holder.screen.player.start();
