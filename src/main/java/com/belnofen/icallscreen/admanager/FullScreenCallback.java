@@ -70,8 +70,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     }
 
     /**
-     * For types 0 and 1, a failed show clears the slot and reloads. The pending listener is not
-     * called here.
+     * For types 0 and 1, a failed show clears the slot and reloads. The pending listener runs
+     * once, then is cleared.
      */
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
@@ -80,12 +80,22 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 interstitialLoadCallback.manager.firstAd = null;
                 Log.d("TAG", "The ad 1 failed to show.");
                 interstitialLoadCallback.manager.loadInterstitial(interstitialLoadCallback.context);
+                AdCompleteListener adCompleteListener = interstitialLoadCallback.manager.callback;
+                if (adCompleteListener != null) {
+                    adCompleteListener.onAdComplete();
+                    interstitialLoadCallback.manager.callback = null;
+                }
                 return;
             case 1:
                 InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) this.target;
                 loadCallback.manager.secondAd = null;
                 Log.d("TAG", "The ad 1 failed to show.");
                 loadCallback.manager.loadInterstitial(loadCallback.context);
+                AdCompleteListener listener = loadCallback.manager.callback;
+                if (listener != null) {
+                    listener.onAdComplete();
+                    loadCallback.manager.callback = null;
+                }
                 return;
             case 2:
                 return;
