@@ -43,7 +43,7 @@ public final class InterstitialManager {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
         // Network type 0 is mobile and 1 is Wi-Fi. Only a connected or connecting state counts as
         // online.
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connectivityManager, 0) == NetworkInfo.State.CONNECTED || stateOf(connectivityManager, 0) == NetworkInfo.State.CONNECTING || stateOf(connectivityManager, 1) == NetworkInfo.State.CONNECTING || stateOf(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
             Log.e("TAG", "showInter: trueeee");
             int count = clickCount;
             // Only exact equality triggers a show attempt. With appClick 3, the first call
@@ -70,8 +70,8 @@ public final class InterstitialManager {
                 listener.onAdComplete();
                 this.callback = null;
             }
-        } else if (connectivityManager.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED) {
-            connectivityManager.getNetworkInfo(1).getState();
+        } else if (stateOf(connectivityManager, 0) != NetworkInfo.State.DISCONNECTED) {
+            stateOf(connectivityManager, 1);
             AdCompleteListener listener = this.callback;
             if (listener != null) {
                 listener.onAdComplete();
@@ -84,6 +84,11 @@ public final class InterstitialManager {
                 this.callback = null;
             }
         }
+    }
+
+    private static NetworkInfo.State stateOf(ConnectivityManager connectivityManager, int type) {
+        NetworkInfo info = connectivityManager.getNetworkInfo(type);
+        return info != null ? info.getState() : NetworkInfo.State.UNKNOWN;
     }
 
     /**
