@@ -36,10 +36,12 @@ public final class RewardedManager {
     }
 
     /**
-     * dbHelper is created before the null check, so it is replaced even when no ad is shown.
+     * dbHelper is created once, before the null check, and reused by later calls.
      */
     public final void showRewarded(Activity activity, Context context, ImageView imageView, String rowId, String table, String tableId) {
-        this.dbHelper = new ThemeDatabaseHelper(context, "caller_contect_theam", null, 3);
+        if (this.dbHelper == null) {
+            this.dbHelper = new ThemeDatabaseHelper(context.getApplicationContext(), "caller_contect_theam", null, 3);
+        }
         // With no ad loaded, the call returns without any callback, so the icon and database stay
         // unchanged.
         if (this.rewardedAd == null) {
