@@ -622,7 +622,7 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                         imageView.setBackground(badge.animation);
-                    } else if (images.size() == 1) {
+                    } else if (images != null && images.size() == 1) {
                         try {
                             imageView.setImageDrawable((Drawable) ValueWrapper.unwrap(((AttributionImage) images.get(0)).zzf()));
                         } catch (Exception e11) {
