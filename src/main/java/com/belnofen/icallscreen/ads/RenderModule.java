@@ -366,7 +366,7 @@ public final class RenderModule extends BaseModule {
 
         settingsSignal = new Combiner(new SettingsSource(settings), executor, 27);
 
-        contextMetricsSignal = new Binding(new ContextMetricsSource(context), context, 4);
+        contextMetricsSignal = new Binding(new ContextMetricsSource(context), executor, 4);
 
         contextConfigSignal = new Binding(new ContextConfigSource(context, eventFactoryD.contextConfig), executor, 6);
 
