@@ -145,6 +145,7 @@ public final class BackgroundListCallback implements AdCompleteListener, ResultC
             BackgroundFragment fragment = (BackgroundFragment) payload;
             fragment.shimmerLayout.stopShimmer();
             fragment.shimmerLayout.setVisibility(View.GONE);
+            fragment.recyclerView.setVisibility(View.GONE);
         }
     }
 }
