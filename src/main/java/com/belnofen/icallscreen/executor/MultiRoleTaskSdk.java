@@ -123,7 +123,7 @@ public class MultiRoleTaskSdk
         AccessibilityAction,
         ContentBuilder,
         MenuCallback {
-    public static MultiRoleTaskSdk instance;
+    public static volatile MultiRoleTaskSdk instance;
     public final int kind;
     public Object target;
 
