@@ -113,6 +113,7 @@ public final class ByteBufferFetcher implements AdCompleteListener, ResultCallba
             OnlineThemesFragment fragment = (OnlineThemesFragment) callback;
             fragment.showmore.stopShimmer();
             fragment.showmore.setVisibility(View.GONE);
+            fragment.recyclerView.setVisibility(View.GONE);
         }
     }
 }
