@@ -88,7 +88,7 @@ public final class BackgroundTask implements Runnable {
                         if (presenter.bluetoothHeadset != null) {
                             for (BluetoothDevice device : connectedDevices) {
                                 if (presenter.bluetoothHeadset.isAudioConnected(device)) {
-                                    audioDeviceName = presenter.bluetoothHeadset.getConnectedDevices().get(0).getName();
+                                    audioDeviceName = device.getName();
                                 }
                             }
                         }
