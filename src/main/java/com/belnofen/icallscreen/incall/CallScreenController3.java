@@ -205,9 +205,9 @@ public final class CallScreenController3 {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                         PermissionChecker.checkSelfPermission((TrueCallApplication) context.getApplicationContext(), android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester.request((Activity) context, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1001);
+                } else {
+                    deviceTextView.setText(device.getName());
                 }
-
-                deviceTextView.setText(device.getName());
 
                 int iconColor;
 
@@ -223,7 +223,7 @@ public final class CallScreenController3 {
 
                 deviceIcon.setColorFilter(iconColor);
 
-                deviceView.setOnClickListener(new AudioRouteClickListener2(this, inCallService, activeDevice, deviceTextView, dialog));
+                deviceView.setOnClickListener(new AudioRouteClickListener2(this, inCallService, device, deviceTextView, dialog));
 
             }
         } else {
