@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.telecom.TelecomManager
 import android.view.View
 import android.widget.TextView
-import com.karumi.dexter.R
+import com.belnofen.icallscreen.R
 import com.belnofen.icallscreen.activity.SelectContactActivity
 import com.belnofen.icallscreen.dialog.AlertDialogBuilder
 import com.belnofen.icallscreen.model.recent.SIMAccount
@@ -45,6 +45,7 @@ class DialOptionClickListener(val owner: DialpadController, val label: TextView,
                         DialogButtonListener(2)
                     )
                     val dialog = builder.create()
+                    dialog.show()
                     dialog.getButton(-2).setTextColor(Color.BLACK)
                     dialog.getButton(-1).setTextColor(activity.resources.getColor(R.color.help_primary))
                 } else {
@@ -76,8 +77,12 @@ class DialOptionClickListener(val owner: DialpadController, val label: TextView,
                         }
                     } catch (ex: Exception) {
                         // Failures such as a SecurityException from placeCall without call
-                        // permission are only logged.
+                        // permission are logged and reported to the user.
                         ex.printStackTrace()
+                        Utils.showToast(
+                            activity,
+                            activity.resources.getString(R.string.err_some_thing_went_wrong)
+                        )
                     }
                 }
             }
