@@ -26,7 +26,9 @@ public final class SaveFakeCallClickListener implements View.OnClickListener {
             File file = new File(settings.activity.getFilesDir(), "fake_call_image.jpg");
             try {
                 file.createNewFile();
-                settings.photo.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    settings.photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
                 settings.prefManager.setString("PREF_FC_IMAGE", file.getAbsolutePath());
             } catch (Exception e) {
                 settings.prefManager.setString("PREF_FC_IMAGE", null);
