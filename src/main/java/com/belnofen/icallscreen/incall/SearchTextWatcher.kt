@@ -25,6 +25,8 @@ class SearchTextWatcher(val state: Int, val currentObject: Any) : TextWatcher {
         when (this.state) {
             0 -> onEditableEnd(editable)
             1 -> onEditableChanged(editable)
+            // In state 2 filtering runs after the edit, so it sees the new text.
+            2 -> ((currentObject as MainActivity).keypadTab.callSearchHelper.filter as ContactFilter).filter(editable)
             else -> onEditableUpdate(editable)
         }
     }
@@ -38,9 +40,8 @@ class SearchTextWatcher(val state: Int, val currentObject: Any) : TextWatcher {
         when (this.state) {
             0 -> onSequenceEnd(start, before, count, charSequence)
             1 -> onSequenceStart(start, before, count, charSequence)
-            // In state 2 filtering runs before the edit, so it sees the old text rather than the
-            // new one.
-            2 -> ((currentObject as MainActivity).keypadTab.callSearchHelper.filter as ContactFilter).filter(charSequence)
+            // In state 2 filtering runs in afterTextChanged instead.
+            2 -> {}
             else -> onSequenceUpdate(start, before, count, charSequence)
         }
     }
