@@ -26,10 +26,15 @@ public final class TimeValueDialogListener implements DialogInterface.OnClickLis
             case 0:
                 String inputValue = input.getText().toString();
                 // Empty input keeps the old value and text. Digits past int range, e.g.
-                // "9999999999", make parseInt throw NumberFormatException, which is not caught
-                // here.
+                // "9999999999", make parseInt throw NumberFormatException, which also keeps
+                // the old value and text.
                 if (!inputValue.equals("")) {
-                    int time = Integer.parseInt(inputValue);
+                    int time;
+                    try {
+                        time = Integer.parseInt(inputValue);
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     state.selectedIndex = time;
                     TextView nameView = state.nameView;
                     nameView.setText("End call after " + state.selectedIndex + "s");
@@ -39,7 +44,12 @@ public final class TimeValueDialogListener implements DialogInterface.OnClickLis
             default:
                 inputValue = input.getText().toString();
                 if (!inputValue.equals("")) {
-                    int type = Integer.parseInt(inputValue);
+                    int type;
+                    try {
+                        type = Integer.parseInt(inputValue);
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     state.selectedType = type;
                     // E.g. input "30" shows "30s".
                     state.numberView.setText(state.selectedType + "s");
