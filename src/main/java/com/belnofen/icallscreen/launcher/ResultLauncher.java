@@ -6,6 +6,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.belnofen.icallscreen.mode.CallModeConfig;
 import com.belnofen.icallscreen.result.ResultListener;
@@ -25,6 +28,20 @@ public final class ResultLauncher {
         this.activity = activity;
         this.config = config;
         this.listener = listener;
+        // Built with the activity, before its onCreate restores a retained ResultFragment, so the
+        // fragment is handed this launcher once the activity is created.
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    source.getLifecycle().removeObserver(this);
+                    Fragment existing = ResultLauncher.this.activity.getSupportFragmentManager().findFragmentByTag(TAG);
+                    if (existing instanceof ResultFragment) {
+                        ((ResultFragment) existing).launcher = ResultLauncher.this;
+                    }
+                }
+            }
+        });
     }
 
     public void launch(Intent intent) {
