@@ -59,7 +59,7 @@ public final class AppBarOffsetListenerSdk {
                         FrameLayout.LayoutParams collapsingLayoutParams2 = (CollapsingLayoutParams) childAt.getLayoutParams();
                         // A pinned child moves down by -i to cancel the scroll, but never past the
                         // point where its bottom margin would leave the layout's bottom edge.
-                        viewOffsetHelper.setTopAndBottomOffset(BitmapHolder.clamp(-i, 0, collapsingToolbarLayout.getHeight() - pinOffsetHelper.topAndBottomOffset - childAt.getHeight() - collapsingLayoutParams2.bottomMargin));
+                        viewOffsetHelper.setTopAndBottomOffset(BitmapHolder.clamp(-i, 0, collapsingToolbarLayout.getHeight() - (childAt.getTop() - pinOffsetHelper.topAndBottomOffset) - childAt.getHeight() - collapsingLayoutParams2.bottomMargin));
                     }
                 }
                 collapsingToolbarLayout.lpt2();
