@@ -79,9 +79,8 @@ public final class CallHistoryEmailClickListener implements View.OnClickListener
                 contactListItem.setOnLongClickListener(
                         new CopyNumberLongClickListener(this, contact, 4));
             }
-        } else {
-            // Requires at least one entry. An empty pendingItems throws IndexOutOfBoundsException
-            // here.
+        } else if (!activity.pendingItems.isEmpty()) {
+            // Reached only with exactly one entry, which is mailed directly.
             Utils.openMailApp(activity, ((ContactDetailModel) activity.pendingItems.get(0)).number);
         }
     }
