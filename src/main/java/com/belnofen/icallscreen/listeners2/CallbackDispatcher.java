@@ -105,7 +105,7 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
             contactDetailActivity.editImage.setColorFilter(null);
             contactDetailActivity.numberText.setTextColor(Color.parseColor("#ff047bff"));
             contactDetailActivity.emailText.setTextColor(Color.parseColor("#ff047bff"));
-            contactDetailActivity.emailText.setTextColor(Color.parseColor("#ff047bff"));
+            contactDetailActivity.addressText.setTextColor(Color.parseColor("#ff047bff"));
             contactDetailActivity.callerImageEdit.setColorFilter(null);
             contactDetailActivity.callerImageShare.setColorFilter(null);
             contactDetailActivity.messageText.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
                 for (int i = prePostion + 1; i <= prePostion + fixedloadCount; i++) {
                     if (i < ((CallButtonEntity) response.body()).getData().size()) {
                         ((ChangeCallButtonActivity) target).callButtons.add(((CallButtonEntity) response.body()).getData().get(i));
-                        ((ChangeCallButtonActivity) target).adapter.notifyItemInserted(((ChangeCallButtonActivity) target).callButtons.size());
+                        ((ChangeCallButtonActivity) target).adapter.notifyItemInserted(((ChangeCallButtonActivity) target).callButtons.size() - 1);
                     }
                 }
             }
