@@ -36,8 +36,9 @@ public final class ContactNumbersPopupClick implements View.OnClickListener {
         llWhatsAppNumberContainer.removeAllViews();
 
         this.owner.activity.addressList.size();
-        // One row per number, taking the entries from the activity's address list
-        for (int i = 0; i < this.owner.numbers.size(); i++) {
+        // One row per entry of the activity's address list
+        View lastDivider = null;
+        for (int i = 0; i < this.owner.activity.addressList.size(); i++) {
             ContactDetailModel contact = (ContactDetailModel) this.owner.activity.addressList.get(i);
             boolean contains = this.owner.numbers.contains(contact.number);
             System.out.println("========= number --- " + contains);
@@ -47,12 +48,13 @@ public final class ContactNumbersPopupClick implements View.OnClickListener {
             AppCompatTextView number = (AppCompatTextView) layout.findViewById(R.id.tvNumber);
             View view = layout.findViewById(R.id.viewBottom);
 
-            if (i == owner.numbers.size() - 1) view.setVisibility(View.GONE);
+            lastDivider = view;
 
             name.setText(contact.type);
             number.setText(contact.number);
             layout.setOnClickListener(new PopupWhatsAppCallClick(this, contact));
             layout.setOnLongClickListener(new CopyNumberLongClickListener(this, contact, 14));
         }
+        if (lastDivider != null) lastDivider.setVisibility(View.GONE);
     }
 }
