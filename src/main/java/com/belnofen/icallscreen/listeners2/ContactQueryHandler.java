@@ -56,6 +56,7 @@ public final class ContactQueryHandler extends AsyncQueryHandler {
                     c.close();
                     Utils.Callintent(activity, primaryNumber);
                 } else {
+                    c.close();
                     toast = Toast.makeText(activity, "Contact has no phone number", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
@@ -71,7 +72,9 @@ public final class ContactQueryHandler extends AsyncQueryHandler {
                 if (c.moveToFirst()) {
                     // Token 5 takes the first row's number as stored, spaces included.
                     activity.keypadTab.messageButton.setText(c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                    c.close();
                 } else {
+                    c.close();
                     toast = Toast.makeText(activity, "Contact has no phone number", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
