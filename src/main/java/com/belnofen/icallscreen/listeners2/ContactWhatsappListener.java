@@ -106,7 +106,7 @@ public final class ContactWhatsappListener implements View.OnClickListener {
 
             intent = new Intent("android.intent.action.MAIN");
             intent.setComponent(componentName);
-            intent.putExtra("jid", ((ContactDetailModel) activity.addressList.get(0)).number + "@s.whatsapp.net");
+            intent.putExtra("jid", PhoneNumberUtils.stripSeparators(((ContactDetailModel) activity.addressList.get(0)).number) + "@s.whatsapp.net");
             // On success the method returns. Any exception, including a missing WhatsApp, ends in
             // the same "not installed" toast.
             try {
