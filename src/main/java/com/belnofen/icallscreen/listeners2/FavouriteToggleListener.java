@@ -36,7 +36,7 @@ public final class FavouriteToggleListener implements View.OnClickListener {
             this.isFavourite = false;
             // 0 is passed when leaving the favourite state, and 1 when entering it.
             Utils.addRemoveFavById(activity, String.valueOf(contactId), 0);
-            activity.favouriteText.setText(activity.getResources().getString(R.string.remove_from_favourite));
+            activity.favouriteText.setText(activity.getResources().getString(R.string.favourite));
             intent = new Intent("CallCheck");
         }
         else {
