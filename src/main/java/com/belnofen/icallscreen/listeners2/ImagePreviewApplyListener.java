@@ -101,8 +101,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                     if (!flle.exists()) {
                         // PNG ignores the quality value of 90, so the file holds PNG bytes despite
                         // its .jpg name.
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(flle);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(flle)) {
                             previewActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                             fileOutputStream.flush();
                             fileOutputStream.close();
@@ -197,8 +196,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 File flle3 = new File(path, "wallpaper_blur.jpg");
                 previewActivity.selectedPath = PathUtils.concat(PathUtils.builderOf(path), File.separator, "wallpaper_blur.jpg");
                 if (!flle3.exists()) {
-                    try {
-                        FileOutputStream fileOutputStream3 = new FileOutputStream(flle3);
+                    try (FileOutputStream fileOutputStream3 = new FileOutputStream(flle3)) {
                         previewActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream3);
                         fileOutputStream3.flush();
                         fileOutputStream3.close();
