@@ -227,11 +227,11 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
         ChangeCallButtonActivity act = (ChangeCallButtonActivity) this.target;
         if (response.isSuccessful()) {
           CallButtonEntity data = (CallButtonEntity) response.body();
-          // Expects the body to hold at least 10 entries, since get(i) runs for i = 0 to 9 with no
-          // size check. The list is appended to without being cleared.
+          // Takes up to 10 entries, stopping early when the body holds fewer. The list is appended
+          // to without being cleared.
           int i = 0;
           while (true) {
-            if (i < 10) {
+            if (i < 10 && i < data.getData().size()) {
               act.callButtons.add(data.getData().get(i));
               act.adapter.notifyDataSetChanged();
               act.shimmerFrameLayout.stopShimmer();
@@ -310,7 +310,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
                 if (!act.databaseHelper.tableExists("RINGTONE") || !act.databaseHelper.existsRow("NAME", ((RingtoneModel) response.body()).getData().get(i).getName(), "RINGTONE")) {
                   act.databaseHelper.insertRow(((RingtoneModel) response.body()).getData().get(i).getIsPremium(), "RINGTONE", ((RingtoneModel) response.body()).getData().get(i).getName(), "NAME");
                 }
-                act.ringtoneAdapter.notifyItemInserted(act.jsonObjectList.size());
+                act.ringtoneAdapter.notifyItemInserted(act.jsonObjectList.size() - 1);
               }
             }
           }
