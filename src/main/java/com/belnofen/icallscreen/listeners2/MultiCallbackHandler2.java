@@ -259,9 +259,9 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                         arrayList.remove(arrayList.size() - 1);
                         ((KeypadActivity) this.target).wallpaperAdapter.notifyItemRemoved(((KeypadActivity) this.target).wallpaperList.size());
                         int size = ((KeypadActivity) this.target).wallpaperList.size();
-                        // Example: with 5 entries left after the removal, response indices 6
+                        // Example: with 5 entries left after the removal, response indices 5
                         // through 15 are tried, each only if it is below the response size.
-                        for (int size2 = ((KeypadActivity) this.target).wallpaperList.size() + 1; size2 <= size + 10; size2++) {
+                        for (int size2 = ((KeypadActivity) this.target).wallpaperList.size(); size2 <= size + 10; size2++) {
                             if (size2 < ((Background) response.body()).getData().size()) {
                                 ((KeypadActivity) this.target).wallpaperList.add((DataItem) ((Background) response.body()).getData().get(size2));
                                 // A row is inserted only when no FILE entry with that file name
@@ -269,7 +269,7 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                                 if (!((KeypadActivity) this.target).adHelper.existsRow("FILE", ((DataItem) ((Background) response.body()).getData().get(size2)).getFileName(), "KEYPAD_WALLPAPER")) {
                                     ((KeypadActivity) this.target).adHelper.insertRow(((DataItem) ((Background) response.body()).getData().get(size2)).getIs_premium(), "KEYPAD_WALLPAPER", ((DataItem) ((Background) response.body()).getData().get(size2)).getFileName(), "FILE");
                                 }
-                                ((KeypadActivity) this.target).wallpaperAdapter.notifyItemInserted(((KeypadActivity) this.target).wallpaperList.size());
+                                ((KeypadActivity) this.target).wallpaperAdapter.notifyItemInserted(((KeypadActivity) this.target).wallpaperList.size() - 1);
                             }
                         }
                     }
