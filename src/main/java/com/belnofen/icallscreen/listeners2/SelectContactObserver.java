@@ -27,8 +27,12 @@ public final class SelectContactObserver implements Observer {
 
     @Override
     public final void onError(Throwable th) {
-        // An error leaves the loading view showing instead of the empty view.
-        this.activity.progressBar.setVisibility(View.VISIBLE);
+        // An error hides the loading view and shows the empty view if nothing was loaded.
+        this.activity.progressBar.setVisibility(View.GONE);
+        if (this.activity.storedItems.size() == 0) {
+            this.activity.tv_contacts.setVisibility(View.VISIBLE);
+            this.activity.recyclerview_contacts.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
