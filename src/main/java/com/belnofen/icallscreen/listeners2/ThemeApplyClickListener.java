@@ -71,28 +71,23 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
                 // same wallpaper_blur.jpg.
                 File file = new File(str, "wallpaper_blur.jpg");
                 activity.extraName = PathUtils.concat(PathUtils.builderOf(str), File.separator, "wallpaper_blur.jpg");
-                // An existing file is never overwritten. A later apply with the same name reuses
-                // the first snapshot.
-                if (!file.exists()) {
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                // An existing file is overwritten, so a later apply with the same name stores the
+                // current snapshot.
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                    fileOutputStream.flush();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
                 }
                 SP_Helper.putValueInSharedpreference(activity, SP_Helper.BACKGROUND_BLUR, "system");
             } else {
                 File file2 = new File(str, PathUtils.concat(new StringBuilder(), activity.imagePath, "_blur.jpg"));
                 activity.extraName = PathUtils.concat(PathUtils.builderOf(str).append(File.separator), activity.imagePath, "_blur.jpg");
                 if (!file2.exists()) {
-                    try {
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
+                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
                         activity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
                         fileOutputStream2.flush();
-                        fileOutputStream2.close();
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
