@@ -58,11 +58,10 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
                 // imageDir + separator + "wallpaper_blur.jpg".
                 File file = new File(this.imageDir, "wallpaper_blur.jpg");
                 String imageOnly = PathUtils.concat(PathUtils.builderOf(this.imageDir), File.separator, "wallpaper_blur.jpg");
-                // An existing file is never overwritten, so a newer snapshot saved under the same
-                // name does not replace it.
-                if (!file.exists()) {
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                // An existing file is deleted and written again, so a newer snapshot saved under
+                // the same name replaces it.
+                if (!file.exists() || file.delete()) {
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         previewActivity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
@@ -101,10 +100,9 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
                 // The name is built per image: fileName "sunset" gives "sunset_blur.jpg" inside
                 // imageDir.
                 File file2 = new File(this.imageDir, PathUtils.concat(new StringBuilder(), this.fileName, "_blur.jpg"));
-                String imageOnly2 = PathUtils.concat(this.imageDir, this.fileName, "_blur.jpg");
+                String imageOnly2 = file2.getPath();
                 if (!file2.exists()) {
-                    try {
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
+                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
                         previewActivity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
                         fileOutputStream2.flush();
                         fileOutputStream2.close();
