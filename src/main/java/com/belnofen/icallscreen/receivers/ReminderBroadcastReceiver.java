@@ -46,8 +46,9 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
             if (displayImage != null) {
                 Uri contactUri = ContactsContract.Contacts.CONTENT_URI;
                 Long contactId = Long.parseLong(displayImage);
-                InputStream stream = ContactsContract.Contacts.openContactPhotoInputStream(this.context.getContentResolver(), ContentUris.withAppendedId(contactUri, contactId));
-                largeIcon = Utils.getCircularBitmap(BitmapFactory.decodeStream(stream));
+                try (InputStream stream = ContactsContract.Contacts.openContactPhotoInputStream(this.context.getContentResolver(), ContentUris.withAppendedId(contactUri, contactId))) {
+                    largeIcon = Utils.getCircularBitmap(BitmapFactory.decodeStream(stream));
+                }
             } else {
                 largeIcon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.categories_orange_icon);
             }
@@ -72,7 +73,7 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         Intent intent1 = new Intent(this.context, MainActivity.class).setAction("com.belnofen.icallscreen.action.MISSED_CALL");
         intent1.putExtra("checkAddCall", true);
         intent1.addFlags(65536);
-        intent1.setFlags(335544320);
+        intent1.addFlags(335544320);
         notificationBuilder.setContentIntent(PendingIntent.getActivity(this.context, 0, intent1, 33554432));
         notificationBuilder.setSmallIcon(android.R.drawable.ic_menu_call);
         notificationBuilder.setAutoCancel(true);
