@@ -57,6 +57,7 @@ public final class RingtoneSettingsDelegate {
     /** Copies the device's default ringtone into file, when it can be read, and confirms. */
     public void applyRingtone(File file) {
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        boolean copied = false;
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -64,10 +65,16 @@ public final class RingtoneSettingsDelegate {
             while (in != null && (n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
+            copied = in != null;
         } catch (Exception e) {
             e.printStackTrace();
+            copied = false;
         }
-        Toast.makeText(activity, "Ringtone set", Toast.LENGTH_SHORT).show();
+        if (copied) {
+            Toast.makeText(activity, "Ringtone set", Toast.LENGTH_SHORT).show();
+        } else {
+            file.delete();
+        }
     }
 
     /** After a track was picked: ticks the music row. */
