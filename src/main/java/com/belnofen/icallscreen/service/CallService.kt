@@ -183,7 +183,7 @@ class CallService : InCallService() {
             this,
             0,
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         var name = Utils.searchDisplayName(this, number)
         instance!!.remoteViews = RemoteViews(packageName, R.layout.incoming_call_notification)
@@ -454,10 +454,15 @@ class CallService : InCallService() {
                     if (callModel?.call?.details?.handle != null) {
                         // The speaker button toggles the route. Leaving speaker goes to a wired
                         // headset when the route mask allows it, otherwise to the earpiece. The
-                        // headset branch returns before the notification is redrawn.
+                        // headset branch redraws the notification before it returns.
                         if (callAudioState.route == CallAudioState.ROUTE_SPEAKER) {
                             if ((callAudioState.supportedRouteMask and CallAudioState.ROUTE_WIRED_HEADSET) != 0) {
                                 it.setAudioRoute(CallAudioState.ROUTE_WIRED_HEADSET)
+                                callModel?.let { model ->
+                                    showCallNotification(
+                                        model.call.details.handle.schemeSpecificPart, true, false
+                                    )
+                                }
                                 return START_STICKY
                             }
                             it.setAudioRoute(CallAudioState.ROUTE_EARPIECE)
