@@ -19,6 +19,7 @@ import com.belnofen.icallscreen.worker.ThreadRunnable;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 
@@ -79,8 +80,9 @@ default: {
 						      try {
 						        InputStream is = activity.getContentResolver().openInputStream(uri);
 						        if (is != null) {
+						          FileOutputStream os = null;
 						          try {
-						            FileOutputStream os = new FileOutputStream(file);
+						            os = new FileOutputStream(file);
 						            // Copies in 1024-byte chunks and stops at the first read that
 						            // returns 0 or less.
 						            byte[] buffer = new byte[1024];
@@ -93,6 +95,10 @@ default: {
 						            is.close();
 						          } catch (Throwable t) {
 						            is.close();
+						            if (os != null) {
+						              os.close();
+						            }
+						            throw new IOException(t);
 						          }
 						        } else {
 						          if (is != null) {
