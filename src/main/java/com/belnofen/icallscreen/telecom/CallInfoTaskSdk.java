@@ -28,7 +28,7 @@ final class CallInfoTaskSdk {
                     return;
                 }
                 WeakHashMap map = ViewTags.viewMap;
-                view.postOnAnimation(this);
+                view.postOnAnimation(() -> run(kind, payloadRef, target, notify));
                 return;
         }
     }
