@@ -54,29 +54,37 @@ public class FlashLight {
      */
     public void blink(int interval, final int count) {
 
-        this.count = 0;
-        // Cancels any running blink so only one timer drives the torch.
-        if (timer != null) {
-            timer.cancel();
+        final Timer newTimer = new Timer();
+        synchronized (this) {
+            this.count = 0;
+            // Cancels any running blink so only one timer drives the torch.
+            if (timer != null) {
+                timer.cancel();
+            }
+
+            timer = newTimer;
         }
 
-        timer = new Timer();
-
-        timer.schedule(new TimerTask() {
+        newTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                synchronized (FlashLight.this) {
+                    if (timer != newTimer) {
+                        return;
+                    }
 
-                if (isFlashOn) {
-                    FlashLight.this.count++;
-                    turn(false);
-                } else {
-                    turn(true);
-                }
+                    if (isFlashOn) {
+                        FlashLight.this.count++;
+                        turn(false);
+                    } else {
+                        turn(true);
+                    }
 
-                // If turn fails, isFlashOn never changes and the counter stops rising, so the
-                // timer keeps running.
-                if (FlashLight.this.count == count) {
-                    timer.cancel();
+                    // If turn fails, isFlashOn never changes and the counter stops rising, so the
+                    // timer keeps running.
+                    if (FlashLight.this.count == count) {
+                        newTimer.cancel();
+                    }
                 }
 
             }
