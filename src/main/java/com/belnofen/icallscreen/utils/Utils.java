@@ -370,6 +370,7 @@ public class Utils {
                 }
             }
         }
+        query.close();
         return arrayList;
     }
 
@@ -476,7 +477,7 @@ public class Utils {
             query.close();
             return string;
         } catch (Throwable th) {
-            th.addSuppressed(th);
+            th.printStackTrace();
             return "";
         }
     }
@@ -537,7 +538,7 @@ public class Utils {
                 query.close();
                 return Utils.string;
             } catch (Throwable th) {
-                th.addSuppressed(th);
+                th.printStackTrace();
                 return Utils.string;
             }
         }
@@ -546,7 +547,7 @@ public class Utils {
 
     public static int getContactIdUsingNumber(String str, Context context) {
         String encode = Uri.encode(str);
-        int nextInt = new Random().nextInt();
+        int nextInt = -1;
         Cursor query = context.getContentResolver().query(Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, encode), new String[]{"display_name", "_id"}, null, null, null);
         while (query.moveToNext()) {
             nextInt = query.getInt(query.getColumnIndexOrThrow("_id"));
@@ -628,7 +629,7 @@ public class Utils {
             cursor.close();
             return null;
         } catch (Throwable th) {
-            th.addSuppressed(th);
+            th.printStackTrace();
             return "";
         }
     }
@@ -686,6 +687,8 @@ public class Utils {
             while (query.moveToNext()) {
                 blocked = true;
             }
+        }
+        if (query != null) {
             query.close();
         }
         return blocked;
@@ -941,6 +944,9 @@ public class Utils {
                 }
             }
         }
+        if (query != null) {
+            query.close();
+        }
         return isFavourite;
     }
 
@@ -1026,7 +1032,7 @@ public class Utils {
      * the earlier toast is still dismissed.
      */
     public static void displayToast(Context context, String str) {
-        if (toast != null && toast.getView().isShown()) {
+        if (toast != null && (toast.getView() == null || toast.getView().isShown())) {
             toast.cancel();
             toast = null;
         }
@@ -1109,6 +1115,7 @@ public class Utils {
             }
             arrayList.add(new BlockedNumber(id, originalNumber, e164Number, trimToComparableNumber(context, e164Number)));
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -1136,6 +1143,7 @@ public class Utils {
                         arrayList.add(string);
                     }
                 }
+                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1226,6 +1234,7 @@ public class Utils {
         callContact.setName("Unknown");
         callContact.setNumber(str);
         callContact.setPhotoUri(null);
+        query.close();
         return callContact;
     }
 
@@ -1255,6 +1264,7 @@ public class Utils {
                 }
                 dataCursor.close();
             }
+            query.close();
         }
         return l;
     }
@@ -1283,7 +1293,9 @@ public class Utils {
      */
     public static boolean isSimAvailable(Context context) {
         SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService("telephony_subscription_service");
-        PermissionChecker.checkSelfPermission(context, "android.permission.READ_PHONE_STATE");
+        if (PermissionChecker.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+            return false;
+        }
         SubscriptionInfo firstSlotInfo = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0);
         SubscriptionInfo secondSlotInfo = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(1);
         if (firstSlotInfo == null) {
