@@ -70,10 +70,15 @@ public class BackgroundFragment extends Fragment {
         if (query == null) {
             return uri.getPath();
         }
-        query.moveToFirst();
-        String string = query.getString(query.getColumnIndex("_data"));
-        query.close();
-        return string;
+        try {
+            int index = query.getColumnIndex("_data");
+            if (!query.moveToFirst() || index < 0) {
+                return uri.getPath();
+            }
+            return query.getString(index);
+        } finally {
+            query.close();
+        }
     }
 
     @Override
@@ -93,7 +98,7 @@ public class BackgroundFragment extends Fragment {
             } catch (IOException e) {
                 Log.e("TAG", "onActivityResult:aaasasasasasasas " + e.getMessage());
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == -1 && intent != null && intent.getData() != null) {
             try {
                 Uri data = intent.getData();
                 File file = new File(getPathFromUri(data));
