@@ -49,8 +49,8 @@ public class OnlineThemesFragment extends Fragment {
         this.showmore = (ShimmerFrameLayout) inflate.findViewById(R.id.shimme_call_screen);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.no_internet_layout);
         this.imageLoader = getActivity();
-        // The shimmer starts before the connectivity check. When offline, nothing here hides it,
-        // so it stays visible behind the toast.
+        // The shimmer starts before the connectivity check. When offline, it is stopped and hidden
+        // before the toast is shown.
         this.showmore.setVisibility(View.VISIBLE);
         this.showmore.startShimmer();
         // Same check as BackgroundFragment: getActiveNetworkInfo before API 29, active network
@@ -69,6 +69,8 @@ public class OnlineThemesFragment extends Fragment {
             }
         }
         if (!connected) {
+            this.showmore.stopShimmer();
+            this.showmore.setVisibility(View.GONE);
             Toast.makeText(getContext(), "Check Network Connectivity", 0).show();
         } else {
             this.databaseHelper = new ThemeDatabaseHelper(getContext());
