@@ -102,7 +102,9 @@ public final class CallButtonClickListener implements View.OnClickListener {
                declineIntent.putExtra("theampath","asset_theme1"); callbackAdapter2.context.startActivity(declineIntent);
         }else {
                // For example, ".../video/theme5.mp4" gives "theme5".
-               theamvideo = theamvideo.substring(theamvideo.lastIndexOf("/") + 1, theamvideo.lastIndexOf(".")); 
+               // A picked video's content URI has no "." after its last "/": its whole last segment is kept.
+               int dot = theamvideo.lastIndexOf(".");
+               theamvideo = theamvideo.substring(theamvideo.lastIndexOf("/") + 1, dot > theamvideo.lastIndexOf("/") ? dot : theamvideo.length()); 
                intent = new Intent(callbackAdapter2.context, ButtonVideoPreviewActivity.class);
                intent.putExtra("theampath", theamvideo); 
                callbackAdapter2.context.startActivity(intent); } } callbackAdapter2.notifyDataSetChanged();

@@ -54,11 +54,11 @@ public final class ThemeApplyListener implements View.OnClickListener{
             this.owner.context.startActivity(intent);
             return;
         }
-        // For the video preview, the stored "theamvideo" value must contain a '.' after its last
-        // '/'.
         themeVideo = this.owner.context.getSharedPreferences("myprefs", 0).getString("theamvideo", "default");
-        // For example ".../v/theme7.mp4" gives "theme7", kept in pathPrefix.
-        this.owner.pathPrefix = themeVideo.substring(themeVideo.lastIndexOf("/") + 1, themeVideo.lastIndexOf("."));
+        // For example ".../v/theme7.mp4" gives "theme7", kept in pathPrefix. Without a "." after
+        // the last "/", the whole last segment is kept; an unset value gives "asset_theme1".
+        int dot = themeVideo.lastIndexOf(".");
+        this.owner.pathPrefix = themeVideo.equals("default") ? "asset_theme1" : themeVideo.substring(themeVideo.lastIndexOf("/") + 1, dot > themeVideo.lastIndexOf("/") ? dot : themeVideo.length());
         Intent intent1 = new Intent(this.owner.context, ButtonVideoPreviewActivity.class);
         intent1.putExtra("theampath", this.owner.pathPrefix);
         this.owner.context.startActivity(intent1);

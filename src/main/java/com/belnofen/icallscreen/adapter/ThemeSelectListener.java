@@ -98,7 +98,9 @@ public final class ThemeSelectListener implements View.OnClickListener{
                 intent2.putExtra("theampath", str3);
                 this.owner.context.startActivity(intent2);
             } else {
-                String charSequence3 = string2.substring(string2.lastIndexOf("/") + 1, string2.lastIndexOf("."));
+                // A picked video's content URI has no "." after its last "/": its whole last segment is kept.
+                int dot = string2.lastIndexOf(".");
+                String charSequence3 = string2.substring(string2.lastIndexOf("/") + 1, dot > string2.lastIndexOf("/") ? dot : string2.length());
                 Intent intent3 = new Intent(this.owner.context, ButtonVideoPreviewActivity.class);
                 String str4 = charSequence3;
 
