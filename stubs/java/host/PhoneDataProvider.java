@@ -167,6 +167,9 @@ public class PhoneDataProvider extends ContentProvider {
             }
         } else if (table.equals("calls") && values.get("date") == null) {
             values.put("date", System.currentTimeMillis());
+        } else if (table.equals("audio") && values.get("_data") == null) {
+            // The media store gives a new audio row a file of its own, which openFile then serves.
+            values.put("_data", new File(getContext().getFilesDir(), "media-" + values.getAsString("title")).getPath());
         } else if (table.equals("blocked") && values.get("e164_number") == null) {
             values.put("e164_number", PhoneNumberUtils.normalizeNumber(values.getAsString("original_number")));
         }
