@@ -202,7 +202,7 @@ class CallHistoryDetailActivity : BaseActivity() {
             blockText.text = "Block this Caller"
             blockText.setTextColor(resources.getColor(R.color.red))
         }
-        favouriteText.setOnClickListener(FavouriteToggleListener(this, contactIdUsingNumber))
+        favouriteText.setOnClickListener(FavouriteToggleListener(this, contactIdUsingNumber).apply { isFavourite = Utils.checkFavouriteHistory(this@CallHistoryDetailActivity, contactIdUsingNumber) })
         editContactText.setOnClickListener(EditContactClickListener(this))
         detailsList.layoutManager = LinearLayoutManager(this)
         callLayout.setOnClickListener(CallHistoryCloseClickListener(this))
