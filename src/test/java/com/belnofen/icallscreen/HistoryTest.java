@@ -125,6 +125,9 @@ public class HistoryTest {
         assertEquals("Unblock this Caller", detail.blockText.getText().toString());
         detail.blockText.performClick();
         assertFalse(Utils.isBlocked(app, "+15550001111"));
+        detail.favouriteText.performClick();
+        assertEquals("one tap unstars the starred contact", "Add to Favourites", detail.favouriteText.getText().toString());
+        assertFalse(Utils.checkFavouriteHistory(app, 1));
         detail.callLayout.performClick();
         assertTrue(detail.isFinishing());
 

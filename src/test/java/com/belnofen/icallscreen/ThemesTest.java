@@ -15,6 +15,7 @@ import com.android.billingclient.api.Purchase;
 import com.belnofen.icallscreen.activity.ButtonBGActivity;
 import com.belnofen.icallscreen.activity.ButtonImagePreviewActivity;
 import com.belnofen.icallscreen.activity.ButtonVideoPreviewActivity;
+import com.belnofen.icallscreen.activity.CallSchedulerActivity;
 import com.belnofen.icallscreen.activity.CallerPreviewActivity;
 import com.belnofen.icallscreen.activity.CallscreenImagePreviewActivity;
 import com.belnofen.icallscreen.activity.CallscreenVideoPreviewActivity;
@@ -185,6 +186,11 @@ public class ThemesTest {
         assertEquals(View.VISIBLE, incoming.iconButtonsLayout.getVisibility());
         int green = BitmapFactory.decodeFile(new File(app.getFilesDir(), "call_button/files/green.png").getPath()).getPixel(0, 0);
         assertEquals("the downloaded answer button", green, ((BitmapDrawable) incoming.answerIcon.getDrawable()).getBitmap().getPixel(0, 0));
+
+        CallSchedulerActivity fakeCall = Robolectric.buildActivity(CallSchedulerActivity.class, new Intent(app, CallSchedulerActivity.class).putExtra("screen", "ios")).setup().get();
+        assertEquals("a fake call is answered with the style's buttons", View.VISIBLE, fakeCall.answerButton.getVisibility());
+        fakeCall.answerButton.performClick();
+        assertEquals(View.VISIBLE, fakeCall.bottomLayout.getVisibility());
     }
 
     @Test
