@@ -224,7 +224,7 @@ public class GuideActivity extends BaseActivity {
         backgroundView.setBackgroundResource(R.drawable.next_button_guide);
       }
     } else if (requestCode == 225) {
-      telecomManager.getDefaultDialerPackage().equals(getPackageName());
+      getPackageName().equals(telecomManager.getDefaultDialerPackage());
       guideAdapter.refreshStatus();
       int permissionStatus = PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) +
           PermissionChecker.checkPermission(this, Manifest.permission.CAMERA) +

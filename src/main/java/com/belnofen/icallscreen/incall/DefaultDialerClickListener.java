@@ -28,7 +28,7 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
         String defaultDialerPackage = screen.telecomManager.getDefaultDialerPackage();
         Activity activity = screen.activity;
         // Already the default dialer: open the system default apps settings
-        if (defaultDialerPackage.equals(activity.getPackageName())) {
+        if (activity.getPackageName().equals(defaultDialerPackage)) {
             Log.d("Settingfragment", String.valueOf(true));
             Intent intent = new Intent();
             intent.setAction("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
@@ -38,7 +38,7 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
             return;
         }
         TelecomManager telecomManager = (TelecomManager) activity.getSystemService("telecom");
-        if (telecomManager.getDefaultDialerPackage().equals(activity.getPackageName())) {
+        if (activity.getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
             Toast.makeText(activity, "Your App Is Already Default", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent;

@@ -31,7 +31,7 @@ public final class GuideNextClickListener implements View.OnClickListener {
             // Any exception here is swallowed and the guide stays where it is.
             try {
 
-                if (!activity.telecomManager.getDefaultDialerPackage().equals(activity.getPackageName()) || !GuideActivity.hasAllPermissions(activity)) {
+                if (!activity.getPackageName().equals(activity.telecomManager.getDefaultDialerPackage()) || !GuideActivity.hasAllPermissions(activity)) {
                     Toast.makeText(activity, "Allow permissions to get full access of app", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.startActivity(new Intent(activity, MainActivity.class));

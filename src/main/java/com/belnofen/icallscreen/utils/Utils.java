@@ -635,7 +635,7 @@ public class Utils {
     }
 
     public static boolean getSystemService(Context context) {
-        if (!((TelecomManager) context.getSystemService("telecom")).getDefaultDialerPackage().equals(context.getPackageName())) {
+        if (!context.getPackageName().equals(((TelecomManager) context.getSystemService("telecom")).getDefaultDialerPackage())) {
             return false;
         }
         return true;
