@@ -179,7 +179,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             }
         }
 
-        PendingIntent goPending = PendingIntent.getActivity(this, 0, intentGoNotification, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent goPending = PendingIntent.getActivity(this, 0, intentGoNotification, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         String contactName = Utils.searchDisplayName(this, phoneLabel);
 
         CallService.instance.remoteViews = new RemoteViews(getPackageName(), 2131558640);
