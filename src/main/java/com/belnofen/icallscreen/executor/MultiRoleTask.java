@@ -139,7 +139,7 @@ public class MultiRoleTask
                 Intent intent = new Intent(service.context, MainActivity.class);
                 intent.setAction("com.belnofen.icallscreen.action.MISSED_CALL");
                 intent.addFlags(65536);
-                intent.setFlags(335544320);
+                intent.addFlags(335544320);
                 intent.putExtra("checkAddCall", true);
                 notificationBuilder.setContentIntent(
                         PendingIntent.getActivity(
