@@ -12,6 +12,8 @@ import com.belnofen.icallscreen.service.CallService;
 import com.belnofen.icallscreen.tasks.BackgroundRunnable;
 import com.belnofen.icallscreen.utils.Utils;
 
+import java.io.InputStream;
+
 /**
  * Kind 0 fills the shared caller fields from a call. Kind 15 looks up the caller of the call
  * screen's number and kind 16 shows it there.
@@ -79,8 +81,8 @@ public final class CallInfoTask implements Runnable {
                         if (contactId != null) {
                             // Any failure here, including a contact id that is not a number, falls
                             // back to the default drawable.
-                            try {
-                                Utils.bitmap = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(callService.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId))));
+                            try (InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(callService.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId)))) {
+                                Utils.bitmap = BitmapFactory.decodeStream(input);
                                 Utils.bitmap = Utils.getCircularBitmap(Utils.bitmap);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
