@@ -272,10 +272,12 @@ public class MultiRoleTask
                 backgroundFragment.adapter.notifyItemRemoved(
                         backgroundFragment.displayList.size());
                 int size = backgroundFragment.displayList.size();
-                // With 10 items left after removal, response indexes 11 to 19 are tried. Each
-                // index past the response's end marks loading as finished and hides the progress
-                // indicator.
-                for (int index = size + 1;
+                // The "ads" row at position 3 holds no response item, so with it the next response
+                // index is one below the size: with 15 rows left after removal, response indexes
+                // 14 to 24 are tried. Each index past the response's end marks loading as finished
+                // and hides the progress indicator.
+                int start = size > 3 && ((DataItem) backgroundFragment.displayList.get(3)).getThumb_name().equals("ads") ? size - 1 : size;
+                for (int index = start;
                      index <= 9 + size;
                      index++) {
                     if (index < ((Background)
@@ -308,7 +310,7 @@ public class MultiRoleTask
                                     "FILE");
                         }
                         backgroundFragment.adapter.notifyItemInserted(
-                                backgroundFragment.displayList.size());
+                                backgroundFragment.displayList.size() - 1);
                     } else {
                         backgroundFragment.canLoadMore = false;
                         backgroundFragment.loadingLayout.setVisibility(8);

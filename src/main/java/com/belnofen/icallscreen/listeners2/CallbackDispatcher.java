@@ -282,11 +282,11 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
                 ((ChangeCallButtonActivity) target).adapter.notifyItemRemoved(((ChangeCallButtonActivity) target).callButtons.size());
 
                 // Example: with 11 buttons, one is removed, leaving 10. The loop then tries data
-                // indices 11 through 20 and adds only those below data.size().
+                // indices 10 through 20 and adds only those below data.size().
                 int prePostion = ((ChangeCallButtonActivity) target).callButtons.size(),
                         fixedloadCount = 10;
 
-                for (int i = prePostion + 1; i <= prePostion + fixedloadCount; i++) {
+                for (int i = prePostion; i <= prePostion + fixedloadCount; i++) {
                     if (i < ((CallButtonEntity) response.body()).getData().size()) {
                         ((ChangeCallButtonActivity) target).callButtons.add(((CallButtonEntity) response.body()).getData().get(i));
                         ((ChangeCallButtonActivity) target).adapter.notifyItemInserted(((ChangeCallButtonActivity) target).callButtons.size() - 1);

@@ -296,14 +296,14 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
             act.recyclerView.setVisibility(View.GONE);
           } else {
             act.recyclerView.setVisibility(View.VISIBLE);
-            // Drop the trailing placeholder before appending the next page
+            // Drop the last entry; the loop below adds it back from the body with the next page
             act.jsonObjectList.remove(act.jsonObjectList.size() - 1);
             act.ringtoneAdapter.notifyItemRemoved(act.jsonObjectList.size());
-            // With 20 items left after the removal, start is 20 and the loop reads body indices 21
+            // With 20 items left after the removal, start is 20 and the loop reads body indices 20
             // through 30. Indices at or past the body size are skipped.
             int start = act.jsonObjectList.size();
             int end = start + 10;
-            for (int i = start + 1; i <= end; i++) {
+            for (int i = start; i <= end; i++) {
               if (i < ((RingtoneModel) response.body()).getData().size()) {
                 act.jsonObjectList.add(((RingtoneModel) response.body()).getData().get(i));
                 // Inserts when the RINGTONE table is missing or the name is not yet recorded.
