@@ -91,10 +91,12 @@ public class FlashLight {
         }, 0, interval);
     }
 
-    public void stopBlinking() {
+    public synchronized void stopBlinking() {
         shouldFlash = false;
         if(timer != null) {
             timer.cancel();
+            // A tick already waiting on the lock sees this and leaves the torch alone.
+            timer = null;
         }
 
         if (isFlashOn) {
