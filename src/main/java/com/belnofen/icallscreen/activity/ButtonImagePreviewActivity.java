@@ -43,6 +43,7 @@ public class ButtonImagePreviewActivity extends BaseActivity {
     public ImageView wallpaperPreview, closeButton, applyButton;
     public Drawable wallpaperDrawable;
     public String extraName;
+    private YoYo.YoYoString rejectAnim, answerAnim;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -123,10 +124,21 @@ public class ButtonImagePreviewActivity extends BaseActivity {
 
         closeButton.setOnClickListener(new ImagePreviewCloseListener(this));
 
-        // Both bounces loop forever (repeat -1): 700 ms per cycle for reject and 500 ms for
-        // answer.
-        YoYo.with(Techniques.Bounce).duration(700).repeat(-1).playOn(rejectIcon);
-        YoYo.with(Techniques.Bounce).duration(500).repeat(-1).playOn(answerIcon);
+        // Both bounces loop (repeat -1) until onDestroy stops them: 700 ms per cycle for reject
+        // and 500 ms for answer.
+        rejectAnim = YoYo.with(Techniques.Bounce).duration(700).repeat(-1).playOn(rejectIcon);
+        answerAnim = YoYo.with(Techniques.Bounce).duration(500).repeat(-1).playOn(answerIcon);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rejectAnim != null) {
+            rejectAnim.stop(true);
+        }
+        if (answerAnim != null) {
+            answerAnim.stop(true);
+        }
+        super.onDestroy();
     }
 
     @Override

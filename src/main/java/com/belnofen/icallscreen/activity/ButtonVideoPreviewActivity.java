@@ -39,6 +39,7 @@ public class ButtonVideoPreviewActivity extends BaseActivity {
     public ImageView closeButton, shareButton, settingsButton, answerIcon, rejectIcon;
     public RelativeLayout loadingLayout;
     public LinearLayout customIconsLayout, defaultIconsLayout;
+    private YoYo.YoYoString rejectAnim, answerAnim;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,10 +78,21 @@ public class ButtonVideoPreviewActivity extends BaseActivity {
         shareButton.setOnClickListener(new ButtonVideoPreviewCloseListener(this));
         settingsButton.setOnClickListener(new VideoThemeClickListener(this));
 
-        // A repeat count of -1 loops the bounce for as long as the view lives. The two durations
+        // A repeat count of -1 loops the bounce until onDestroy stops it. The two durations
         // differ, so the icons move out of step.
-        YoYo.with(Techniques.Bounce).duration(700L).repeat(-1).playOn(rejectIcon);
-        YoYo.with(Techniques.Bounce).duration(500L).repeat(-1).playOn(answerIcon);
+        rejectAnim = YoYo.with(Techniques.Bounce).duration(700L).repeat(-1).playOn(rejectIcon);
+        answerAnim = YoYo.with(Techniques.Bounce).duration(500L).repeat(-1).playOn(answerIcon);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rejectAnim != null) {
+            rejectAnim.stop(true);
+        }
+        if (answerAnim != null) {
+            answerAnim.stop(true);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -38,6 +38,7 @@ public class CallscreenVideoPreviewActivity extends BaseActivity {
     public ImageView accept2, reject2;
     public CallscreenVideoPreviewActivity self;
     public String themeFolderPath;
+    private YoYo.YoYoString rejectAnim, acceptAnim;
 
     public CallscreenVideoPreviewActivity() {
     }
@@ -85,8 +86,19 @@ public class CallscreenVideoPreviewActivity extends BaseActivity {
         setbtn.setOnClickListener(new SetCallerThemeClickListener(this));
 
 
-        YoYo.with(Techniques.Bounce).duration(700).repeat(YoYo.INFINITE).playOn(reject2);
-        YoYo.with(Techniques.Bounce).duration(500).repeat(YoYo.INFINITE).playOn(accept2);
+        rejectAnim = YoYo.with(Techniques.Bounce).duration(700).repeat(YoYo.INFINITE).playOn(reject2);
+        acceptAnim = YoYo.with(Techniques.Bounce).duration(500).repeat(YoYo.INFINITE).playOn(accept2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rejectAnim != null) {
+            rejectAnim.stop(true);
+        }
+        if (acceptAnim != null) {
+            acceptAnim.stop(true);
+        }
+        super.onDestroy();
     }
     @Override
     public final void onBackPressed() {
