@@ -259,8 +259,8 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
         } else {
             Drawable d;
             // One Drawable instance is shared by all twelve keys, so a tint or state change on it
-            // shows on every key.
-            d = ContextCompat.getDrawable(activity, R.drawable.do_number);
+            // shows on every key. It is mutated so the tint stays off the app-wide resource.
+            d = ContextCompat.getDrawable(activity, R.drawable.do_number).mutate();
             // The tint is applied only when COLOR_SELECT is true; otherwise the color value only
             // chooses this branch.
             if (SP_Helper.getbooleanValueFromSharedprefrence(activity, SP_Helper.COLOR_SELECT, false)) {
