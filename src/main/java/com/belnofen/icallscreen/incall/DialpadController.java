@@ -280,13 +280,12 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
             keyHash.setBackgroundDrawable(d);
         }
 
-        // Background mode 1: an empty gallery string loads imageName through the chain below.
-        // Otherwise the Base64 gallery image is shown, unless imageName is "system", in which case
-        // the system wallpaper is shown instead.
+        // Background mode 1: an imageName of "system" shows the system wallpaper. Otherwise an
+        // empty gallery string loads imageName, and a stored one shows the Base64 gallery image.
         if (SP_Helper.getIntValueFromSharedprefrence(this.activity, SP_Helper.IDIOM, 0) == 1) {
             String gallaryImage = SP_Helper.getValueFromSharedprefrence(this.activity, SP_Helper.GALLARY_IMAGE, "");
             String imageName = SP_Helper.getValueFromSharedprefrence(this.activity, SP_Helper.IMAGER, "");
-            if (gallaryImage.equals("")) {
+            if (gallaryImage.equals("") && !imageName.equals("system")) {
                 Glide.with(this.activity).load(imageName).into(backgroundImage);
             } else if (!imageName.equals("system")) {
                 // Base64.decode throws IllegalArgumentException on malformed input;
