@@ -76,6 +76,9 @@ public final class ThemeOptionListener implements DialogInterface.OnClickListene
                 pauseIcon.setVisibility(View.VISIBLE);
                 playIcon.setVisibility(View.GONE);
                 // One new player per preview. StopPreviewListener stops, releases and nulls it.
+                if (holder.screen.player != null) {
+                    holder.screen.player.release();
+                }
                 holder.screen.player = new MediaPlayer();
 
                 try {
