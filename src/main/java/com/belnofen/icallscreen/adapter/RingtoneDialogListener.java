@@ -53,12 +53,19 @@ public final class RingtoneDialogListener implements DialogInterface.OnClickList
                 SeekBar seekBar = (SeekBar) DialogUtils.findView(0, alertDialog.getWindow(), mediaPlayerDialog, R.id.seekbar);
                 TextView progressLabel = (TextView) mediaPlayerDialog.findViewById(R.id.progress);
                 TextView durationLabel = (TextView) mediaPlayerDialog.findViewById(R.id.duration);
-                Button dismissButton = (Button) mediaPlayerDialog.findViewById(R.id.dismiss);
+                final Button dismissButton = (Button) mediaPlayerDialog.findViewById(R.id.dismiss);
                 ImageView playButton = (ImageView) mediaPlayerDialog.findViewById(R.id.play);
                 ImageView pauseButton = (ImageView) mediaPlayerDialog.findViewById(R.id.pause);
                 TextView songNameTextView = (TextView) mediaPlayerDialog.findViewById(R.id.tvSongName);
                 songNameTextView.setText(ringtoneName);
                 dismissButton.setOnClickListener(new DismissPlayerClickListener(this, alertDialog));
+                // Back or an outside tap ends the playback the same way as the dismiss button.
+                alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        dismissButton.performClick();
+                    }
+                });
                 seekBar.setOnSeekBarChangeListener(new FlashSeekBarListener(2, this));
                 pauseButton.setVisibility(View.VISIBLE);
                 playButton.setVisibility(View.GONE);
