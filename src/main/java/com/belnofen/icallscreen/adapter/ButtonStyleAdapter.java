@@ -266,7 +266,7 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                         themeDatabaseHelper.insertRow(premiumValue, "button_style", ((DataItem) this.items.get(position)).getId(), "NUMBER");
                     }
                 }
-                if (new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png")).exists() || new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png")).exists()) {
+                if (answer2.equals("") || decline2.equals("") || new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png")).exists() || new File(PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png")).exists()) {
                     visibility = 8;
                 } else {
                     visibility = 0;
