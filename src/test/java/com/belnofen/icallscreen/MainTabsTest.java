@@ -2,6 +2,7 @@ package com.belnofen.icallscreen;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.role.RoleManager;
 import android.content.Intent;
 import android.provider.CallLog;
 import android.telecom.TelecomManager;
@@ -165,6 +166,11 @@ public class MainTabsTest {
         assertTrue(PreferenceManager.Companion.getInstance(main).getBoolean(PreferenceManager.doNotDisturb));
         main.findViewById(R.id.settings_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(null);
+        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_DIALER);
+        main.findViewById(R.id.settings_default_dialer).performClick();
+        assertEquals("with no default dialer the role is asked for", 100, shadowOf(main).getNextStartedActivityForResult().requestCode);
     }
 
     private void tap(int label) {
