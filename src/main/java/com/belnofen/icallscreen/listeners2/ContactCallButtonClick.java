@@ -48,7 +48,7 @@ public final class ContactCallButtonClick implements View.OnClickListener {
             llWhatsAppNumberContainer.removeAllViews();
             this.activity.addressList.size();
 
-            for (int i = 0; i < this.numbers.size(); i++) {
+            for (int i = 0; i < this.activity.addressList.size(); i++) {
                 ContactDetailModel contact = (ContactDetailModel) this.activity.addressList.get(i);
                 boolean contains = this.numbers.contains(contact.number);
                 System.out.println("========= number --- " + contains);
@@ -59,7 +59,7 @@ public final class ContactCallButtonClick implements View.OnClickListener {
                 AppCompatTextView number = (AppCompatTextView) layout.findViewById(R.id.tvNumber);
                 View view = layout.findViewById(R.id.viewBottom);
 
-                if (i == this.numbers.size() - 1) view.setVisibility(View.GONE);
+                if (i == this.activity.addressList.size() - 1) view.setVisibility(View.GONE);
                 name.setText(contact.type);
                 number.setText(contact.number);
 

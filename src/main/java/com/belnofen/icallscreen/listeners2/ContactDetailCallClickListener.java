@@ -72,9 +72,8 @@ public final class ContactDetailCallClickListener implements View.OnClickListene
                 // Removes rows already in the inflated layout before one row is added per number.
                 multiLayout.removeAllViews();
 
-                // Row count comes from numbers while row data is read from addressList at the same
-                // index. addressList must hold at least numbers.size() entries.
-                for (int i = 0; i < numbers.size(); i++) {
+                // One row per entry of activity.addressList.
+                for (int i = 0; i < activity.addressList.size(); i++) {
 
                     ContactDetailModel contactDetailModel = (ContactDetailModel) activity.addressList.get(i);
                     // Prints whether numbers contains this row's number. This has no effect on the
@@ -94,7 +93,7 @@ public final class ContactDetailCallClickListener implements View.OnClickListene
                     View audio = multiLayoutChild.findViewById(R.id.dividerLine);
 
                     // The last row hides its divider line.
-                    if (i == numbers.size() - 1) {
+                    if (i == activity.addressList.size() - 1) {
                         audio.setVisibility(View.GONE);
                     }
                     type.setText(contactDetailModel.type);

@@ -69,9 +69,8 @@ public final class ContactPopupWhatsappListener implements View.OnClickListener 
             recyclerView.removeAllViews();
 
             int totalview = activity.addressList.size();
-            // The row count comes from contacts.size(), while models are read from
-            // activity.addressList by index, so addressList must hold at least that many entries.
-            for (int i = 0; i < contacts.size(); i++) {
+            // One row per entry of activity.addressList.
+            for (int i = 0; i < activity.addressList.size(); i++) {
                 ContactDetailModel model = (ContactDetailModel) activity.addressList.get(i);
                 View view1 = activity.getLayoutInflater().inflate(R.layout.number_list, null);
                 recyclerView.addView(view1);
@@ -81,7 +80,7 @@ public final class ContactPopupWhatsappListener implements View.OnClickListener 
                 View itemDivider = view1.findViewById(R.id.itemDivider);
 
                 // The last row drops its divider.
-                if (i == contacts.size() - 1) {
+                if (i == activity.addressList.size() - 1) {
                     itemDivider.setVisibility(View.GONE);
                 }
                 tvPhoneType.setText(model.type);

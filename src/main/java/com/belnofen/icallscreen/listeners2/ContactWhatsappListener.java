@@ -72,10 +72,8 @@ public final class ContactWhatsappListener implements View.OnClickListener {
 
             recyclerView.removeAllViews();
 
-            // The row count comes from contacts.size(), while models are read from
-            // activity.addressList at the same index, so addressList must hold at least that many
-            // entries.
-            for (int i = 0; i < contacts.size(); i++) {
+            // One row per entry of activity.addressList.
+            for (int i = 0; i < activity.addressList.size(); i++) {
                 ContactDetailModel model = (ContactDetailModel) activity.addressList.get(i);
                 View view1 = activity.getLayoutInflater().inflate(R.layout.number_list, null);
                 recyclerView.addView(view1);
@@ -85,7 +83,7 @@ public final class ContactWhatsappListener implements View.OnClickListener {
                 View itemDivider = view1.findViewById(R.id.itemDivider);
 
                 // The last row drops its divider so the list has no trailing line.
-                if (i == contacts.size() - 1) {
+                if (i == activity.addressList.size() - 1) {
                     itemDivider.setVisibility(View.GONE);
                 }
 

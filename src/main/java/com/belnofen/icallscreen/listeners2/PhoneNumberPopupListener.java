@@ -52,9 +52,8 @@ public final class PhoneNumberPopupListener implements View.OnClickListener {
         // Clears any rows the inflated layout already holds, so only the rows added below appear.
         multiLayout.removeAllViews();
 
-        // Row count comes from parent.numbers while row data is read from addressList at the same
-        // index. addressList must hold at least that many entries.
-        for (int i = 0; i < parent.numbers.size(); i++) {
+        // One row per entry of parent.activity.addressList.
+        for (int i = 0; i < parent.activity.addressList.size(); i++) {
 
             ContactDetailModel contactDetailModel = (ContactDetailModel) parent.activity.addressList.get(i);
             View multiLayoutChild = parent.activity.getLayoutInflater().inflate(2131558538, null);
@@ -69,7 +68,7 @@ public final class PhoneNumberPopupListener implements View.OnClickListener {
             View audio = multiLayoutChild.findViewById(R.id.dividerLine);
 
             // The last row hides its divider so the list has no trailing line.
-            if (i == parent.numbers.size() - 1) {
+            if (i == parent.activity.addressList.size() - 1) {
                 audio.setVisibility(View.GONE);
             }
             type.setText(contactDetailModel.type);
