@@ -32,7 +32,7 @@ public final class WhatsappOpenClickListener implements View.OnClickListener {
     intent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
     ContactDetailModel contact = this.contact;
     StringBuilder sb = new StringBuilder();
-    sb.append(contact.number);
+    sb.append(PhoneNumberUtils.stripSeparators(contact.number));
     sb.append("@s.whatsapp.net");
     intent.putExtra("jid", sb.toString());
     StringBuilder sb2 = new StringBuilder();
