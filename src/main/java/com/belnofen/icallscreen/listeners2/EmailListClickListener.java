@@ -16,7 +16,7 @@ import com.belnofen.icallscreen.utils.Utils;
 
 /**
  * Shows a popup of every photoList entry when there is more than one; a single entry goes straight
- * to the mail app. The else branch reads get(0), so photoList must not be empty.
+ * to the mail app. With no entries, a tap does nothing.
  */
 public final class EmailListClickListener implements View.OnClickListener {
     public final ContactDetailActivity activity;
@@ -77,7 +77,7 @@ public final class EmailListClickListener implements View.OnClickListener {
                 itemView.setOnLongClickListener(new CopyNumberLongClickListener(this, model ,20));
             }
 
-        } else {
+        } else if (!activity.photoList.isEmpty()) {
             Utils.openMailApp(activity, ((ContactDetailModel) activity.photoList.get(0)).number);
         }
     }
