@@ -118,8 +118,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                     File flle2 = new File(path, PathUtils.concat(new StringBuilder(), previewActivity.Image, "_blur.jpg"));
                     previewActivity.selectedPath = PathUtils.concat(PathUtils.builderOf(path).append(File.separator), previewActivity.Image, "_blur.jpg");
                     if (!flle2.exists()) {
-                        try {
-                            FileOutputStream fileOutputStream2 = new FileOutputStream(flle2);
+                        try (FileOutputStream fileOutputStream2 = new FileOutputStream(flle2)) {
                             previewActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
                             fileOutputStream2.flush();
                             fileOutputStream2.close();
@@ -209,8 +208,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 File file = new File(path, PathUtils.concat(new StringBuilder(), previewActivity.Image, "_blur.jpg"));
                 previewActivity.selectedPath = PathUtils.concat(PathUtils.builderOf(path).append(File.separator), previewActivity.Image, "_blur.jpg");
                 if (!file.exists()) {
-                    try {
-                        FileOutputStream fos2 = new FileOutputStream(file);
+                    try (FileOutputStream fos2 = new FileOutputStream(file)) {
                         previewActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos2);
                         fos2.flush();
                         fos2.close();
