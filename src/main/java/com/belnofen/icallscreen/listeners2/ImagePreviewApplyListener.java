@@ -97,8 +97,9 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                     // pendingName must name the same file as flle, because pendingName is what
                     // gets stored.
                     previewActivity.selectedPath = PathUtils.concat(PathUtils.builderOf(path), File.separator, "wallpaper_blur.jpg");
-                    // Write the blurred preview only once
-                    if (!flle.exists()) {
+                    // An existing file is deleted and written again, so the current preview
+                    // replaces an older one.
+                    if (!flle.exists() || flle.delete()) {
                         // PNG ignores the quality value of 90, so the file holds PNG bytes despite
                         // its .jpg name.
                         try (FileOutputStream fileOutputStream = new FileOutputStream(flle)) {
@@ -194,7 +195,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
             if (previewActivity.imagepath.equals("")) {
                 File flle3 = new File(path, "wallpaper_blur.jpg");
                 previewActivity.selectedPath = PathUtils.concat(PathUtils.builderOf(path), File.separator, "wallpaper_blur.jpg");
-                if (!flle3.exists()) {
+                if (!flle3.exists() || flle3.delete()) {
                     try (FileOutputStream fileOutputStream3 = new FileOutputStream(flle3)) {
                         previewActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream3);
                         fileOutputStream3.flush();

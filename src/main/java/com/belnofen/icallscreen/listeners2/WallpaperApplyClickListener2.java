@@ -98,10 +98,11 @@ public final class WallpaperApplyClickListener2 implements View.OnClickListener 
                 previewActivity.wallpaperPreview.buildDrawingCache();
                 previewActivity.previewBitmap = previewActivity.wallpaperPreview.getDrawingCache();
                 // The name is built per image: fileName "sunset" gives "sunset_blur.jpg" inside
-                // imageDir.
+                // imageDir. Every crop shares the name "Cropped Image", so an existing file is
+                // written again.
                 File file2 = new File(this.imageDir, PathUtils.concat(new StringBuilder(), this.fileName, "_blur.jpg"));
                 String imageOnly2 = file2.getPath();
-                if (!file2.exists()) {
+                if (!file2.exists() || file2.delete()) {
                     try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) {
                         previewActivity.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream2);
                         fileOutputStream2.flush();
