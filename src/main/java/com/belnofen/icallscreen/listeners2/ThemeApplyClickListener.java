@@ -90,6 +90,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
                         fileOutputStream2.flush();
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        return;
                     }
                 }
                 SP_Helper.putValueInSharedpreference(activity, SP_Helper.BACKGROUND_BLUR, "");
