@@ -62,8 +62,8 @@ public class BackgroundFragment extends Fragment {
 
 
     /**
-     * Resolves a content Uri to a file path through the "_data" column. When the resolver returns
-     * no cursor, the Uri's own path is used instead.
+     * Resolves a content Uri to a file path through the "_data" column. With no cursor, no row, no
+     * "_data" column or a null value, the Uri's own path is used instead.
      */
     public final String getPathFromUri(Uri uri) {
         Cursor query = getContext().getContentResolver().query(uri, null, null, null, null);
@@ -75,7 +75,8 @@ public class BackgroundFragment extends Fragment {
             if (!query.moveToFirst() || index < 0) {
                 return uri.getPath();
             }
-            return query.getString(index);
+            String path = query.getString(index);
+            return path != null ? path : uri.getPath();
         } finally {
             query.close();
         }
