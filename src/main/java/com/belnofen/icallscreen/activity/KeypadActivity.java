@@ -170,7 +170,7 @@ public class KeypadActivity extends BaseActivity {
                 intent.putExtra("image_name", data.getData().getLastPathSegment());
                 startActivity(intent);
             } else {
-                if (resultCode != RESULT_OK) {
+                if (resultCode != RESULT_OK || data == null || data.getData() == null) {
                     return;
                 }
                 // Image selected from gallery
