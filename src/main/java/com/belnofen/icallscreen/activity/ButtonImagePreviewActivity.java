@@ -17,6 +17,7 @@ import android.widget.VideoView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.listeners2.BlurSwitchListener;
 import com.belnofen.icallscreen.listeners2.ButtonPreviewBackListener;
@@ -61,7 +62,7 @@ public class ButtonImagePreviewActivity extends BaseActivity {
         infoLayout = findViewById(2131362643);
         backButton = findViewById(2131362694);
         prefs = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-        final TextView toolbarTitle = findViewById(io.paperdb.R.id.title);
+        final TextView toolbarTitle = findViewById(R.id.title);
         toolbarTitle.setText("Call button");
         previewActivity = this;
         String ansIcon = prefs.getString("ansicon", "");

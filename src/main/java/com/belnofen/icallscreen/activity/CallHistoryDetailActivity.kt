@@ -352,7 +352,7 @@ class CallHistoryDetailActivity : BaseActivity() {
             // this empty count and as the index of the first SIM below.
             if (Utils.getAvailableSIMCardLabels(activity).size == i2) {
                 val alertDialog2 = AlertDialogBuilder(activity, R.style.AlertDialogTheme)
-                val title = activity.resources.getString(com.karumi.dexter.R.string.app_name)
+                val title = activity.resources.getString(R.string.app_name)
                 (alertDialog2.params as AlertParams).title = title
                 (alertDialog2.params as AlertParams).message = activity.resources.getString(R.string.sim_card_not_inserted)
                 alertDialog2.setPositiveButton(

@@ -247,7 +247,7 @@ public class CallSchedulerActivity extends BaseActivity {
 
         initialsView = this.findViewById(R.id.avatarTextView);
         avatarImage = this.findViewById(R.id.avatarImageView);
-        callerName = prefs.getString("PREF_FC_NAME", getString(com.karumi.dexter.R.string.app_name));
+        callerName = prefs.getString("PREF_FC_NAME", getString(R.string.app_name));
         if (callerName.isEmpty()) callerName = "XYZ";
         callerNumber = prefs.getString("PREF_FC_NUMBER", "12344567890");
         imagePath = prefs.getString("PREF_FC_IMAGE", "default");

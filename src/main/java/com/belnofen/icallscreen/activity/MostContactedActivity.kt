@@ -62,7 +62,7 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
         if (Utils.getAvailableSIMCardLabels(this).size == 0) {
             // Create an AlertDialog using AlertDialogBuilder
             val builder: AlertDialogBuilder = AlertDialogBuilder(this)
-            val title = getString(com.karumi.dexter.R.string.app_name)
+            val title = getString(R.string.app_name)
             val params = builder.params as AlertParams
             params.title = title
             params.message = getString(R.string.sim_card_not_found_msg)

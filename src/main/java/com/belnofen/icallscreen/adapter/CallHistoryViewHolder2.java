@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.karumi.dexter.R;
+import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;
 
 /**

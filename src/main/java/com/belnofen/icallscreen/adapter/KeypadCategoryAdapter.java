@@ -62,7 +62,7 @@ public final class KeypadCategoryAdapter extends BaseRecyclerAdapter implements 
      */
     public static String getCategoryImageDir(Context context, String category) {
         StringBuilder builder = new StringBuilder();
-        builder.append(context.getCacheDir()).append(File.separator).append(context.getResources().getString(com.karumi.dexter.R.string.app_name)).append(File.separator).append("keypadImages").append(File.separator).append(category).append(File.separator);
+        builder.append(context.getCacheDir()).append(File.separator).append(context.getResources().getString(R.string.app_name)).append(File.separator).append("keypadImages").append(File.separator).append(category).append(File.separator);
         File cacheDir = new File(builder.toString());
         if (!cacheDir.exists()) cacheDir.mkdirs();
         return builder.toString();

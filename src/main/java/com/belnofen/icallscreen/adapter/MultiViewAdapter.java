@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.karumi.dexter.R;
+import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.listeners.CallActionListener2;
 import com.belnofen.icallscreen.model.BlockedNumber;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;

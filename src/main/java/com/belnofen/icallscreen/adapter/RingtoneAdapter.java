@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.karumi.dexter.R;
+import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.InterstitialManager;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.karumi.dexter.R;
+import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.base.AlertParams;
 import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.model.ringtone.RingtoneDataItem;

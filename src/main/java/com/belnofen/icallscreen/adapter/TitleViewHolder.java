@@ -3,7 +3,7 @@ package com.belnofen.icallscreen.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.karumi.dexter.R;
+import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;
 
 public final class TitleViewHolder extends BaseViewHolder {

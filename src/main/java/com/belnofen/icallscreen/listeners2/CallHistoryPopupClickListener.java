@@ -17,7 +17,7 @@ import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
 import com.belnofen.icallscreen.model.ContactDetailModel;
 import com.belnofen.icallscreen.utils.Utils;
 
-import io.paperdb.R;
+import com.belnofen.icallscreen.R;
 
 /**
  * Video call action on the call history screen. With several numbers it lists them in a popup.

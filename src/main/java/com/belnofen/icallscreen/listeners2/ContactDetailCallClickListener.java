@@ -87,7 +87,7 @@ public final class ContactDetailCallClickListener implements View.OnClickListene
                     TextView type = multiLayoutChild.findViewById(R.id.tvCallFrom);
                     TextView number = multiLayoutChild.findViewById(R.id.tvCallNumber);
 
-                    AppCompatImageView icon = multiLayoutChild.findViewById(io.paperdb.R.id.image);
+                    AppCompatImageView icon = multiLayoutChild.findViewById(R.id.image);
                     icon.setImageResource(2131230942);
 
                     View audio = multiLayoutChild.findViewById(R.id.dividerLine);

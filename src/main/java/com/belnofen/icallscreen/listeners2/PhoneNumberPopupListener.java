@@ -62,7 +62,7 @@ public final class PhoneNumberPopupListener implements View.OnClickListener {
             TextView type = multiLayoutChild.findViewById(R.id.tvCallFrom);
             TextView number = multiLayoutChild.findViewById(R.id.tvCallNumber);
 
-            AppCompatImageView icon = multiLayoutChild.findViewById(io.paperdb.R.id.image);
+            AppCompatImageView icon = multiLayoutChild.findViewById(R.id.image);
             icon.setImageResource(2131230942);
 
             View audio = multiLayoutChild.findViewById(R.id.dividerLine);
