@@ -34,7 +34,7 @@ import com.belnofen.icallscreen.incall.DialogButtonListener
 import com.belnofen.icallscreen.base.ResultCallback
 import com.belnofen.icallscreen.base.AlertParams
 import com.belnofen.icallscreen.base.BaseActivity
-import com.belnofen.icallscreen.G5.ContactDetailsLoader
+import com.belnofen.icallscreen.loader.ContactDetailsLoader
 import com.belnofen.icallscreen.callback.CallHistoryHolder
 import com.belnofen.icallscreen.model.ContactHistoryBean
 import com.belnofen.icallscreen.model.recent.SIMAccount

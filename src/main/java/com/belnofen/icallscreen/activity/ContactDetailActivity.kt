@@ -33,7 +33,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.belnofen.icallscreen.R
 import com.belnofen.icallscreen.admanager.AdBannerLoader
-import com.belnofen.icallscreen.G5.ContactDetailsLoader
+import com.belnofen.icallscreen.loader.ContactDetailsLoader
 import com.belnofen.icallscreen.base.BaseActivity
 import com.theartofdev.edmodo.cropper.CropImageView.Guidelines as CropGuidelines
 import com.theartofdev.edmodo.cropper.CropImageOptions as CropOptions

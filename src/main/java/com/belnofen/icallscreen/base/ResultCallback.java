@@ -2,7 +2,7 @@ package com.belnofen.icallscreen.base;
 
 import android.graphics.Bitmap;
 
-import com.belnofen.icallscreen.G5.HistoryCallback;
+import com.belnofen.icallscreen.loader.HistoryCallback;
 import com.belnofen.icallscreen.activity.ButtonBGActivity;
 import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
 import com.belnofen.icallscreen.activity.CallLogActivity;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import com.belnofen.icallscreen.activity.SuccessActivity;
 import com.belnofen.icallscreen.listeners2.ThemeApplyClickListener;
-import com.belnofen.icallscreen.G5.EmailsCallback;
+import com.belnofen.icallscreen.loader.EmailsCallback;
 import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
 import com.belnofen.icallscreen.admanager.AdCompleteListener;
 import com.belnofen.icallscreen.listeners2.VideoThemeClickListener;

@@ -7,7 +7,7 @@ import com.belnofen.icallscreen.listeners2.ThemeApplyClickListener;
 import com.belnofen.icallscreen.admanager.AdCompleteListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.belnofen.icallscreen.G5.HistoryCallback;
+import com.belnofen.icallscreen.loader.HistoryCallback;
 import com.belnofen.icallscreen.activity.CallAnnouncerActivity;
 import com.belnofen.icallscreen.activity.CallLogActivity;
 import com.belnofen.icallscreen.adapter.CallHistoryAdapter;

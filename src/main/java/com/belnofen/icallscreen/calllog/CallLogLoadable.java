@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.calllog;
 
-import com.belnofen.icallscreen.G5.ContentRefreshHandler;
+import com.belnofen.icallscreen.loader.ContentRefreshHandler;
 
 /**
  * A screen that reloads its call lists when the system call log changes.

@@ -18,7 +18,7 @@ import com.belnofen.icallscreen.admanager.AdCompleteListener;
 import com.belnofen.icallscreen.crop.CropResult;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
 import com.belnofen.icallscreen.wallpaper.BackgroundFragment;
-import com.belnofen.icallscreen.G5.HistoryCallback;
+import com.belnofen.icallscreen.loader.HistoryCallback;
 import com.belnofen.icallscreen.incall.CallInputController;
 import com.belnofen.icallscreen.incall.FakeCallClickListener;
 import com.belnofen.icallscreen.incall.NotificationChannels;

@@ -2,9 +2,9 @@ package com.belnofen.icallscreen.history;
 
 import android.app.Activity;
 
-import com.belnofen.icallscreen.G5.CallLogLoader;
-import com.belnofen.icallscreen.G5.EmailsCallback;
-import com.belnofen.icallscreen.G5.ResultObserver;
+import com.belnofen.icallscreen.loader.CallLogLoader;
+import com.belnofen.icallscreen.loader.EmailsCallback;
+import com.belnofen.icallscreen.loader.ResultObserver;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

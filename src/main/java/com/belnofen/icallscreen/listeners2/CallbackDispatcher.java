@@ -43,7 +43,7 @@ import retrofit2.Response;
  * with the target for the interface it is registered as. Any other target throws
  * ClassCastException when that callback fires.
  */
-public final class CallbackDispatcher implements ContactDetailsListener, Callback, SlideToActView.OnSlideToActAnimationEventListener, com.belnofen.icallscreen.billing.PurchasesListener, com.belnofen.icallscreen.admanager.AdCompleteListener, com.belnofen.icallscreen.download.DownloadListener, com.belnofen.icallscreen.download.DownloadCompleteListener, com.belnofen.icallscreen.z6.StatusCheck {
+public final class CallbackDispatcher implements ContactDetailsListener, Callback, SlideToActView.OnSlideToActAnimationEventListener, com.belnofen.icallscreen.billing.PurchasesListener, com.belnofen.icallscreen.admanager.AdCompleteListener, com.belnofen.icallscreen.download.DownloadListener, com.belnofen.icallscreen.download.DownloadCompleteListener, com.belnofen.icallscreen.status.StatusCheck {
     public final int type;
     public final Object target;
 

@@ -24,13 +24,13 @@ import com.belnofen.icallscreen.adapter.RingtoneAdapter;
 import com.belnofen.icallscreen.admanager.AdCompleteListener;
 import com.belnofen.icallscreen.download.DownloadCompleteListener;
 import com.belnofen.icallscreen.download.DownloadListener;
-import com.belnofen.icallscreen.G5.HistoryCallback;
+import com.belnofen.icallscreen.loader.HistoryCallback;
 import com.belnofen.icallscreen.incall.SwipeDeleteCallback;
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.model.background.Background;
 import com.belnofen.icallscreen.model.call_button.CallButtonEntity;
 import com.belnofen.icallscreen.model.ringtone.RingtoneModel;
-import com.belnofen.icallscreen.z6.StatusCheck;
+import com.belnofen.icallscreen.status.StatusCheck;
 import com.belnofen.icallscreen.result.ResultListener;
 import com.belnofen.icallscreen.tasks.RecyclerHolder;
 

@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.permissions;
 
-import com.belnofen.icallscreen.G5.ContentRefreshHandler;
+import com.belnofen.icallscreen.loader.ContentRefreshHandler;
 
 /**
  * A screen that reloads its lists when the contacts or the call log change.

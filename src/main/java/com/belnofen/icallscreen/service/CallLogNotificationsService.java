@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.belnofen.icallscreen.TrueCallApplication;
-import com.belnofen.icallscreen.G5.CallLogRequest;
+import com.belnofen.icallscreen.loader.CallLogRequest;
 import com.belnofen.icallscreen.executor.MultiRoleTask;
 
 /**

@@ -1,4 +1,4 @@
-package com.belnofen.icallscreen.R3;
+package com.belnofen.icallscreen.shared;
 
 /**
  * One shared instance of a kind, made once by SharedHolders (kind 9), the caller in the build.

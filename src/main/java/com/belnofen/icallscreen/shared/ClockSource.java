@@ -1,4 +1,4 @@
-package com.belnofen.icallscreen.G2;
+package com.belnofen.icallscreen.shared;
 
 import android.os.SystemClock;
 

@@ -1,4 +1,4 @@
-package com.belnofen.icallscreen.G5;
+package com.belnofen.icallscreen.loader;
 
 import android.app.Activity;
 import android.content.Context;

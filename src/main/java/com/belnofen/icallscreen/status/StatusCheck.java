@@ -1,4 +1,4 @@
-package com.belnofen.icallscreen.z6;
+package com.belnofen.icallscreen.status;
 
 public interface StatusCheck {
     boolean isEnabled();

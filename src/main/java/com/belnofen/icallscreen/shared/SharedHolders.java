@@ -1,7 +1,7 @@
-package com.belnofen.icallscreen.G2;
+package com.belnofen.icallscreen.shared;
 
-import com.belnofen.icallscreen.N4.PrimaryHolder;
-import com.belnofen.icallscreen.R3.TimerSource;
+import com.belnofen.icallscreen.shared.PrimaryHolder;
+import com.belnofen.icallscreen.shared.TimerSource;
 
 /**
  * Process-wide instances created once when the class loads and shared by every caller.

@@ -1,4 +1,4 @@
-package com.belnofen.icallscreen.j3
+package com.belnofen.icallscreen.sync
 
 import android.content.ComponentName
 import android.content.Context
@@ -11,7 +11,7 @@ import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.belnofen.icallscreen.H3.DotsIndicatorController
 import com.belnofen.icallscreen.W0.PageChangeListener
-import com.belnofen.icallscreen.Z0.ObservableUtils
+import com.belnofen.icallscreen.loader.ObservableUtils
 import com.belnofen.icallscreen.e6.ExceptionHandler
 import com.belnofen.icallscreen.g1.RequestContext
 import com.belnofen.icallscreen.r6.FlowCollector

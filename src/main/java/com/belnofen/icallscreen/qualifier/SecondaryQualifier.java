@@ -1,4 +1,4 @@
-package com.belnofen.icallscreen.G4;
+package com.belnofen.icallscreen.qualifier;
 
 /**
  * No retention is declared, so the default CLASS retention applies and reflection cannot see it at

@@ -1,4 +1,4 @@
-package com.belnofen.icallscreen.Z0;
+package com.belnofen.icallscreen.loader;
 
 /**
  * Null checks for listener objects taken from listener collections.

@@ -1,4 +1,4 @@
-package com.belnofen.icallscreen.j3;
+package com.belnofen.icallscreen.sync;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

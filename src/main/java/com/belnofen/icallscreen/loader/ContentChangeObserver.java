@@ -1,10 +1,10 @@
-package com.belnofen.icallscreen.G5;
+package com.belnofen.icallscreen.loader;
 
 import android.database.ContentObserver;
 
-import com.belnofen.icallscreen.Z0.ObservableUtils;
-import com.belnofen.icallscreen.j3.ContentSignal;
-import com.belnofen.icallscreen.j3.SyncState;
+import com.belnofen.icallscreen.loader.ObservableUtils;
+import com.belnofen.icallscreen.sync.ContentSignal;
+import com.belnofen.icallscreen.sync.SyncState;
 
 import java.util.Iterator;
 
