@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.activity;
 
+import com.belnofen.icallscreen.R;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -56,44 +58,44 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558495);
-        previewImage = findViewById(2131362294);
-        shimmerLayout = findViewById(2131362768);
+        setContentView(R.layout.activity_button_bg);
+        previewImage = findViewById(R.id.preview_image);
+        shimmerLayout = findViewById(R.id.shimmer_layout);
         // The shimmer is shown and started before any items exist, so the screen has a placeholder
         // while loading.
         shimmerLayout.setVisibility(View.VISIBLE);
         shimmerLayout.startShimmer();
-        ContextCompat.getColor(this, 2131099713);
-        topOverlay = findViewById(2131362447);
-        bottomOverlay = findViewById(2131362426);
+        ContextCompat.getColor(this, R.color.buttons_bg_status_color);
+        topOverlay = findViewById(R.id.top_overlay);
+        bottomOverlay = findViewById(R.id.ad_container_7a);
         // Users without a purchase get the bottom area with its own shimmer and a banner; for
         // purchasers it is hidden.
         if (!Constant.getPurchaseValueFromPref(ButtonBGActivity.this)) {
             bottomOverlay.setVisibility(View.VISIBLE);
-            ShimmerFrameLayout shimmerFrameLayout = findViewById(2131362769);
+            ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_frame_layout);
             shimmerFrameLayout.startShimmer();
-            FrameLayout layoutBanner = findViewById(2131361923);
+            FrameLayout layoutBanner = findViewById(R.id.ad_container);
             BannerAds.getInstance().loadBanner(this, layoutBanner, shimmerFrameLayout);
         } else bottomOverlay.setVisibility(View.GONE);
-        NestedScrollView scrollView = findViewById(2131362564);
+        NestedScrollView scrollView = findViewById(R.id.scroll_view_04);
         database = new ThemeDatabaseHelper(this);
-        toolbar = findViewById(2131362887);
-        collapsingToolbar = findViewById(2131362022);
+        toolbar = findViewById(R.id.toolbar_47);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar_e6);
         setSupportActionBar(toolbar);
         // init sp
         PreferenceManager.Companion.init(this);
         String title = "Button Style";
         collapsingToolbar.setTitle(title);
 
-        buttonContainer = findViewById(2131362694);
+        buttonContainer = findViewById(R.id.button_container);
 
-        Typeface tf = ResourcesCompat.getFont(this, 2131296256);
+        Typeface tf = ResourcesCompat.getFont(this, R.font.googlesans_medium);
         collapsingToolbar.setCollapsedTitleTextColor(-16777216);
         collapsingToolbar.setExpandedTitleColor(-16777216);
         collapsingToolbar.setCollapsedTitleTypeface(tf);
         collapsingToolbar.setExpandedTitleTypeface(tf);
-        collapsingToolbar.setCollapsedTitleTextAppearance(2132017448);
-        collapsingToolbar.setExpandedTitleTextAppearance(2132018323);
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTextAppearance);
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTextAppearance);
         // With a nonzero saved COLOR the preview hides only when COLOR_SELECT is true; otherwise
         // it hides whenever a CONSOLE theme is saved. onResume repeats this rule, so both places
         // must stay in step.
@@ -111,7 +113,7 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
             } else previewImage.setVisibility(View.VISIBLE);
         }
         buttonContainer.setOnClickListener(new ButtonBGFinishListener(this));
-        recyclerView = findViewById(2131362716);
+        recyclerView = findViewById(R.id.recycler_view_9c);
 
         // set layout manager
         gridLayoutManager = new GridLayoutManager(this, 2);

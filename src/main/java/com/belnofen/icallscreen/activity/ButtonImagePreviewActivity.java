@@ -49,18 +49,18 @@ public class ButtonImagePreviewActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558510);
+        setContentView(R.layout.activity_button_image_preview);
         Help.fs(this);
-        applyButton = findViewById(2131362101);
-        closeButton = findViewById(2131362017);
-        blurSwitch = findViewById(2131362827);
+        applyButton = findViewById(R.id.apply_button);
+        closeButton = findViewById(R.id.close_button);
+        blurSwitch = findViewById(R.id.blur_switch);
 
-        answerIcon = findViewById(2131362267);
-        rejectIcon = findViewById(2131362268);
-        answerLayout = findViewById(2131362430);
-        rejectLayout = findViewById(2131362440);
-        infoLayout = findViewById(2131362643);
-        backButton = findViewById(2131362694);
+        answerIcon = findViewById(R.id.answer_icon);
+        rejectIcon = findViewById(R.id.reject_icon);
+        answerLayout = findViewById(R.id.answer_layout);
+        rejectLayout = findViewById(R.id.reject_layout);
+        infoLayout = findViewById(R.id.info_layout);
+        backButton = findViewById(R.id.button_container);
         prefs = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         final TextView toolbarTitle = findViewById(R.id.title);
         toolbarTitle.setText("Call button");
@@ -84,7 +84,7 @@ public class ButtonImagePreviewActivity extends BaseActivity {
                         .into(rejectIcon);
         }
         themeFolder = Utils.createFolderInAppPackage(this, "Theme Background");
-        wallpaperPreview = findViewById(2131362652);
+        wallpaperPreview = findViewById(R.id.wallpaper_preview);
         // The theampath1 extra must be present, since the equals checks below are called on it.
         themePath = getIntent().getStringExtra("theampath1");
         themeName = getIntent().getStringExtra("name");
@@ -97,7 +97,7 @@ public class ButtonImagePreviewActivity extends BaseActivity {
             wallpaperDrawable = WallpaperManager.getInstance(this).getDrawable();
             wallpaperPreview.setImageDrawable(wallpaperDrawable);
         } else if (themePath.equals("default")) {
-            wallpaperPreview.setImageResource(2131230871);
+            wallpaperPreview.setImageResource(R.drawable.call_default_wallpaper);
         } else {
             // imagePath holds themeName for full paths and the bare name for folder files; it
             // stays null for the empty and "default" cases.
@@ -115,7 +115,7 @@ public class ButtonImagePreviewActivity extends BaseActivity {
         if (themePath.equals("default")) {
             infoLayout.setVisibility(View.GONE);
         }
-        VideoView videoPlay = findViewById(2131362653);
+        VideoView videoPlay = findViewById(R.id.video_play);
         videoPlay.setVisibility(View.GONE);
 
         applyButton.setOnClickListener(new ThemeApplyClickListener(this, themeFolder));
@@ -159,7 +159,7 @@ public class ButtonImagePreviewActivity extends BaseActivity {
             Drawable drawable = WallpaperManager.getInstance(this).getDrawable();
             wallpaperPreview.setImageDrawable(drawable);
         } else if (intentPath.equals("default")) {
-            wallpaperPreview.setImageResource(2131230871);
+            wallpaperPreview.setImageResource(R.drawable.call_default_wallpaper);
         } else if (!fileExtension.equals("jpg") && fileExtension.equals("")) {
             wallpaperPreview.setImageURI(Uri.parse(themeFolder + "/" + intentPath + ".jpg"));
         } else wallpaperPreview.setImageURI(Uri.parse(intentPath));

@@ -80,13 +80,13 @@ public class CallBlockActivity extends BaseActivity {
         collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         setToolbar(toolbar);
         collapsingToolbar.setTitle("Call Blocker");
-        Typeface typeface = ResourcesCompat.getFont(this, 2131296256);
-        collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(2131100494));
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.googlesans_medium);
+        collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.tools_toolbar_title));
         collapsingToolbar.setExpandedTitleColor(-16777216);
         collapsingToolbar.setCollapsedTitleTypeface(typeface);
         collapsingToolbar.setExpandedTitleTypeface(typeface);
-        collapsingToolbar.setCollapsedTitleTextAppearance(2132017448);
-        collapsingToolbar.setExpandedTitleTextAppearance(2132018323);
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTextAppearance);
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTextAppearance);
         blockedNumbers = Utils.getBlockNumbers(this);
         // The empty message replaces the list when no numbers are stored.
         if (blockedNumbers.size() == 0) {

@@ -56,7 +56,7 @@ public class CallLogActivity extends BaseActivity implements CallLogLoadable {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.call_log_activity);
-        frame = findViewById(2131361877);
+        frame = findViewById(R.id.frame);
         Toolbar toolbar = findViewById(R.id.toolbar);
         appBar = findViewById(R.id.appbar);
         divider = findViewById(R.id.elevation_divider);

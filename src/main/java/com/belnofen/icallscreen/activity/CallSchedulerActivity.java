@@ -156,7 +156,7 @@ public class CallSchedulerActivity extends BaseActivity {
                 }
                 break;
         }
-        setContentView(2131558521);
+        setContentView(R.layout.tools_call_scheduler_activity);
 
         topLayout = findViewById(R.id.topLayout);
         bottomLayout = findViewById(R.id.bottomLayout);
@@ -171,11 +171,11 @@ public class CallSchedulerActivity extends BaseActivity {
 
         rejectButton = this.findViewById(R.id.reject);
 
-        nameView = this.findViewById(2131362555);
+        nameView = this.findViewById(R.id.name_view);
         // The chronometer is looked up only for screens other than miui, so callTimer stays null
         // on miui.
         if (!(screenType.equals("miui"))) {
-            callTimer = this.findViewById(2131362881);
+            callTimer = this.findViewById(R.id.call_timer);
             callTimer.stop();
         }
         prefs = new PrefManager(this);

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.activity;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -144,7 +146,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         final NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
         long[] vibrationPattern = {1000L, 1000L};
 
-        String nameFetched = getString(2131951741);
+        String nameFetched = getString(R.string.incoming_call_notification_channel_name);
         // Requires CallService.instance to be non-null. Its NotificationManager creates the
         // channel, while the local one posts the notification.
         CallService.instance.notificationManager = (NotificationManager) this.getSystemService(NotificationManager.class);
@@ -182,24 +184,24 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         PendingIntent goPending = PendingIntent.getActivity(this, 0, intentGoNotification, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         String contactName = Utils.searchDisplayName(this, phoneLabel);
 
-        CallService.instance.remoteViews = new RemoteViews(getPackageName(), 2131558640);
+        CallService.instance.remoteViews = new RemoteViews(getPackageName(), R.layout.call_return_notification);
 
         Intent rejectIntent = new Intent(this, CallService.class);
         rejectIntent.setAction("REJECT");
-        CallService.instance.remoteViews.setOnClickPendingIntent(2131362577, PendingIntent.getService(this, 0, rejectIntent, PendingIntent.FLAG_MUTABLE));
+        CallService.instance.remoteViews.setOnClickPendingIntent(R.id.view_0311, PendingIntent.getService(this, 0, rejectIntent, PendingIntent.FLAG_MUTABLE));
 
         // An unmatched or empty contact name shows "Unknown", and the raw label still goes into
         // the second text view.
         String displayName = (contactName == null || contactName.equalsIgnoreCase("")) ? "Unknown" : contactName;
 
-        CallService.instance.remoteViews.setTextViewText(2131362949, displayName);
-        CallService.instance.remoteViews.setTextViewText(2131362950, phoneLabel);
+        CallService.instance.remoteViews.setTextViewText(R.id.view_0485, displayName);
+        CallService.instance.remoteViews.setTextViewText(R.id.view_0486, phoneLabel);
 
         RemoteViews answerExpandNotification = CallService.instance.remoteViews;
 
         // Build the notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, nameFetched);
-        builder.setSmallIcon(2131755008);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setOngoing(true);
         builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         builder.setPriority(0);
@@ -281,20 +283,20 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     this.mInfoChronometer.start();
                 } else {
                     if (state2 == 9) {
-                        this.uiChronometer.setText(getResources().getString(2131951723));
-                        this.mInfoChronometer.setText(getResources().getString(2131951723));
+                        this.uiChronometer.setText(getResources().getString(R.string.call_state_connecting));
+                        this.mInfoChronometer.setText(getResources().getString(R.string.call_state_connecting));
                     } else if (state2 == 10) {
-                        this.uiChronometer.setText(getResources().getString(2131951750));
-                        this.mInfoChronometer.setText(getResources().getString(2131951750));
+                        this.uiChronometer.setText(getResources().getString(R.string.call_state_disconnecting));
+                        this.mInfoChronometer.setText(getResources().getString(R.string.call_state_disconnecting));
                     } else if (state2 == 1) {
-                        this.uiChronometer.setText(getResources().getString(2131951749));
-                        this.mInfoChronometer.setText(getResources().getString(2131951749));
+                        this.uiChronometer.setText(getResources().getString(R.string.call_state_dialing));
+                        this.mInfoChronometer.setText(getResources().getString(R.string.call_state_dialing));
                     } else if (state2 == 3) {
-                        this.uiChronometer.setText(getResources().getString(2131951784));
-                        this.mInfoChronometer.setText(getResources().getString(2131951784));
+                        this.uiChronometer.setText(getResources().getString(R.string.call_state_on_hold));
+                        this.mInfoChronometer.setText(getResources().getString(R.string.call_state_on_hold));
                     } else if (state2 == 2) {
-                        this.uiChronometer.setText(getResources().getString(2131951989));
-                        this.mInfoChronometer.setText(getResources().getString(2131951989));
+                        this.uiChronometer.setText(getResources().getString(R.string.call_state_ringing));
+                        this.mInfoChronometer.setText(getResources().getString(R.string.call_state_ringing));
                     }
                 }
             }
@@ -364,14 +366,14 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             }
         }
 
-        setContentView(2131558511);
+        setContentView(R.layout.activity_call_screen);
 
         Resources resources = getResources();
         // The navigation bar height is looked up by resource name. If it is missing, the
         // identifier is 0 and the ad container gets only the 5 px bottom margin.
         int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         navbarheight = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
-        uiNative = (RelativeLayout) findViewById(2131362426);
+        uiNative = (RelativeLayout) findViewById(R.id.ad_container_7a);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
         // The ad container wraps its content, is aligned to the parent bottom, and is lifted above
         // the navigation bar.
@@ -384,30 +386,30 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             uiNative.setVisibility(8);
         } else {
             uiNative.setVisibility(0);
-            ShimmerFrameLayout uiShimmerLayout = (ShimmerFrameLayout) findViewById(2131362769);
+            ShimmerFrameLayout uiShimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_frame_layout);
             uiShimmerLayout.startShimmer();
-            FrameLayout adFrame = (FrameLayout) findViewById(2131361923);
+            FrameLayout adFrame = (FrameLayout) findViewById(R.id.ad_container);
             BannerAds.getInstance().loadBanner(this, adFrame, uiShimmerLayout);
         }
 
         PreferenceManager.Companion companion = PreferenceManager.Companion;
         companion.init(this);
         companion.getInstance(this);
-        uiCircleImage = (ImageView) findViewById(2131362295);
-        uiCallBackWallpaper = (ImageView) findViewById(2131362293);
-        uiCallBackWallpaperVideo = (VideoView) findViewById(2131363021);
-        displayImageLayout = (LinearLayout) this.findViewById(2131362375);
-        defaultImageLayout = (LinearLayout) this.findViewById(2131362556);
-        uiSingleLineText = (TextView) this.findViewById(2131362931);
-        findViewById(2131362952);
-        uiNumber = (TextView) findViewById(2131362029);
-        uiImage = (CircleImageView) this.findViewById(2131362317);
-        lblStatus = (TextView) this.findViewById(2131362953);
-        uiChronometer = (Chronometer) this.findViewById(2131361999);
-        mInfoChronometer = (Chronometer) this.findViewById(2131362000);
-        parentLayout = (RelativeLayout) this.findViewById(2131362891);
+        uiCircleImage = (ImageView) findViewById(R.id.ui_circle_image);
+        uiCallBackWallpaper = (ImageView) findViewById(R.id.ui_call_back_wallpaper);
+        uiCallBackWallpaperVideo = (VideoView) findViewById(R.id.ui_call_back_wallpaper_video);
+        displayImageLayout = (LinearLayout) this.findViewById(R.id.display_image_layout);
+        defaultImageLayout = (LinearLayout) this.findViewById(R.id.default_image_layout);
+        uiSingleLineText = (TextView) this.findViewById(R.id.ui_single_line_text);
+        findViewById(R.id.view_0488);
+        uiNumber = (TextView) findViewById(R.id.ui_number);
+        uiImage = (CircleImageView) this.findViewById(R.id.ui_image);
+        lblStatus = (TextView) this.findViewById(R.id.lbl_status);
+        uiChronometer = (Chronometer) this.findViewById(R.id.ui_chronometer);
+        mInfoChronometer = (Chronometer) this.findViewById(R.id.info_chronometer);
+        parentLayout = (RelativeLayout) this.findViewById(R.id.parent_layout);
 
-        recyclerView = (RecyclerView) findViewById(2131362713);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mcallAdapter = new CallListAdapter(this);
         recyclerView.setAdapter(mcallAdapter);
@@ -424,21 +426,21 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         incoming.tag = "IncomingCallController";
         incoming.durationLabels = new ArrayList<>();
         incoming.activity = this;
-        incoming.rootLayout = (ConstraintLayout) findViewById(2131362337);
-        incoming.declineText = (TextView) findViewById(2131362935);
-        incoming.reminderLayout = (LinearLayout) findViewById(2131362425);
-        incoming.messageLayout = (LinearLayout) findViewById(2131362424);
-        incoming.iconButtonsLayout = (LinearLayout) findViewById(2131361976);
-        incoming.waitingCallLayout = (LinearLayout) findViewById(2131361977);
-        incoming.answerWaitingButton = (RelativeLayout) findViewById(2131362697);
-        incoming.endAndAnswerButton = (RelativeLayout) findViewById(2131362701);
-        incoming.answerAltButton = (RelativeLayout) findViewById(2131362698);
-        incoming.rejectButton = (RelativeLayout) findViewById(2131362699);
-        incoming.rejectIcon = (ImageView) findViewById(2131362287);
-        incoming.answerIcon = (ImageView) findViewById(2131362289);
-        incoming.answerButton = (RelativeLayout) findViewById(2131362692);
-        incoming.slideToAnswer = (SlideToActView) findViewById(2131362808);
-        findViewById(2131361999);
+        incoming.rootLayout = (ConstraintLayout) findViewById(R.id.root_layout);
+        incoming.declineText = (TextView) findViewById(R.id.decline_text);
+        incoming.reminderLayout = (LinearLayout) findViewById(R.id.reminder_layout);
+        incoming.messageLayout = (LinearLayout) findViewById(R.id.message_layout);
+        incoming.iconButtonsLayout = (LinearLayout) findViewById(R.id.icon_buttons_layout);
+        incoming.waitingCallLayout = (LinearLayout) findViewById(R.id.waiting_call_layout);
+        incoming.answerWaitingButton = (RelativeLayout) findViewById(R.id.answer_waiting_button);
+        incoming.endAndAnswerButton = (RelativeLayout) findViewById(R.id.end_and_answer_button);
+        incoming.answerAltButton = (RelativeLayout) findViewById(R.id.answer_alt_button);
+        incoming.rejectButton = (RelativeLayout) findViewById(R.id.reject_button);
+        incoming.rejectIcon = (ImageView) findViewById(R.id.reject_icon_ef);
+        incoming.answerIcon = (ImageView) findViewById(R.id.answer_icon_f1);
+        incoming.answerButton = (RelativeLayout) findViewById(R.id.answer_button);
+        incoming.slideToAnswer = (SlideToActView) findViewById(R.id.slide_to_answer);
+        findViewById(R.id.ui_chronometer);
         incoming.slideToAnswer.setOnSlideToActAnimationEventListener(new BackgroundListCallback(4, incoming));
         incoming.answerButton.setOnClickListener(new AnswerCallClickListener(incoming));
         incoming.rejectButton.setOnClickListener(new RejectCallClickListener(incoming));
@@ -456,28 +458,28 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         ongoing.presenter = new HeadsetServiceListener(ongoing);
         ongoing.activity = this;
         ongoing.contactList = recyclerView;
-        ongoing.contentLayout = (RelativeLayout) findViewById(2131362608);
-        ongoing.keypadButton = (LinearLayout) findViewById(2131362438);
-        ongoing.muteIcon = (ImageView) findViewById(2131362312);
-        ongoing.swapLayout = (LinearLayout) findViewById(2131362434);
-        ongoing.holdLayout = (LinearLayout) findViewById(2131362431);
-        ongoing.bluetoothButton = (LinearLayout) findViewById(2131362428);
-        ongoing.callingLayout = (LinearLayout) findViewById(2131362427);
-        ongoing.holdButton = (LinearLayout) findViewById(2131362433);
-        ongoing.callContainer = (RelativeLayout) findViewById(2131362338);
-        ongoing.addCallLayout = (LinearLayout) findViewById(2131362432);
-        ongoing.primaryInfoView = (TextView) findViewById(2131362926);
-        ongoing.secondaryInfoView = (TextView) findViewById(2131362942);
-        ongoing.statusView = (TextView) findViewById(2131362945);
-        ongoing.timerView = (TextView) findViewById(2131362962);
-        ongoing.conferenceLayout = (LinearLayout) findViewById(2131362437);
-        ongoing.holdIcon = (ImageView) findViewById(2131362290);
-        ongoing.durationView = (TextView) findViewById(2131362927);
-        findViewById(2131362321);
-        ongoing.audioRouteIcon = (ImageView) findViewById(2131362303);
-        findViewById(2131362320);
-        ongoing.speakerIcon = (ImageView) findViewById(2131362240);
-        findViewById(2131362288);
+        ongoing.contentLayout = (RelativeLayout) findViewById(R.id.call_list_layout);
+        ongoing.keypadButton = (LinearLayout) findViewById(R.id.mute_layout);
+        ongoing.muteIcon = (ImageView) findViewById(R.id.mute_icon);
+        ongoing.swapLayout = (LinearLayout) findViewById(R.id.active_call_layout);
+        ongoing.holdLayout = (LinearLayout) findViewById(R.id.unhold_layout);
+        ongoing.bluetoothButton = (LinearLayout) findViewById(R.id.audio_route_layout);
+        ongoing.callingLayout = (LinearLayout) findViewById(R.id.add_call_layout);
+        ongoing.holdButton = (LinearLayout) findViewById(R.id.hold_layout);
+        ongoing.callContainer = (RelativeLayout) findViewById(R.id.root_layout_22);
+        ongoing.addCallLayout = (LinearLayout) findViewById(R.id.new_call_layout);
+        ongoing.primaryInfoView = (TextView) findViewById(R.id.add_call_text);
+        ongoing.secondaryInfoView = (TextView) findViewById(R.id.hold_text);
+        ongoing.statusView = (TextView) findViewById(R.id.merge_text);
+        ongoing.timerView = (TextView) findViewById(R.id.unhold_text);
+        ongoing.conferenceLayout = (LinearLayout) findViewById(R.id.merge_layout);
+        ongoing.holdIcon = (ImageView) findViewById(R.id.hold_icon);
+        ongoing.durationView = (TextView) findViewById(R.id.status_text);
+        findViewById(R.id.view_0211);
+        ongoing.audioRouteIcon = (ImageView) findViewById(R.id.audio_route_icon);
+        findViewById(R.id.view_0210);
+        ongoing.speakerIcon = (ImageView) findViewById(R.id.end_call_button);
+        findViewById(R.id.view_01f0);
         ongoing.callInfoAdapter = new CallScreenController2(this, recyclerView, parentLayout, ongoing.contentLayout);
         ongoing.keypadButton.setOnClickListener(new MuteClickListener(ongoing));
         ongoing.swapLayout.setOnClickListener(new ActiveCallClickListener(ongoing));
@@ -546,7 +548,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                         // "default" selects the bundled image resource. Any other non-empty value
                         // is parsed as a URI.
                         if (bgUri.equals("default")) {
-                            uiCallBackWallpaper.setImageResource(2131230871);
+                            uiCallBackWallpaper.setImageResource(R.drawable.call_default_wallpaper);
                         } else {
                             uiCallBackWallpaper.setImageURI(Uri.parse(bgUri));
                         }
@@ -569,7 +571,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     uiCallBackWallpaperVideo.setVisibility(8);
                     if (!bgUri.equals("")) {
                         if (bgUri.equals("default")) {
-                            uiCallBackWallpaper.setImageResource(2131230871);
+                            uiCallBackWallpaper.setImageResource(R.drawable.call_default_wallpaper);
                         } else {
                             uiCallBackWallpaper.setImageURI(Uri.parse(bgUri));
                         }
@@ -614,13 +616,13 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 if (savedMessageCount != 0) {
                     incomingcallcontroller.contactNames.addAll(SP_Helper.getListString(activity, ""));
                 } else {
-                    incomingcallcontroller.contactNames.add(activity.getString(2131951985));
-                    incomingcallcontroller.contactNames.add(activity.getString(2131951986));
-                    incomingcallcontroller.contactNames.add(activity.getString(2131951987));
-                    incomingcallcontroller.contactNames.add(activity.getString(2131951988));
+                    incomingcallcontroller.contactNames.add(activity.getString(R.string.quick_reply_1));
+                    incomingcallcontroller.contactNames.add(activity.getString(R.string.quick_reply_2));
+                    incomingcallcontroller.contactNames.add(activity.getString(R.string.quick_reply_3));
+                    incomingcallcontroller.contactNames.add(activity.getString(R.string.quick_reply_4));
                     // With nothing saved, five defaults are written back under the same key, so
                     // later calls load them from storage. The first default string appears twice.
-                    incomingcallcontroller.contactNames.add(activity.getString(2131951985));
+                    incomingcallcontroller.contactNames.add(activity.getString(R.string.quick_reply_1));
                     SP_Helper.putListString(activity, "", incomingcallcontroller.contactNames);
                 }
 

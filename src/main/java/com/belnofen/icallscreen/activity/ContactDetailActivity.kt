@@ -276,8 +276,8 @@ class ContactDetailActivity : BaseActivity() {
             // adContainer and shimmerLayout are assigned only when the purchase flag is not true.
             // For purchasers they stay uninitialised, and reading them throws
             // UninitializedPropertyAccessException.
-            adContainer = findViewById(2131362186)
-            shimmerLayout = findViewById(2131362770)
+            adContainer = findViewById(R.id.ad_container_8a)
+            shimmerLayout = findViewById(R.id.shimmer_layout_d2)
             shimmerLayout.startShimmer()
 
             AdBannerLoader.getInstance().loadBanner(this, adContainer, shimmerLayout)
@@ -299,7 +299,7 @@ class ContactDetailActivity : BaseActivity() {
         blockCard = findViewById(R.id.blockCard)
         deleteCard = findViewById(R.id.deleteCard)
         callLayout = findViewById(R.id.call_cv)
-        shareLayout = findViewById(2131362694)
+        shareLayout = findViewById(R.id.button_container)
         smsLayout = findViewById(R.id.sms_cv)
         emailLayout = findViewById(R.id.email_cv)
         appBar = findViewById(R.id.app_bar_detail)

@@ -101,11 +101,11 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_most_contacted)
-        val string: String? = getString(2131951967)
+        val string: String? = getString(R.string.history_please_wait)
         // The progress dialog is created only once per instance. It is indeterminate and has no
         // title.
         if (progressDialog == null) {
-            val text = if (string.isNullOrEmpty()) getString(2131951967) else string
+            val text = if (string.isNullOrEmpty()) getString(R.string.history_please_wait) else string
             progressDialog = ProgressDialog.show(this, null, text, true)
         }
 
@@ -114,7 +114,7 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
         }
 
         recyclerView = findViewById<RecyclerView?>(R.id.callhistory_recyclerview)
-        actionLayout = findViewById(2131362694)
+        actionLayout = findViewById(R.id.button_container)
         adLayout = findViewById(R.id.adLayout)
         toolbar = findViewById(R.id.toolbar)
         collapsingToolbar = findViewById(R.id.dashboard_toolbar_layout)
@@ -133,9 +133,9 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
             adLayout?.visibility = View.GONE
         } else {
             adLayout?.visibility = View.VISIBLE
-            var shimmerLayoutBottom = findViewById<ShimmerFrameLayout>(2131362769)
+            var shimmerLayoutBottom = findViewById<ShimmerFrameLayout>(R.id.shimmer_frame_layout)
             shimmerLayoutBottom.startShimmer()
-            var admobAdContainer = findViewById<FrameLayout>(2131361923)
+            var admobAdContainer = findViewById<FrameLayout>(R.id.ad_container)
             BannerAds.getInstance()
             BannerAds.loadBanner(this, admobAdContainer, shimmerLayoutBottom)
         }

@@ -94,7 +94,7 @@ public class QuickResponseActivity extends BaseActivity implements CallActionLis
         }
 
 
-        recyclerview_contacts = findViewById(2131362641);
+        recyclerview_contacts = findViewById(R.id.recyclerview_contacts_51);
         CollapsingToolbarLayout = findViewById(R.id.CollapsingToolbarLayout);
         txt_add_contact = findViewById(R.id.txt_add);
 

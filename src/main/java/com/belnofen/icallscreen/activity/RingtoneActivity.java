@@ -64,7 +64,7 @@ public class RingtoneActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         // The shimmer starts before the request goes out, so the placeholder covers the time until
         // data arrives.
-        container = findViewById(2131362768);
+        container = findViewById(R.id.shimmer_layout);
         container.startShimmer();
         CollapsingToolbarLayout = findViewById(R.id.CollapsingToolbarLayout);
 
@@ -72,7 +72,7 @@ public class RingtoneActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         CollapsingToolbarLayout.setTitle("Ringtones");
 
-        bannerContainer = findViewById(2131362447);
+        bannerContainer = findViewById(R.id.top_overlay);
         bannerContainer1 = findViewById(R.id.banner_container);
 
         Typeface font = ResourcesCompat.getFont(this, R.font.sf_uidisplayheavy);

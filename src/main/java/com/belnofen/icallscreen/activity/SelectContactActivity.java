@@ -100,7 +100,7 @@ public class SelectContactActivity extends BaseActivity implements CallActionLis
         tv_contacts = findViewById(R.id.tv_contacts);
 
         toolbar = findViewById(R.id.toolbar);
-        CollapsingToolbarLayout = findViewById(2131362022);
+        CollapsingToolbarLayout = findViewById(R.id.collapsing_toolbar_e6);
         setSupportActionBar(toolbar);
         CollapsingToolbarLayout.setTitle("Contacts");
         Typeface font = ResourcesCompat.getFont(this, R.font.sf_uidisplayheavy);

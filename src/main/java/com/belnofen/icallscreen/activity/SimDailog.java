@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.activity;
 
+import com.belnofen.icallscreen.R;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -58,7 +60,7 @@ public class SimDailog extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        setContentView(2131558651);
+        setContentView(R.layout.sim_dialog_activity);
         activity = this;
 
         IntentFilter intentFilter=new IntentFilter();
@@ -107,16 +109,16 @@ public class SimDailog extends BaseActivity {
                 if (simPref.equals("ask")) {
                     Dialog dialog;
                     dialog = new Dialog(activity);
-                    dialog.setContentView(dialog.getLayoutInflater().inflate(2131558652, null));
+                    dialog.setContentView(dialog.getLayoutInflater().inflate(R.layout.sim_dialog_choice, null));
                     dialog.setCancelable(true);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
 
-                    RelativeLayout accept = (RelativeLayout) dialog.findViewById(2131362704);
-                    RelativeLayout decline = (RelativeLayout) dialog.findViewById(2131362703);
-                    TextView sim1TextView = (TextView) dialog.findViewById(2131361951);
-                    TextView sim2TextView = (TextView) dialog.findViewById(2131361952);
+                    RelativeLayout accept = (RelativeLayout) dialog.findViewById(R.id.accept);
+                    RelativeLayout decline = (RelativeLayout) dialog.findViewById(R.id.sim2_row);
+                    TextView sim1TextView = (TextView) dialog.findViewById(R.id.sim1_text_view);
+                    TextView sim2TextView = (TextView) dialog.findViewById(R.id.sim2_text_view);
 
 
                     SubscriptionManager subscriptionManager1 = (SubscriptionManager) getSystemService(

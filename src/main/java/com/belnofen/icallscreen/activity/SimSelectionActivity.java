@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.activity;
 
+import com.belnofen.icallscreen.R;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.telephony.SubscriptionInfo;
@@ -59,45 +61,45 @@ public class SimSelectionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558429);
+        setContentView(R.layout.sim_selection_activity);
 
         // Initialize preference manager
         prefManager = new PrefManager(this);
 
-        toolbar = findViewById(2131362887);
-        collapsingToolbar = findViewById(2131362022);
+        toolbar = findViewById(R.id.toolbar_47);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar_e6);
         setSupportActionBar(toolbar);
 
         collapsingToolbar.setTitle("Select Sim");
 
         // Initialize views
-        simHeaderLayout = findViewById(2131362256);
-        adContainer = findViewById(2131362426);
-        askRow = findViewById(2131362693);
-        sim2Row = findViewById(2131362703);
-        sim1Row = findViewById(2131362702);
-        noSimRow = findViewById(2131362575);
-        helpText = findViewById(2131362731);
+        simHeaderLayout = findViewById(R.id.sim_header_layout);
+        adContainer = findViewById(R.id.ad_container_7a);
+        askRow = findViewById(R.id.ask_row);
+        sim2Row = findViewById(R.id.sim2_row);
+        sim1Row = findViewById(R.id.sim1_row);
+        noSimRow = findViewById(R.id.no_sim_row);
+        helpText = findViewById(R.id.help_text);
 
-        Typeface type = ResourcesCompat.getFont(this, 2131296256);
+        Typeface type = ResourcesCompat.getFont(this, R.font.googlesans_medium);
         collapsingToolbar.setCollapsedTitleTypeface(type);
         collapsingToolbar.setExpandedTitleTypeface(type);
 
-        collapsingToolbar.setCollapsedTitleTextAppearance(2132017448); // Set the text appearance for the collapsed state
-        collapsingToolbar.setExpandedTitleTextAppearance(2132018323);   // Set the text appearance for the expanded state
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTextAppearance); // Set the text appearance for the collapsed state
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTextAppearance);   // Set the text appearance for the expanded state
 
 
         // Paid users get no ad container. Otherwise the shimmer runs while the banner loads.
         boolean isPaidUser = Constant.getPurchaseValueFromPref(this);
 
-        ShimmerFrameLayout bannerShimmer = findViewById(2131362769);
+        ShimmerFrameLayout bannerShimmer = findViewById(R.id.shimmer_frame_layout);
         if (isPaidUser) {
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
             bannerShimmer.startShimmer();
 
-            FrameLayout adContainer = findViewById(2131361923);
+            FrameLayout adContainer = findViewById(R.id.ad_container);
             BannerAds.getInstance().loadBanner(this, adContainer, bannerShimmer);
         }
 
@@ -105,9 +107,9 @@ public class SimSelectionActivity extends BaseActivity {
         simHeaderLayout.setOnClickListener(new FinishSimSelectionListener(this));
 
         // Variables initialization
-        sim1CheckBox = findViewById(2131361992);
-        sim2CheckBox = findViewById(2131361993);
-        askCheckBox = findViewById(2131361991);
+        sim1CheckBox = findViewById(R.id.sim1_check_box);
+        sim2CheckBox = findViewById(R.id.sim2_check_box);
+        askCheckBox = findViewById(R.id.ask_check_box);
 
         uncheckAll();
 

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.activity;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -62,7 +64,7 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (speedDialDialog != null) {
-            speedDialDialog.setContentView(2131558655);
+            speedDialDialog.setContentView(R.layout.tools_speed_dial_dialog);
         }
 
         if (speedDialDialog != null) {
@@ -70,31 +72,31 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         }
 
         // Views can be found only after setContentView above has run.
-        TextView header = speedDialDialog == null ? null : speedDialDialog.findViewById(2131362982);
-        TextView content = speedDialDialog == null ? null : speedDialDialog.findViewById(2131362916);
+        TextView header = speedDialDialog == null ? null : speedDialDialog.findViewById(R.id.view_04a6);
+        TextView content = speedDialDialog == null ? null : speedDialDialog.findViewById(R.id.view_0464);
         // Reassigned on every call, so the field always refers to the newest dialog's button.
-        confirmButton = speedDialDialog == null ? null : speedDialDialog.findViewById(2131362914);
+        confirmButton = speedDialDialog == null ? null : speedDialDialog.findViewById(R.id.view_0462);
 
         String number = PreferenceManager.Companion.getInstance(this).getString(keyNumber);
         if (number == null || number.equals("")) {
             if (header != null) {
-                header.setText(getString(2131952012));
+                header.setText(getString(R.string.assign_speed_dial));
             }
             if (content != null) {
-                content.setText(getString(2131951688));
+                content.setText(getString(R.string.contacts));
             }
             if (confirmButton != null) {
-                confirmButton.setText(getString(2131952010));
+                confirmButton.setText(getString(R.string.dial_manually));
             }
         } else {
             if (header != null) {
                 header.setText("Speed dial for " + number);
             }
             if (content != null) {
-                content.setText(getString(2131951753));
+                content.setText(getString(R.string.change));
             }
             if (confirmButton != null) {
-                confirmButton.setText(getString(2131951674));
+                confirmButton.setText(getString(R.string.delete));
             }
         }
         if (content != null) {
@@ -180,23 +182,23 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558515);
+        setContentView(R.layout.tools_speed_dial_activity);
         // Must run before any getInstance call made from this screen.
         PreferenceManager.Companion.init(this);
-        zeroKey = (LinearLayout) findViewById(2131362381);
-        oneKey = (LinearLayout) findViewById(2131362382);
-        twoKey = (LinearLayout) findViewById(2131362383);
-        threeKey = (LinearLayout) findViewById(2131362384);
-        fourKey = (LinearLayout) findViewById(2131362385);
-        fiveKey = (LinearLayout) findViewById(2131362386);
-        sixKey = (LinearLayout) findViewById(2131362387);
-        sevenKey = (LinearLayout) findViewById(2131362388);
-        eightKey = (LinearLayout) findViewById(2131362389);
-        nineKey = (LinearLayout) findViewById(2131362390);
-        adContainer=findViewById(2131362426);
-        extraKeyButton = (LinearLayout) findViewById(2131362391);
-        starKeyHint = (TextView) findViewById(2131361961);
-        hashKeyHint = (TextView) findViewById(2131361960);
+        zeroKey = (LinearLayout) findViewById(R.id.zero_key);
+        oneKey = (LinearLayout) findViewById(R.id.one_key);
+        twoKey = (LinearLayout) findViewById(R.id.two_key);
+        threeKey = (LinearLayout) findViewById(R.id.three_key);
+        fourKey = (LinearLayout) findViewById(R.id.four_key);
+        fiveKey = (LinearLayout) findViewById(R.id.five_key);
+        sixKey = (LinearLayout) findViewById(R.id.six_key);
+        sevenKey = (LinearLayout) findViewById(R.id.seven_key);
+        eightKey = (LinearLayout) findViewById(R.id.eight_key);
+        nineKey = (LinearLayout) findViewById(R.id.nine_key);
+        adContainer=findViewById(R.id.ad_container_7a);
+        extraKeyButton = (LinearLayout) findViewById(R.id.extra_key_button);
+        starKeyHint = (TextView) findViewById(R.id.star_key_hint);
+        hashKeyHint = (TextView) findViewById(R.id.hash_key_hint);
 
         // 0, * and # are also wired here, so tapping them shows the refusal toast.
         zeroKey.setOnClickListener(this);
@@ -212,8 +214,8 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         starKeyHint.setOnClickListener(this);
         hashKeyHint.setOnClickListener(this);
 
-        toolbar = findViewById(2131362887);
-        collapsingToolbar = findViewById(2131362022);
+        toolbar = findViewById(R.id.toolbar_47);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar_e6);
         setSupportActionBar(toolbar);
 
         collapsingToolbar.setTitle("Speed Dial ");
@@ -221,15 +223,15 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
 
 
         // Set the custom font for the CollapsingToolbarLayout
-        Typeface type = ResourcesCompat.getFont(this, 2131296256);
+        Typeface type = ResourcesCompat.getFont(this, R.font.googlesans_medium);
         // Both title states are forced to black, whatever the text appearances set below.
         collapsingToolbar.setCollapsedTitleTextColor(Color.BLACK);
         collapsingToolbar.setExpandedTitleColor(Color.BLACK);
         collapsingToolbar.setCollapsedTitleTypeface(type);
         collapsingToolbar.setExpandedTitleTypeface(type);
 
-        collapsingToolbar.setCollapsedTitleTextAppearance(2132017448); // Set the text appearance for the collapsed state
-        collapsingToolbar.setExpandedTitleTextAppearance(2132018323);   // Set the text appearance for the expanded state
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTextAppearance); // Set the text appearance for the collapsed state
+        collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTextAppearance);   // Set the text appearance for the expanded state
 
 
 
@@ -237,9 +239,9 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
             adContainer.setVisibility(View.GONE);
         } else {
             adContainer.setVisibility(View.VISIBLE);
-            ShimmerFrameLayout shimmerFrameLayout = findViewById(2131362769);
+            ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer_frame_layout);
             shimmerFrameLayout.startShimmer();
-            FrameLayout adContainer = findViewById(2131361923);
+            FrameLayout adContainer = findViewById(R.id.ad_container);
             BannerAds.getInstance().loadBanner(this, adContainer, shimmerFrameLayout);
         }
 
@@ -248,37 +250,37 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (view == findViewById(2131362381)) {
+        if (view == findViewById(R.id.zero_key)) {
             Toast.makeText(this, "0 can not be set on speed dial", Toast.LENGTH_SHORT).show();
-        } else if (view == findViewById(2131361961)) {
+        } else if (view == findViewById(R.id.star_key_hint)) {
             Toast.makeText(this, "* can not be set on speed dial", Toast.LENGTH_SHORT).show();
-        } else if (view == findViewById(2131361960)) {
+        } else if (view == findViewById(R.id.hash_key_hint)) {
             Toast.makeText(this, "# can not be set on speed dial", Toast.LENGTH_SHORT).show();
-        } else if (view == findViewById(2131362382)) {
+        } else if (view == findViewById(R.id.one_key)) {
             selectedSpeedSlot = 1;
             showAssignDialog("one");
-        } else if (view == findViewById(2131362383)) {
+        } else if (view == findViewById(R.id.two_key)) {
             selectedSpeedSlot = 2;
             showAssignDialog("two");
-        } else if (view == findViewById(2131362384)) {
+        } else if (view == findViewById(R.id.three_key)) {
             selectedSpeedSlot = 3;
             showAssignDialog("three");
-        } else if (view == findViewById(2131362385)) {
+        } else if (view == findViewById(R.id.four_key)) {
             selectedSpeedSlot = 4;
             showAssignDialog("four");
-        } else if (view == findViewById(2131362386)) {
+        } else if (view == findViewById(R.id.five_key)) {
             selectedSpeedSlot = 5;
             showAssignDialog("five");
-        } else if (view == findViewById(2131362387)) {
+        } else if (view == findViewById(R.id.six_key)) {
             selectedSpeedSlot = 6;
             showAssignDialog("six");
-        } else if (view == findViewById(2131362388)) {
+        } else if (view == findViewById(R.id.seven_key)) {
             selectedSpeedSlot = 7;
             showAssignDialog("seven");
-        } else if (view == findViewById(2131362389)) {
+        } else if (view == findViewById(R.id.eight_key)) {
             selectedSpeedSlot = 8;
             showAssignDialog("eight");
-        } else if (view == findViewById(2131362390)) {
+        } else if (view == findViewById(R.id.nine_key)) {
             selectedSpeedSlot = 9;
             showAssignDialog("nine");
         }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.adapter;
 
+import com.belnofen.icallscreen.R;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.view.LayoutInflater;
@@ -161,7 +163,7 @@ public final class AlphabetCursorAdapter
             view.setLayoutParams(new AbsListView.LayoutParams(0, 0));
             return view;
         }
-        View view = LayoutInflater.from(ctx).inflate(2131558445, null);
+        View view = LayoutInflater.from(ctx).inflate(R.layout.keypad_contact_row, null);
         view.setTag(new AlphabetHeaderHolder(view));
         return view;
     }

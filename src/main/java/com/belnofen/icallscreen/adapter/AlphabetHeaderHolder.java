@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.adapter;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,6 @@ public final class AlphabetHeaderHolder {
     public final TextView titleView;
 
     public AlphabetHeaderHolder(View view) {
-        titleView = view.findViewById (2131362934);
+        titleView = view.findViewById (R.id.view_0476);
     }
 }

@@ -34,10 +34,10 @@ public final class ButtonBackgroundClickListener implements View.OnClickListener
         // The animation style is set on the window before show() so that it applies to the
         // opening.
         window.getAttributes().windowAnimations = R.style.dialog_animation;
-        final Button button = (Button) DialogUtils.findView(0, dialog.getWindow(), inflate, 2131361967);
-        final Button button2 = (Button) inflate.findViewById(2131361966);
-        final TextView textView = (TextView)inflate.findViewById(2131362632);
-        ((TextView)inflate.findViewById(2131362633)).setText("PREMIUM KEYPAD BUTTON BACKGROUND");
+        final Button button = (Button) DialogUtils.findView(0, dialog.getWindow(), inflate, R.id.view_00af);
+        final Button button2 = (Button) inflate.findViewById(R.id.button2);
+        final TextView textView = (TextView)inflate.findViewById(R.id.text_view);
+        ((TextView)inflate.findViewById(R.id.view_0349)).setText("PREMIUM KEYPAD BUTTON BACKGROUND");
         textView.setText("Watch video Ad to unlock this keypad button background.");
         button.setOnClickListener(new PremiumUnlockAdListener(this, dialog));
         button2.setOnClickListener(new PremiumPurchaseListener(dialog));

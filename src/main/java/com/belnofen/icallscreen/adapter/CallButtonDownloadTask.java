@@ -111,7 +111,7 @@ public final class CallButtonDownloadTask extends AsyncTask {
             return;
         }
         this.successAnimation.setVisibility(View.VISIBLE);
-        this.successAnimation.setAnimation(2131886082);
+        this.successAnimation.setAnimation(R.raw.success_tick);
         this.successAnimation.setRepeatCount(-1);
         this.successAnimation.playAnimation();
         this.statusText.setText("Success");
@@ -123,11 +123,11 @@ public final class CallButtonDownloadTask extends AsyncTask {
         super.onPreExecute();
         ButtonStyleAdapter buttonStyleAdapter = this.owner;
         AlertDialog.Builder builder = new AlertDialog.Builder(buttonStyleAdapter.context);
-        View inflate = View.inflate(buttonStyleAdapter.context, 2131558467, null);
+        View inflate = View.inflate(buttonStyleAdapter.context, R.layout.download_dialog, null);
         builder.setView(inflate);
         builder.setCancelable(false);
         buttonStyleAdapter.dialog = builder.create();
-        buttonStyleAdapter.dialog.getWindow().getAttributes().windowAnimations = 2132017482;
+        buttonStyleAdapter.dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         this.progressBar = (ProgressBar) DialogUtils.findView(0, buttonStyleAdapter.dialog.getWindow(), inflate, R.id.progressBar);
         this.progressBar.setIndeterminate(true);
         this.statusText = (TextView) inflate.findViewById(R.id.statusText);

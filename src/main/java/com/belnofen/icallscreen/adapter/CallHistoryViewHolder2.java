@@ -40,6 +40,6 @@ public final class CallHistoryViewHolder2 extends BaseViewHolder {
         normalModeView = view.findViewById(R.id.call_duration);
         editModeView = view.findViewById(R.id.call_actions);
         // This view is the delete control, visible only in edit mode.
-        userAvatar = (ImageView) view.findViewById(2131362257);
+        userAvatar = (ImageView) view.findViewById(R.id.call_button_d1);
     }
 }

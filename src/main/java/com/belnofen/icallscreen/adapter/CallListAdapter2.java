@@ -108,7 +108,7 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                 // "color" must be an Integer from 0 to 4, because it indexes a five-entry
                 // background table.
                 int color = (Integer) hashMap.get("color");
-                contactHolder.primaryText.setBackgroundResource(new int[]{2131231138, 2131231139, 2131231140, 2131231141, 2131231142}[color]);
+                contactHolder.primaryText.setBackgroundResource(new int[]{R.drawable.tabs_initial_bg_1, R.drawable.tabs_initial_bg_2, R.drawable.tabs_initial_bg_3, R.drawable.tabs_initial_bg_4, R.drawable.tabs_initial_bg_5}[color]);
                 contactHolder.secondaryText.setText(name);
                 String number = (String) hashMap.get("PREF_FC_NUMBER");
                 contactHolder.tertiaryText.setText(number);
@@ -184,9 +184,9 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (mode) {
             case 0:
-                return new TitleViewHolder(LayoutInflater.from(context).inflate(2131558432, viewGroup, false));
+                return new TitleViewHolder(LayoutInflater.from(context).inflate(R.layout.audio_list_row, viewGroup, false));
             case 1:
-                ContactViewHolder contactViewHolder = new ContactViewHolder(LayoutInflater.from(context).inflate(2131558638, viewGroup, false));
+                ContactViewHolder contactViewHolder = new ContactViewHolder(LayoutInflater.from(context).inflate(R.layout.recent_contact_row, viewGroup, false));
                 View view = contactViewHolder.itemView;
                 contactViewHolder.avatar = (CircleImageView) view.findViewById(R.id.image);
                 contactViewHolder.secondaryText = (TextView) view.findViewById(R.id.text1);
@@ -195,7 +195,7 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                 contactViewHolder.actionButton = (ImageButton) view.findViewById(R.id.btnDelete);
                 return contactViewHolder;
             default:
-                ButtonPreviewHolder buttonPreviewHolder = new ButtonPreviewHolder(LayoutInflater.from((Activity) context).inflate(2131558541, viewGroup, false));
+                ButtonPreviewHolder buttonPreviewHolder = new ButtonPreviewHolder(LayoutInflater.from((Activity) context).inflate(R.layout.conference_call_row, viewGroup, false));
                 View view2 = buttonPreviewHolder.itemView;
                 buttonPreviewHolder.titleText = (TextView) view2.findViewById(R.id.title);
                 buttonPreviewHolder.thumbnail = (ImageView) view2.findViewById(R.id.imageView);

@@ -41,7 +41,7 @@ public final class CategoryDownloadListener implements View.OnClickListener {
         // Stored on the adapter so DismissDialogListener and the download callbacks can reach it;
         // a second tap replaces the reference.
         adapter.progressDialog = progressDialog;
-        progressDialog.getWindow().getAttributes().windowAnimations = 2132017482;
+        progressDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
 
         Window window = adapter.progressDialog.getWindow();
         int i2 = 0;

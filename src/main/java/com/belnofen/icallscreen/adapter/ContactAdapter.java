@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.adapter;
 
+import com.belnofen.icallscreen.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -88,11 +90,11 @@ public final class ContactAdapter extends BaseRecyclerAdapter {
          if (highlighted) {
             // Only highlighted rows get the highlight text colour here. Other rows get back the
             // layout's default colours.
-            nameText.setTextColor(this.context.getResources().getColor(2131099689, null));
-            iconRes = 2131230976;
+            nameText.setTextColor(this.context.getResources().getColor(R.color.tabs_default_message_text, null));
+            iconRes = R.drawable.tabs_message_default_icon;
          } else {
             nameText.setTextColor(this.defaultTextColors);
-            iconRes = 2131230975;
+            iconRes = R.drawable.tabs_message_delete_icon;
          }
 
          iconView.setImageResource(iconRes);
@@ -107,16 +109,16 @@ public final class ContactAdapter extends BaseRecyclerAdapter {
    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch(this.mode) {
       case 0:
-         View labelView = LayoutInflater.from(this.context).inflate(2131558539, parent, false);
+         View labelView = LayoutInflater.from(this.context).inflate(R.layout.contact_list_row, parent, false);
          LabelViewHolder labelHolder = new LabelViewHolder(labelView);
-         labelHolder.titleText = (TextView)labelView.findViewById(2131362037);
-         labelHolder.divider = labelView.findViewById(2131362459);
+         labelHolder.titleText = (TextView)labelView.findViewById(R.id.title_text);
+         labelHolder.divider = labelView.findViewById(R.id.divider_9b);
          return labelHolder;
       default:
-         View rowView = LayoutInflater.from(this.context).inflate(2131558526, parent, false);
+         View rowView = LayoutInflater.from(this.context).inflate(R.layout.quick_response_row, parent, false);
          ThemeViewHolder2 rowHolder = new ThemeViewHolder2(rowView);
-         rowHolder.nameText = (TextView)rowView.findViewById(2131362971);
-         rowHolder.iconView = (ImageView)rowView.findViewById(2131362238);
+         rowHolder.nameText = (TextView)rowView.findViewById(R.id.name_text);
+         rowHolder.iconView = (ImageView)rowView.findViewById(R.id.icon_view);
          this.defaultTextColors = rowHolder.nameText.getTextColors();
          return rowHolder;
       }

@@ -96,7 +96,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
         switch (this.mode) {
             default:
                 ContactViewHolder3 contactViewHolder = (ContactViewHolder3) baseViewHolder;
-                contactViewHolder.iconImage.setImageResource(2131230868);
+                contactViewHolder.iconImage.setImageResource(R.drawable.tabs_contact_badge);
                 String str2 = String.valueOf(((SimpleContact) ((ArrayList) this.activityOrList).get(i)).getContactID());
                 str = getFirstPhoneNumber((Context) this.contextRef, str2);
                 ContentResolver contentResolver = ((Context) this.contextRef).getContentResolver();
@@ -129,7 +129,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
                 break;
             case 0:
                 ContactViewHolder2 contactViewHolder2 = (ContactViewHolder2) baseViewHolder;
-                contactViewHolder2.badgeView.setImageResource(2131230868);
+                contactViewHolder2.badgeView.setImageResource(R.drawable.tabs_contact_badge);
                 String str3 = String.valueOf(((SimpleContact) this.contacts.get(i)).getContactID());
                 str = getPhoneNumber((Activity) this.activityOrList, str3);
                 str1 = ((SimpleContact) this.contacts.get(i)).getName();
@@ -170,10 +170,10 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
                 ContactViewHolder3 thumbViewHolder = new ContactViewHolder3(inflate);
                 thumbViewHolder.nameText = inflate.findViewById(R.id.contact_name);
                 thumbViewHolder.numberText = inflate.findViewById(R.id.contact_number);
-                thumbViewHolder.subtitleText = (TextView) inflate.findViewById(2131362859);
+                thumbViewHolder.subtitleText = (TextView) inflate.findViewById(R.id.subtitle_text);
                 thumbViewHolder.avatarImage = inflate.findViewById(R.id.pic);
-                RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(2131362671);
-                thumbViewHolder.iconImage = inflate.findViewById(2131362269);
+                RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.relative_layout);
+                thumbViewHolder.iconImage = inflate.findViewById(R.id.icon_image_dd);
                 // The screen size is read and 1080 is set before the setSize calls, and both modes
                 // use the same sizes.
                 Help.getheightandwidth((Context) this.contextRef);
@@ -187,13 +187,13 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
             case 0:
                 View inflate2 = LayoutInflater.from((Activity) this.activityOrList).inflate(R.layout.contact_item2, viewGroup, false);
                 ContactViewHolder2 thumbViewHolder2 = new ContactViewHolder2(inflate2);
-                thumbViewHolder2.callButton =  inflate2.findViewById(2131362257);
+                thumbViewHolder2.callButton =  inflate2.findViewById(R.id.call_button_d1);
                 thumbViewHolder2.nameView = inflate2.findViewById(R.id.contact_name);
                 thumbViewHolder2.numberView = inflate2.findViewById(R.id.contact_number);
-                thumbViewHolder2.initialView = (TextView) inflate2.findViewById(2131362859);
+                thumbViewHolder2.initialView = (TextView) inflate2.findViewById(R.id.subtitle_text);
                 thumbViewHolder2.photo = inflate2.findViewById(R.id.pic);
-                RelativeLayout siniflayout = inflate2.findViewById(2131362671);
-                thumbViewHolder2.badgeView =  inflate2.findViewById(2131362269);
+                RelativeLayout siniflayout = inflate2.findViewById(R.id.relative_layout);
+                thumbViewHolder2.badgeView =  inflate2.findViewById(R.id.icon_image_dd);
                 thumbViewHolder2.inviteButton = inflate2.findViewById(R.id.invite_button);
                 Help.getheightandwidth((Activity) this.activityOrList);
                 Help.setHeight(1080);

@@ -82,7 +82,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
             String themeVideo = this.prefs.getString("theamvideo", "default");
             legacyGuideViewHolder.titleView.setVisibility(View.GONE);
             if (((DataItem) this.items.get(i)).getThumb_name().equals("default")) {
-                legacyGuideViewHolder.thumbView.setImageResource(2131230871);
+                legacyGuideViewHolder.thumbView.setImageResource(R.drawable.call_default_wallpaper);
                 legacyGuideViewHolder.actionView.setVisibility(View.GONE);
                 legacyGuideViewHolder.checkView.setVisibility(View.GONE);
                 legacyGuideViewHolder.iconView.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
                     Glide.with(appContext).load(themeVideo).diskCacheStrategy(DiskCacheStrategy.NONE).into(legacyGuideViewHolder.thumbView);
                     legacyGuideViewHolder.iconView.setVisibility(View.VISIBLE);
                 } else if (!this.blurImage.equals("gallery")) {
-                    Glide.with(appContext).load(2131230985).into(legacyGuideViewHolder.thumbView);
+                    Glide.with(appContext).load(R.drawable.keypad_gallery_thumb).into(legacyGuideViewHolder.thumbView);
                     legacyGuideViewHolder.iconView.setVisibility(View.GONE);
                 } else {
                     Glide.with(appContext).load(themeVideo).into(legacyGuideViewHolder.thumbView);
@@ -110,7 +110,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
                 }
             } else if (((DataItem) this.items.get(i)).getThumb_name().equals("system")) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    Glide.with(appContext).as(Drawable.class).load(2131231114).diskCacheStrategy(DiskCacheStrategy.NONE).into(legacyGuideViewHolder.thumbView);
+                    Glide.with(appContext).as(Drawable.class).load(R.drawable.keypad_system_wallpaper_thumb).diskCacheStrategy(DiskCacheStrategy.NONE).into(legacyGuideViewHolder.thumbView);
                     legacyGuideViewHolder.titleView.setVisibility(View.VISIBLE);
                     legacyGuideViewHolder.titleView.setText("System Wallpaper");
                     legacyGuideViewHolder.actionView.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         BaseViewHolder legacyGuideViewHolder;
         if (i == 0) {
-            View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558482, viewGroup, false);
+            View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keypad_wallpaper_ad_row, viewGroup, false);
             AdViewHolder adViewHolder = new AdViewHolder(inflateView);
             legacyGuideViewHolder = adViewHolder;
             adViewHolder.adContainer = (FrameLayout) inflateView.findViewById(R.id.banner_container);
@@ -195,7 +195,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
             RelativeLayout freeTextPackLayout = (RelativeLayout) inflateView.findViewById(R.id.freeTextPackLayout);
             RelativeLayout adLayout = (RelativeLayout) inflateView.findViewById(R.id.adLayout);
         } else {
-            View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558635, viewGroup, false);
+            View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keypad_wallpaper_row, viewGroup, false);
             LegacyGuideViewHolder itemHolder = new LegacyGuideViewHolder(inflateView);
             legacyGuideViewHolder = itemHolder;
             itemHolder.titleView = (TextView) inflateView.findViewById(R.id.title);

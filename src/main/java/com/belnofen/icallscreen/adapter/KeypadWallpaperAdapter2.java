@@ -110,7 +110,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                 final String valueFromSharedprefrence = SP_Helper.getValueFromSharedprefrence(appContext, SP_Helper.IMAGER, "");
                 // The default tile shows thumbnail2 only when IMAGER is empty.
                 if (((DataItem) items.get(n)).getThumb_name().equals("default")) {
-                    Glide.with(appContext).load(2131230905).into(thumbnail4);
+                    Glide.with(appContext).load(R.drawable.keypad_default_wallpaper).into(thumbnail4);
                     thumbnail2.setVisibility(View.GONE);
                     thumbnail3.setVisibility(View.GONE);
                     thumbnail1.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                         thumbnail2.setVisibility(visibility3);
                     } else {
                         final int visibility2 = View.GONE;
-                        Glide.with(appContext).load(2131230985).into(thumbnail4);
+                        Glide.with(appContext).load(R.drawable.keypad_gallery_thumb).into(thumbnail4);
                         thumbnail2.setVisibility(visibility2);
                     }
                 } else if (((DataItem) items.get(n)).getThumb_name().equals("system")) {
@@ -154,7 +154,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                             thumbnail2.setVisibility(visibility);
                         }
                     } else {
-                        Glide.with(KeypadWallpaperAdapter2.appContext).as(Drawable.class).load(2131231114).diskCacheStrategy(default1).into(thumbnail4);
+                        Glide.with(KeypadWallpaperAdapter2.appContext).as(Drawable.class).load(R.drawable.keypad_system_wallpaper_thumb).diskCacheStrategy(default1).into(thumbnail4);
                         titleView.setVisibility(View.VISIBLE);
                         titleView.setText("System Wallpaper");
                         visibility = View.GONE;
@@ -208,7 +208,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                 titleView2.setVisibility(View.GONE);
                 if (((DataItem) items2.get(n)).getThumb_name().equals("default")) {
                     final int visibility5;
-                    Glide.with(appContext).load(2131230905).into(thumbnail5);
+                    Glide.with(appContext).load(R.drawable.keypad_default_wallpaper).into(thumbnail5);
                     thumbnail7.setVisibility(View.GONE);
                     thumbnail8.setVisibility(View.GONE);
                     thumbnail6.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                         thumbnail7.setVisibility(visibility7);
                     } else {
                         final int visibility6 = View.GONE;
-                        Glide.with(appContext).load(2131230985).into(thumbnail5);
+                        Glide.with(appContext).load(R.drawable.keypad_gallery_thumb).into(thumbnail5);
                         thumbnail7.setVisibility(visibility6);
                     }
                 } else if (((DataItem) items2.get(n)).getThumb_name().equals("system")) {
@@ -255,7 +255,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                             thumbnail7.setVisibility(visibility);
                         }
                     } else {
-                        Glide.with(KeypadWallpaperAdapter2.appContext).as(Drawable.class).load(2131231114).diskCacheStrategy(default2).into(thumbnail5);
+                        Glide.with(KeypadWallpaperAdapter2.appContext).as(Drawable.class).load(R.drawable.keypad_system_wallpaper_thumb).diskCacheStrategy(default2).into(thumbnail5);
                         titleView2.setVisibility(View.VISIBLE);
                         titleView2.setText("System Wallpaper");
                         final int visibility9 = View.GONE;

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.adapter;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -38,7 +40,7 @@ public final class PermissionClickListener2 implements View.OnClickListener{
                 // Without overlay permission, this shows a toast and swaps the row's icon.
                 if (!Settings.canDrawOverlays(presenter.activity)) {
                     Toast.makeText(presenter.activity, "Allow overlay permission", Toast.LENGTH_SHORT).show();
-                    presenter2.holder.selected.setImageResource(2131231025);
+                    presenter2.holder.selected.setImageResource(R.drawable.ic_off);
                     return;
                 }
                 String str = Build.MANUFACTURER;

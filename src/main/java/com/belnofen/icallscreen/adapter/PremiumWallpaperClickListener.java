@@ -23,10 +23,10 @@ public final class PremiumWallpaperClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(KeypadWallpaperAdapter2.appContext);
-        View inflate = View.inflate(KeypadWallpaperAdapter2.appContext, 2131558629, null);
+        View inflate = View.inflate(KeypadWallpaperAdapter2.appContext, R.layout.dialog_premium_wallpaper, null);
         builder.setView(inflate);
         AlertDialog create = builder.create();
-        create.getWindow().getAttributes().windowAnimations = 2132017482;
+        create.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         Button button = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.btn_cacel);
         Button button2 = (Button) inflate.findViewById(R.id.btn_ok);
         TextView textView = (TextView) inflate.findViewById(R.id.plaineTextViewMessage);

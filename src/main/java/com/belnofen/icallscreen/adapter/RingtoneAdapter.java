@@ -263,8 +263,8 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
         }
         View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false);
         ThumbViewHolder thumbViewHolder2 = new ThumbViewHolder(inflate2);
-        thumbViewHolder2.label = inflate2.findViewById(2131362685);
-        thumbViewHolder2.image = inflate2.findViewById(2131362286);
+        thumbViewHolder2.label = inflate2.findViewById(R.id.label);
+        thumbViewHolder2.image = inflate2.findViewById(R.id.image_ee);
         thumbViewHolder2.badge = inflate2.findViewById(R.id.iconPremium);
         return thumbViewHolder2;
     }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.adapter;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.AlertDialog;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
@@ -167,7 +169,7 @@ public final class RingtoneDownloadTask extends AsyncTask {
       animation = this.successAnimation;
       if (this.downloaded) {
          animation.setVisibility(0);
-         animation.setAnimation(2131886082);
+         animation.setAnimation(R.raw.success_tick);
          // A repeat count of -1 loops the success animation without end.
          animation.setRepeatCount(-1);
          animation.playAnimation();
@@ -184,18 +186,18 @@ public final class RingtoneDownloadTask extends AsyncTask {
       super.onPreExecute();
       RingtoneAdapter state = this.downloadState;
       AlertDialog.Builder builder = new AlertDialog.Builder(state.context);
-      View dialogView = View.inflate(state.context, 2131558467, null);
+      View dialogView = View.inflate(state.context, R.layout.download_dialog, null);
       builder.setView(dialogView);
       state.dialog = builder.create();
-      state.dialog.getWindow().getAttributes().windowAnimations = 2132017482;
-      View progressView = DialogUtils.findView(0, state.dialog.getWindow(), dialogView, 2131362626);
+      state.dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
+      View progressView = DialogUtils.findView(0, state.dialog.getWindow(), dialogView, R.id.progressBar);
       this.progressBar = (ProgressBar)progressView;
       this.progressBar.setIndeterminate(true);
-      this.statusText = (TextView)dialogView.findViewById(2131362960);
-      state.playIcon = (ImageView)dialogView.findViewById(2131362285);
+      this.statusText = (TextView)dialogView.findViewById(R.id.statusText);
+      state.playIcon = (ImageView)dialogView.findViewById(R.id.dismisslayout);
       state.playIcon.setOnClickListener(new DismissClickListener(this));
-      this.loadingAnimation = (LottieAnimationView)dialogView.findViewById(2131361907);
-      this.successAnimation = (LottieAnimationView)dialogView.findViewById(2131361908);
+      this.loadingAnimation = (LottieAnimationView)dialogView.findViewById(R.id.animationView);
+      this.successAnimation = (LottieAnimationView)dialogView.findViewById(R.id.animationView2);
       state.activity.runOnUiThread(new DispatchRunnable(20, this));
       state.dialog.show();
    }

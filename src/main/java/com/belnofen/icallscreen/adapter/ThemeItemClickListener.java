@@ -61,7 +61,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(appContext, KeypadButtonPreview.class);
                     intent.putExtra("btn_theme_path", "default");
-                    intent.putExtra("color", 2131099704);
+                    intent.putExtra("color", R.color.abc_decor_view_status_guard_light);
                     appContext.startActivity(intent);
                     // Clearing the flag after launching means a second non-zero-kind click shows
                     // the toast instead of opening the preview again.
@@ -73,7 +73,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(appContext, KeypadButtonPreview.class);
                     intent.putExtra("btn_theme_path", "default");
-                    intent.putExtra("color", 2131099704);
+                    intent.putExtra("color", R.color.abc_decor_view_status_guard_light);
                     appContext.startActivity(intent);
                     // In the kind 0 path this does not change CONSOLE, so the next click opens the
                     // preview again.

@@ -16,7 +16,7 @@ public final class TitleViewHolder extends BaseViewHolder {
      */
     public TitleViewHolder(View view) {
         super(view);
-        titleView = (TextView) view.findViewById(2131362964);
+        titleView = (TextView) view.findViewById(R.id.title_view);
         subtitleView = (TextView) view.findViewById(R.id.count);
 
     }

@@ -91,13 +91,13 @@ public final class WallpaperClickListener3 implements View.OnClickListener{
         } else {
             AlertDialog.Builder alertadd = new AlertDialog.Builder(this.adapter.context);
 
-            View view = View.inflate(this.adapter.context, 2131558629, null);
+            View view = View.inflate(this.adapter.context, R.layout.dialog_premium_wallpaper, null);
             alertadd.setView(view);
 
             AlertDialog dialog = alertadd.create();
 
             // The animation is set on the created dialog's window before it is shown.
-            dialog.getWindow().getAttributes().windowAnimations = 2132017482;
+            dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
 
             final Button watchNowButton = (Button) DialogUtils.findView(0, dialog.getWindow(), view, R.id.btn_dialog);
             final Button cancelButton = (Button) view.findViewById(R.id.btn_dismiss);

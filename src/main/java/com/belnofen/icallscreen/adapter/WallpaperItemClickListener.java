@@ -133,7 +133,7 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
         View inflate = View.inflate(KeypadWallpaperAdapter2.appContext, R.layout.custom_dialogue, null);
         builder.setView(inflate);
         AlertDialog create = builder.create();
-        create.getWindow().getAttributes().windowAnimations = 2132017482;
+        create.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         // Okay starts the rewarded ad; cancel opens the purchase screen.
         Button button = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.okay);
         Button button2 = (Button) inflate.findViewById(R.id.cancel);

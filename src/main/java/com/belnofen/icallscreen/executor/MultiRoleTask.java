@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.executor;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -120,7 +122,7 @@ public class MultiRoleTask
                 int intValue = companion.getInstance(null).getInteger("missed_count", 0).intValue() + 1;
                 companion.getInstance(null).setInteger("missed_count", intValue);
                 companion.getInstance(null).putString("number", contactHistoryBean.getPhoneNumber());
-                String string = service.context.getString(2131951742);
+                String string = service.context.getString(R.string.main_settings);
                 NotificationManager notificationManager = (NotificationManager) service.context.getSystemService("notification");
                 NotificationCompat.Builder notificationBuilder;
                 if (Build.VERSION.SDK_INT >= 26) {

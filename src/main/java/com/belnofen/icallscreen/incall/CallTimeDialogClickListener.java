@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.incall;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.AlertDialog;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -27,8 +29,8 @@ public final class CallTimeDialogClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Enter Call Time");
         // Dialog layout holding the number input
-        View dialogView = LayoutInflater.from(activity).inflate(2131558468, (ViewGroup) activity.findViewById(android.R.id.content), false);
-        EditText input = (EditText) dialogView.findViewById(2131362139);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.tools_time_input_dialog, (ViewGroup) activity.findViewById(android.R.id.content), false);
+        EditText input = (EditText) dialogView.findViewById(R.id.input);
         input.setHint("Time in sec");
         // TYPE_CLASS_NUMBER alone allows digits only, with no sign or decimal point. So the later
         // Integer.parseInt sees plain digits, and Cancel leaves everything unchanged.

@@ -67,17 +67,17 @@ public final class ContactsListController implements CallActionListener2, View.O
         this.collapsingToolbar = (CollapsingToolbarLayout) activity.findViewById(R.id.collapsing_toolbaar);
         ((BaseActivity) activity).setSupportActionBar(this.toolbar);
         this.collapsingToolbar.setTitle("Contacts");
-        Typeface typeface = ResourcesCompat.getFont(activity, 2131296256);
+        Typeface typeface = ResourcesCompat.getFont(activity, R.font.googlesans_medium);
         this.collapsingToolbar.setCollapsedTitleTypeface(typeface);
         this.collapsingToolbar.setExpandedTitleTypeface(typeface);
-        this.collapsingToolbar.setCollapsedTitleTextAppearance(2132017448);
-        this.collapsingToolbar.setExpandedTitleTextAppearance(2132018323);
+        this.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTextAppearance);
+        this.collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTextAppearance);
         this.searchBox = (EditText) activity.findViewById(R.id.search_box);
-        this.addContactButton = (ImageView) activity.findViewById(2131362296);
-        this.fastScroller = (FastScrollerView) activity.findViewById(2131362172);
-        this.fastScroller.setTextAppearanceRes(2132017700);
-        this.fastScrollerThumb = (FastScrollerThumbView) activity.findViewById(2131362173);
-        this.loadingBar = (ProgressBar) activity.findViewById(2131362623);
+        this.addContactButton = (ImageView) activity.findViewById(R.id.add_contact_button);
+        this.fastScroller = (FastScrollerView) activity.findViewById(R.id.fast_scroller);
+        this.fastScroller.setTextAppearanceRes(R.style.TabsFastScrollerText);
+        this.fastScrollerThumb = (FastScrollerThumbView) activity.findViewById(R.id.fast_scroller_thumb);
+        this.loadingBar = (ProgressBar) activity.findViewById(R.id.loading_bar);
         this.loadingBar.setVisibility(0);
         this.adapter = new ContactAdapter(activity);
         ContactAdapter adapter = this.adapter;
@@ -85,13 +85,13 @@ public final class ContactsListController implements CallActionListener2, View.O
         adapter.listener = this;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         this.recyclerView.addItemDecoration(new BottomPaddingDecoration(20));
-        this.fastScrollerThumb.setTextColor(ContextCompat.getColor(activity, 2131100487));
+        this.fastScrollerThumb.setTextColor(ContextCompat.getColor(activity, R.color.tabs_primary_text));
         this.fastScrollerThumb.setupWithFastScroller(this.fastScroller);
         // The fast scroller will not move the list by itself.
         this.fastScroller.setUseDefaultScroller(false);
         // Section headers are drawn by a decoration whose height comes from a dimension resource.
         // ContactSectionCallback receives this controller.
-        this.recyclerView.addItemDecoration(new HeaderItemDecoration(activity.getResources().getDimensionPixelSize(2131165360), true, new ContactSectionCallback(this)));
+        this.recyclerView.addItemDecoration(new HeaderItemDecoration(activity.getResources().getDimensionPixelSize(R.dimen.tabs_contact_header_height), true, new ContactSectionCallback(this)));
         this.searchBox.addTextChangedListener(new SearchTextWatcher(0, this));
         this.addContactButton.setOnClickListener(new AddRawContactClickListener(this));
     }

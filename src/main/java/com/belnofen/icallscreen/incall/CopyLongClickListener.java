@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.incall;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +29,7 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(((DialpadController) target).activity, 2132017157);
+                AlertDialogBuilder builder = new AlertDialogBuilder(((DialpadController) target).activity, R.style.TabsCopyDialog);
                 AlertParams params = (AlertParams) builder.params;
                 params.message = "Do you want to procced ?";
                 params.title = "Copy or Paste";

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.incall;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 
 import com.belnofen.icallscreen.utils.PreferenceManager;
@@ -23,13 +25,13 @@ public final class DoNotDisturbClickListener implements View.OnClickListener {
         boolean enabled;
         // Both branches use the same key and differ only in the icon and the value written.
         if (!screen.doNotDisturbEnabled) {
-            SettingsScreen.doNotDisturbIcon.setImageResource(2131231026);
+            SettingsScreen.doNotDisturbIcon.setImageResource(R.drawable.ic_on);
             screen.doNotDisturbEnabled = Boolean.TRUE;
             instance = PreferenceManager.Companion.getInstance(screen.activity);
             doNotDisturb = PreferenceManager.doNotDisturb;
             enabled = true;
         } else {
-            SettingsScreen.doNotDisturbIcon.setImageResource(2131231025);
+            SettingsScreen.doNotDisturbIcon.setImageResource(R.drawable.ic_off);
             screen.doNotDisturbEnabled = Boolean.FALSE;
             instance = PreferenceManager.Companion.getInstance(screen.activity);
             doNotDisturb = PreferenceManager.doNotDisturb;

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.incall;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 
 import com.belnofen.icallscreen.base.AlertDialog2;
@@ -18,7 +20,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SettingsScreen host;
         AlertDialogBuilder builder = new AlertDialogBuilder((host = this.host).hostActivity);
-        View dialogView = View.inflate(host.hostActivity, 2131558469, null);
+        View dialogView = View.inflate(host.hostActivity, R.layout.dialog_share_app, null);
         AlertParams params = (AlertParams) builder.params;
         params.view = dialogView;
         // Not cancelable, so the dialog closes only through its own buttons.
@@ -26,12 +28,12 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         AlertDialog2 dialog = builder.create();
         // Set after create(), so a window exists, and before show(), so the animation applies on
         // the first appearance.
-        dialog.getWindow().getAttributes().windowAnimations = 2132017482;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         // Confirm goes to DialogConfirmClickListener with this dialog. The other two buttons only
         // dismiss it.
-        DialogUtils.findView(0, dialog.getWindow(), dialogView, 2131362649).setOnClickListener(new DialogConfirmClickListener(this, dialog));
-        dialogView.findViewById(2131362648).setOnClickListener(new CloseDialogClickListener(dialog));
-        dialogView.findViewById(2131362647).setOnClickListener(new CancelDialogClickListener(dialog));
+        DialogUtils.findView(0, dialog.getWindow(), dialogView, R.id.view_0359).setOnClickListener(new DialogConfirmClickListener(this, dialog));
+        dialogView.findViewById(R.id.view_0358).setOnClickListener(new CloseDialogClickListener(dialog));
+        dialogView.findViewById(R.id.view_0357).setOnClickListener(new CancelDialogClickListener(dialog));
         dialog.show();
     }
 }

@@ -45,8 +45,8 @@ public final class SettingsScreen {
         dialerIcon.setImageResource(Utils.isDefaultDialer(activity) ? R.drawable.ic_phone_black : R.drawable.ic_baseline_person_new);
         doNotDisturbIcon = activity.findViewById(R.id.settings_dnd_icon);
         this.doNotDisturbEnabled = PreferenceManager.Companion.getInstance(activity).getBoolean(PreferenceManager.doNotDisturb);
-        // The same two images DoNotDisturbClickListener swaps: 2131231026 on, 2131231025 off.
-        doNotDisturbIcon.setImageResource(this.doNotDisturbEnabled ? 2131231026 : 2131231025);
+        // The same two images DoNotDisturbClickListener swaps: R.drawable.ic_on on, R.drawable.ic_off off.
+        doNotDisturbIcon.setImageResource(this.doNotDisturbEnabled ? R.drawable.ic_on : R.drawable.ic_off);
 
         activity.findViewById(R.id.settings_default_dialer).setOnClickListener(new DefaultDialerClickListener(this));
         activity.findViewById(R.id.settings_dnd).setOnClickListener(new DoNotDisturbClickListener(this));

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.incall;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.AlertDialog;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -28,8 +30,8 @@ public final class TalkTimeDialogClickListener implements View.OnClickListener {
         builder.setTitle("Enter Talk Time");
         // Dialog layout holding the number input
         View dialogView = LayoutInflater.from(activity)
-                .inflate(2131558468, (ViewGroup) activity.findViewById(android.R.id.content), false);
-        EditText input = (EditText) dialogView.findViewById(2131362139);
+                .inflate(R.layout.tools_time_input_dialog, (ViewGroup) activity.findViewById(android.R.id.content), false);
+        EditText input = (EditText) dialogView.findViewById(R.id.input);
         input.setHint("Time in sec");
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         builder.setView(dialogView);

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -24,7 +26,7 @@ public final class AddBlockedNumberClickListener implements View.OnClickListener
     public void onClick(View view) {
         int i = CallBlockActivity.zero;
         CallBlockActivity callBlockActivity = this.activity;
-        Dialog dialog = new Dialog(callBlockActivity, 2132017155);
+        Dialog dialog = new Dialog(callBlockActivity, R.style.ToolsDialog);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialog.requestWindowFeature(1);
         Window window = dialog.getWindow();
@@ -32,9 +34,9 @@ public final class AddBlockedNumberClickListener implements View.OnClickListener
             // The window background is made transparent so only the layout's own background shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        dialog.setContentView(2131558438);
+        dialog.setContentView(R.layout.tools_block_options_dialog);
         dialog.show();
-        ((TextView) dialog.findViewById(2131362919)).setOnClickListener(new BlockNumberDialogClickListener(callBlockActivity, dialog));
-        ((TextView) dialog.findViewById(2131362918)).setOnClickListener(new BlockOptionDialogClickListener(callBlockActivity, dialog));
+        ((TextView) dialog.findViewById(R.id.view_0467)).setOnClickListener(new BlockNumberDialogClickListener(callBlockActivity, dialog));
+        ((TextView) dialog.findViewById(R.id.view_0466)).setOnClickListener(new BlockOptionDialogClickListener(callBlockActivity, dialog));
     }
 }

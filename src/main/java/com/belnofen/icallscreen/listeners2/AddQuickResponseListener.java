@@ -21,7 +21,7 @@ public final class AddQuickResponseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         QuickResponseActivity act = activity;
-        Dialog dialog = new Dialog(act, 2132017155);
+        Dialog dialog = new Dialog(act, R.style.ToolsDialog);
         dialog.requestWindowFeature(1);
         Window window = dialog.getWindow();
         if (window != null) {

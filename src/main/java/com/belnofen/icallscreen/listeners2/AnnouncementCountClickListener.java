@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.text.Html;
@@ -28,14 +30,14 @@ public final class AnnouncementCountClickListener implements View.OnClickListene
         String[] stringArray = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
         String currentCount = activity.speakCount;
         ButtonBGCallback callback = new ButtonBGCallback(this);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017482);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog_animation);
         // Title color as #rrggbb without the alpha channel
-        String titleColor = String.format("#%06x", ContextCompat.getColor(activity, 2131100487) & 0xffffff);
+        String titleColor = String.format("#%06x", ContextCompat.getColor(activity, R.color.tabs_primary_text) & 0xffffff);
         // For example, 0xFF1A2B3C becomes "#1a2b3c". %06x keeps leading zeros, so 0xFF0000FF gives
         // "#0000ff".
         builder.setTitle(Html.fromHtml("<font color='" + titleColor + "'>Announcement Count</font>"));
         ArrayList<String> countList = new ArrayList<>(Arrays.asList(stringArray));
-        builder.setSingleChoiceItems(new ArrayAdapter<>(activity, 2131558653, stringArray), countList.indexOf(currentCount), new ChoiceItemListener(callback, 1, countList));
+        builder.setSingleChoiceItems(new ArrayAdapter<>(activity, R.layout.settings_choice_item, stringArray), countList.indexOf(currentCount), new ChoiceItemListener(callback, 1, countList));
         Dialog dialog = builder.create();
         // Touching outside dismisses the dialog without a selection.
         dialog.setCanceledOnTouchOutside(true);

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.InAppBillingActivity;
@@ -19,7 +21,7 @@ public final class BillingOptionTwoClickListener implements View.OnClickListener
         // All plan backgrounds are reset first so only one plan looks selected. retryCount 2
         // records this plan; the first plan uses 1.
         InAppBillingActivity.resetPlanBackgrounds(activity);
-        activity.yearlyLayout.setBackgroundResource(2131230848);
+        activity.yearlyLayout.setBackgroundResource(R.drawable.bg_active_plan);
         activity.retryCount = 2;
     }
 }

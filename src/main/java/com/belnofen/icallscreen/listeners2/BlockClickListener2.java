@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 
 import com.belnofen.icallscreen.utils.Utils;
@@ -17,7 +19,7 @@ public final class BlockClickListener2 implements View.OnClickListener {
         // blocklist, then the label switches so the next tap offers Unblock.
         holder.model.isBlocked = true;
         Utils.addToBlocklist(holder.activity, holder.model.number);
-        holder.textView.setText(holder.activity.getResources().getString(2131952049));
-        holder.textView.setTextColor(holder.activity.getResources().getColor(2131099730, null));
+        holder.textView.setText(holder.activity.getResources().getString(R.string.history_unblock_caller));
+        holder.textView.setTextColor(holder.activity.getResources().getColor(R.color.history_blocked_color, null));
     }
 }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +34,7 @@ public final class BlockNumberConfirmClickListener implements View.OnClickListen
         // Numbers of five characters or fewer are rejected: "12345" fails and "123456" passes. The
         // dialog stays open and shows a field error.
         if (length <= 5 || number.equals("")) {
-            ((TextInputLayout) dialog.findViewById(2131362878)).setError(callBlockActivity.getString(2131951966));
+            ((TextInputLayout) dialog.findViewById(R.id.view_043e)).setError(callBlockActivity.getString(R.string.tools_field_required));
             editText.requestFocus();
             return;
         }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -29,26 +31,26 @@ public final class BlockNumberDialogClickListener implements View.OnClickListene
         this.dialog.dismiss();
         int i = CallBlockActivity.zero;
         CallBlockActivity callBlockActivity = this.activity;
-        Dialog blockDialog = new Dialog(callBlockActivity, 2132017155);
+        Dialog blockDialog = new Dialog(callBlockActivity, R.style.ToolsDialog);
         // 1 is Window.FEATURE_NO_TITLE, and it must come before setContentView.
         blockDialog.requestWindowFeature(1);
         Window window = blockDialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        blockDialog.setContentView(2131558430);
+        blockDialog.setContentView(R.layout.tools_block_number_dialog);
         blockDialog.show();
-        EditText editText = (EditText) blockDialog.findViewById(2131362133);
-        TextView textView = (TextView) blockDialog.findViewById(2131362913);
-        ((TextView) blockDialog.findViewById(2131362924)).setText(callBlockActivity.getString(2131951659));
-        editText.setHint(callBlockActivity.getString(2131951962));
+        EditText editText = (EditText) blockDialog.findViewById(R.id.edit_text);
+        TextView textView = (TextView) blockDialog.findViewById(R.id.text_view_61);
+        ((TextView) blockDialog.findViewById(R.id.view_046c)).setText(callBlockActivity.getString(R.string.tools_block_number_title));
+        editText.setHint(callBlockActivity.getString(R.string.tools_enter_number_hint));
         // 2 is InputType.TYPE_CLASS_NUMBER, which brings up a numeric keyboard.
         editText.setInputType(2);
         editText.requestFocus();
-        textView.setText(callBlockActivity.getString(2131951658));
+        textView.setText(callBlockActivity.getString(R.string.tools_block_confirm));
         // The confirm listener receives this dialog so that it can show a field error or dismiss
         // it.
         textView.setOnClickListener(new BlockNumberConfirmClickListener(callBlockActivity, editText, blockDialog));
-        ((TextView) blockDialog.findViewById(2131362915)).setOnClickListener(new DialogDismissListener(blockDialog));
+        ((TextView) blockDialog.findViewById(R.id.view_0463)).setOnClickListener(new DialogDismissListener(blockDialog));
     }
 }

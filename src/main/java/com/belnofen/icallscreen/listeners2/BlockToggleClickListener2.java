@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.ContactDetailActivity;
@@ -24,11 +26,11 @@ public final class BlockToggleClickListener2 implements View.OnClickListener {
         if (Utils.isBlocked(contactDetailActivity, contactDetailActivity.contactNumber)) {
             Utils.deleteFromBlocklist(contactDetailActivity, contactDetailActivity.contactNumber);
             contactDetailActivity.blockText.setText("Block this Caller");
-            contactDetailActivity.blockText.setTextColor(contactDetailActivity.getResources().getColor(2131100463));
+            contactDetailActivity.blockText.setTextColor(contactDetailActivity.getResources().getColor(R.color.history_block_color));
             return;
         }
         Utils.addToBlocklist(contactDetailActivity, contactDetailActivity.contactNumber);
         contactDetailActivity.blockText.setText("Unblock this Caller");
-        contactDetailActivity.blockText.setTextColor(contactDetailActivity.getResources().getColor(2131099690));
+        contactDetailActivity.blockText.setTextColor(contactDetailActivity.getResources().getColor(R.color.history_unblock_color));
     }
 }

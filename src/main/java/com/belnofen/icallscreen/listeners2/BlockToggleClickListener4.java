@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.CallHistoryDetailActivity;
@@ -20,11 +22,11 @@ public final class BlockToggleClickListener4 implements View.OnClickListener {
             Utils.deleteFromBlocklist(activity, activity.phoneNumber);
             // The label and colour show the action the next tap will perform.
             activity.blockText.setText("Block this Caller");
-            activity.blockText.setTextColor(activity.getResources().getColor(2131100463));
+            activity.blockText.setTextColor(activity.getResources().getColor(R.color.history_block_color));
         } else {
             Utils.addToBlocklist(activity, activity.phoneNumber);
             activity.blockText.setText("Unblock this Caller");
-            activity.blockText.setTextColor(activity.getResources().getColor(2131099690));
+            activity.blockText.setTextColor(activity.getResources().getColor(R.color.history_unblock_color));
         }
     }
 }

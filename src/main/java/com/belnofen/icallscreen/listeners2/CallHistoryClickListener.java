@@ -38,7 +38,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
             Context baseContext = v.getContext();
             v.getContext();
             LayoutInflater layoutInflater = (LayoutInflater) baseContext.getSystemService("layout_inflater");
-            View aView = layoutInflater.inflate(2131558646, null);
+            View aView = layoutInflater.inflate(R.layout.history_number_popup, null);
             // -2 is WRAP_CONTENT for width and height. Passing true makes the popup focusable, so
             // it takes touches and the back key.
             PopupWindow popupWindow = new PopupWindow(aView, -2, -2, true);
@@ -61,7 +61,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
                     Toast.makeText(detailActivity, "Something went wrong!", 0).show();
                 } else {
                     final ContactDetailModel contact = (ContactDetailModel) activity.favouriteItems.get(i);
-                    View inflate = activity.getLayoutInflater().inflate(2131558538, null);
+                    View inflate = activity.getLayoutInflater().inflate(R.layout.history_number_row, null);
                     linear_contacts.addView(inflate);
                     AppCompatTextView tvTitle = inflate.findViewById(R.id.tv_number_type);
                     AppCompatTextView tvNumber = inflate.findViewById(R.id.tv_number);

@@ -37,7 +37,7 @@ public final class CallHistoryNumberClickListener implements View.OnClickListene
             Context context = view.getContext();
             view.getContext();
             View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                    .inflate(2131558646, null);
+                    .inflate(R.layout.history_number_popup, null);
             // The popup is focusable so it takes touch input. The transparent background lets the
             // layout draw its own shape.
             PopupWindow popupWindow = new PopupWindow(popupView, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
@@ -52,7 +52,7 @@ public final class CallHistoryNumberClickListener implements View.OnClickListene
             // same index. numberModels must hold at least that many entries.
             for (int i = 0; i < activity.detailViews.size(); i++) {
                 ContactDetailModel contactDetailModel = (ContactDetailModel) activity.favouriteItems.get(i);
-                View multiLayoutChild = activity.getLayoutInflater().inflate(2131558538, null);
+                View multiLayoutChild = activity.getLayoutInflater().inflate(R.layout.history_number_row, null);
                 multiLayout.addView(multiLayoutChild);
                 TextView type = multiLayoutChild.findViewById(R.id.tvCallFrom);
                 TextView number = multiLayoutChild.findViewById(R.id.tvCallNumber);

@@ -37,7 +37,7 @@ public final class CallHistoryPopupClickListener implements View.OnClickListener
             LayoutInflater inflater = (LayoutInflater) v.getContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams")
-            View popupView = inflater.inflate(2131558646, null);
+            View popupView = inflater.inflate(R.layout.history_number_popup, null);
 
             int width = LinearLayout.LayoutParams.WRAP_CONTENT;
             int height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -49,8 +49,8 @@ public final class CallHistoryPopupClickListener implements View.OnClickListener
             // Anchored below smsLayout.
             popupWindow.showAsDropDown(activity.smsLayout);
 
-            LinearLayout smsContainer = popupView.findViewById(2131362346);
-            LinearLayout iconGroup = popupView.findViewById(2131362354);
+            LinearLayout smsContainer = popupView.findViewById(R.id.sms_container);
+            LinearLayout iconGroup = popupView.findViewById(R.id.header);
             // INVISIBLE keeps the header's space in the layout, unlike GONE.
             iconGroup.setVisibility(View.INVISIBLE);
 
@@ -65,20 +65,20 @@ public final class CallHistoryPopupClickListener implements View.OnClickListener
                 boolean contains = activity.detailViews.contains(model.number);
                 System.out.println("========= number --- " + contains);
 
-                View itemView = activity.getLayoutInflater().inflate(2131558538, null);
+                View itemView = activity.getLayoutInflater().inflate(R.layout.history_number_row, null);
                 smsContainer.addView(itemView);
 
-                TextView typeView = itemView.findViewById(2131362906);
-                TextView numberView = itemView.findViewById(2131362907);
+                TextView typeView = itemView.findViewById(R.id.type_view);
+                TextView numberView = itemView.findViewById(R.id.number_view);
                 AppCompatImageView iconView = itemView.findViewById(R.id.image);
-                View viewLine = itemView.findViewById(2131363010);
+                View viewLine = itemView.findViewById(R.id.view_line);
 
                 // The last row hides its divider.
                 if (i == activity.detailViews.size() - 1) {
                     viewLine.setVisibility(View.GONE);
                 }
 
-                iconView.setImageResource(2131230942);
+                iconView.setImageResource(R.drawable.history_call_icon);
                 typeView.setText(model.type);
                 numberView.setText(model.number);
 

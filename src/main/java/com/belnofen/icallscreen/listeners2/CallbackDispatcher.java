@@ -84,11 +84,11 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
             contactDetailActivity.nameTextView.setText(displayName);
         }
         if (displayName == null) {
-            contactDetailActivity.avatarImage.setImageResource(2131231027);
+            contactDetailActivity.avatarImage.setImageResource(R.drawable.call_default_avatar);
         } else if (bitmap != null) {
             contactDetailActivity.avatarImage.setImageBitmap(bitmap);
         }
-        contactDetailActivity.favouriteText.setText(contactDetailActivity.getResources().getString(z ? 2131951984 : 2131951647));
+        contactDetailActivity.favouriteText.setText(contactDetailActivity.getResources().getString(z ? R.string.history_remove_favourite : R.string.history_add_favourite));
         LinearLayout linearLayout = contactDetailActivity.findViewById(R.id.detail_container);
         // Rows are cleared first so a repeated call does not stack duplicate rows.
         linearLayout.removeAllViews();
@@ -122,10 +122,10 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
                     ((View) contactDetailActivity.blockText.getParent()).setVisibility(View.VISIBLE);
                     int color;
                     if (Utils.isBlocked(contactDetailActivity, contactDetailActivity.contactNumber)) {
-                        contactDetailActivity.blockText.setText(contactDetailActivity.getResources().getString(2131952049));
-                        color = contactDetailActivity.getResources().getColor(2131099730, null);
+                        contactDetailActivity.blockText.setText(contactDetailActivity.getResources().getString(R.string.history_unblock_caller));
+                        color = contactDetailActivity.getResources().getColor(R.color.history_blocked_color, null);
                     } else {
-                        contactDetailActivity.blockText.setText(contactDetailActivity.getResources().getString(2131951662));
+                        contactDetailActivity.blockText.setText(contactDetailActivity.getResources().getString(R.string.block));
                         color = Color.RED;
                     }
                     contactDetailActivity.blockText.setTextColor(color);
@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
                 contactDetailActivity.deleteCard.setVisibility(View.GONE);
                 // A single row with no divider and no block label. A tap calls the number, and a
                 // long press is handled by LongClickHandler type 2.
-                View inflate = contactDetailActivity.getLayoutInflater().inflate(2131558524, null);
+                View inflate = contactDetailActivity.getLayoutInflater().inflate(R.layout.contact_detail_row, null);
                 linearLayout.addView(inflate);
                 View vLine = inflate.findViewById(R.id.v_line);
                 ((MaterialTextView) inflate.findViewById(R.id.blockTxt)).setVisibility(View.GONE);
@@ -167,12 +167,12 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
             contactDetailActivity.blockCard.setEnabled(false);
             contactDetailActivity.favouriteCard.setEnabled(false);
             contactDetailActivity.messageCard.setEnabled(false);
-            contactDetailActivity.editImage.setColorFilter(contactDetailActivity.getResources().getColor(2131099773, null));
-            contactDetailActivity.numberText.setTextColor(contactDetailActivity.getResources().getColor(2131099773, null));
-            contactDetailActivity.emailText.setTextColor(contactDetailActivity.getResources().getColor(2131099773, null));
-            contactDetailActivity.addressText.setTextColor(contactDetailActivity.getResources().getColor(2131099773, null));
-            contactDetailActivity.callerImageEdit.setColorFilter(contactDetailActivity.getResources().getColor(2131099773, null));
-            contactDetailActivity.callerImageShare.setColorFilter(contactDetailActivity.getResources().getColor(2131099773, null));
+            contactDetailActivity.editImage.setColorFilter(contactDetailActivity.getResources().getColor(R.color.history_disabled_color, null));
+            contactDetailActivity.numberText.setTextColor(contactDetailActivity.getResources().getColor(R.color.history_disabled_color, null));
+            contactDetailActivity.emailText.setTextColor(contactDetailActivity.getResources().getColor(R.color.history_disabled_color, null));
+            contactDetailActivity.addressText.setTextColor(contactDetailActivity.getResources().getColor(R.color.history_disabled_color, null));
+            contactDetailActivity.callerImageEdit.setColorFilter(contactDetailActivity.getResources().getColor(R.color.history_disabled_color, null));
+            contactDetailActivity.callerImageShare.setColorFilter(contactDetailActivity.getResources().getColor(R.color.history_disabled_color, null));
             return;
         }
 
@@ -180,7 +180,7 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
         for (int i = 0; i < arrayList.size(); i++) {
             ContactDetailModel contactDetailModel = (ContactDetailModel) arrayList.get(i);
             System.out.println("========= number --- " + contactDetailActivity.emailList.contains(contactDetailModel.number));
-            View inflate = contactDetailActivity.getLayoutInflater().inflate(2131558524, null);
+            View inflate = contactDetailActivity.getLayoutInflater().inflate(R.layout.contact_detail_row, null);
             linearLayout.addView(inflate);
             MaterialTextView materialTextView2 = inflate.findViewById(R.id.txt_detail_type);
             TextView textView = inflate.findViewById(R.id.txt_detail_contact);
@@ -194,8 +194,8 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
                 callTxt.setVisibility(View.VISIBLE);
                 // The label and color here match what BlockClickListener2 and
                 // UnblockClickListener2 set, so a row looks the same after a toggle.
-                int color = contactDetailModel.isBlocked ? contactDetailActivity.getResources().getColor(2131099730, null) : Color.RED;
-                callTxt.setText(contactDetailModel.isBlocked ? contactDetailActivity.getResources().getString(2131952049) : contactDetailActivity.getResources().getString(2131951662));
+                int color = contactDetailModel.isBlocked ? contactDetailActivity.getResources().getColor(R.color.history_blocked_color, null) : Color.RED;
+                callTxt.setText(contactDetailModel.isBlocked ? contactDetailActivity.getResources().getString(R.string.history_unblock_caller) : contactDetailActivity.getResources().getString(R.string.block));
                 callTxt.setTextColor(color);
                 callTxt.setOnClickListener(new BlockToggleClickListener3(contactDetailActivity, contactDetailModel, callTxt));
             }
@@ -233,7 +233,7 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
                 ((CategoryDownloadListener) target).host.secondLottieView.setVisibility(View.GONE);
                 ((CategoryDownloadListener) target).host.secondLottieView.cancelAnimation();
                 ((CategoryDownloadListener) target).host.lottieView.setVisibility(View.VISIBLE);
-                ((CategoryDownloadListener) target).host.lottieView.setAnimation(2131886082);
+                ((CategoryDownloadListener) target).host.lottieView.setAnimation(R.raw.success_tick);
                 ((CategoryDownloadListener) target).host.lottieView.setRepeatCount(-1);
                 ((CategoryDownloadListener) target).host.lottieView.playAnimation();
                 ((CategoryDownloadListener) target).host.titleView.setText("Success");
@@ -245,7 +245,7 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
                 ((ThemeItemClickListener2) target).page.secondLottieView.setVisibility(View.GONE);
                 ((ThemeItemClickListener2) target).page.secondLottieView.cancelAnimation();
                 ((ThemeItemClickListener2) target).page.lottieView.setVisibility(View.VISIBLE);
-                ((ThemeItemClickListener2) target).page.lottieView.setAnimation(2131886082);
+                ((ThemeItemClickListener2) target).page.lottieView.setAnimation(R.raw.success_tick);
                 ((ThemeItemClickListener2) target).page.lottieView.setRepeatCount(-1);
                 ((ThemeItemClickListener2) target).page.lottieView.playAnimation();
                 ((ThemeItemClickListener2) target).page.titleView.setText("Success");

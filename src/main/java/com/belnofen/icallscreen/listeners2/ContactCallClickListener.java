@@ -46,7 +46,7 @@ public final class ContactCallClickListener implements View.OnClickListener {
                 view.getContext();
 
                 View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                        .inflate(2131558646, null);
+                        .inflate(R.layout.history_number_popup, null);
 
                 PopupWindow popupWindow = new PopupWindow(popupView, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

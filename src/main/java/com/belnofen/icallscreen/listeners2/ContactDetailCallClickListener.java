@@ -55,7 +55,7 @@ public final class ContactDetailCallClickListener implements View.OnClickListene
                 view.getContext();
 
                 View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                        .inflate(2131558646, null);
+                        .inflate(R.layout.history_number_popup, null);
 
                 // The popup is focusable so it takes touch input. The transparent background lets
                 // the layout draw its own shape.
@@ -81,14 +81,14 @@ public final class ContactDetailCallClickListener implements View.OnClickListene
                     String message2 = "========= number --- " + numbers.contains(contactDetailModel.number);
 
                     System.out.println(message2);
-                    View multiLayoutChild = activity.getLayoutInflater().inflate(2131558538, null);
+                    View multiLayoutChild = activity.getLayoutInflater().inflate(R.layout.history_number_row, null);
                     multiLayout.addView(multiLayoutChild);
 
                     TextView type = multiLayoutChild.findViewById(R.id.tvCallFrom);
                     TextView number = multiLayoutChild.findViewById(R.id.tvCallNumber);
 
                     AppCompatImageView icon = multiLayoutChild.findViewById(R.id.image);
-                    icon.setImageResource(2131230942);
+                    icon.setImageResource(R.drawable.history_call_icon);
 
                     View audio = multiLayoutChild.findViewById(R.id.dividerLine);
 

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +32,7 @@ public final class EditQuickResponseListener implements View.OnClickListener {
         String string = input.getText().toString();
         // Empty text sets an error and keeps the dialog open.
         if (string.equals("")) {
-            input.setError(activity.getString(2131951966));
+            input.setError(activity.getString(R.string.tools_field_required));
             input.requestFocus();
             return;
         }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -31,7 +33,7 @@ public final class EmailListClickListener implements View.OnClickListener {
         if (activity.photoList.size() > 1) {
             LayoutInflater inflater = (LayoutInflater) v.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams")
-            View popupView = inflater.inflate(2131558646, null);
+            View popupView = inflater.inflate(R.layout.history_number_popup, null);
 
             int width = LinearLayout.LayoutParams.WRAP_CONTENT;
             int height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -42,8 +44,8 @@ public final class EmailListClickListener implements View.OnClickListener {
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.showAsDropDown(activity.messageCard);
 
-            LinearLayout smsContainer = popupView.findViewById(2131362346);
-            LinearLayout header = popupView.findViewById(2131362354);
+            LinearLayout smsContainer = popupView.findViewById(R.id.sms_container);
+            LinearLayout header = popupView.findViewById(R.id.header);
 
             // Cleared before rows are added, so rows from the inflated layout never mix with the
             // built ones.
@@ -54,13 +56,13 @@ public final class EmailListClickListener implements View.OnClickListener {
 
             for (int i = 0; i < activity.photoList.size(); i++) {
                 ContactDetailModel model = (ContactDetailModel) activity.photoList.get(i);
-                View itemView = activity.getLayoutInflater().inflate(2131558524, null);
+                View itemView = activity.getLayoutInflater().inflate(R.layout.contact_detail_row, null);
                 smsContainer.addView(itemView);
 
-                TextView typeView = itemView.findViewById(2131362991);
-                TextView numberView = itemView.findViewById(2131362990);
-                TextView mailView = itemView.findViewById(2131362852);
-                View viewLine = itemView.findViewById(2131363010);
+                TextView typeView = itemView.findViewById(R.id.type_view_af);
+                TextView numberView = itemView.findViewById(R.id.number_view_ae);
+                TextView mailView = itemView.findViewById(R.id.mail_view);
+                View viewLine = itemView.findViewById(R.id.view_line);
 
                 // The last row hides its divider, so the list does not end on a line.
                 if (i == activity.photoList.size() - 1) {

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.FakeCallActivity;
@@ -16,6 +18,6 @@ public final class FakeCallSecondaryClickListener implements View.OnClickListene
     public void onClick(View v) {
         FakeCallActivity fakeCallActivity = activity;
         // Switches to callPanel, titled from a string resource. Each 8 equals View.GONE.
-        fakeCallActivity.showPanel(fakeCallActivity.callPanel, 8, 8, fakeCallActivity.getString(2131952001), 8);
+        fakeCallActivity.showPanel(fakeCallActivity.callPanel, 8, 8, fakeCallActivity.getString(R.string.tools_fake_timer_title), 8);
     }
 }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +24,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         if (isFavourite) {
-            activity.favouriteText.setText(activity.getResources().getString(2131951647));
+            activity.favouriteText.setText(activity.getResources().getString(R.string.history_add_favourite));
             isFavourite = false;
             Utils.addRemoveFavById(activity, String.valueOf(activity.contactId), 0);
 

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.FlashSettingActivity;
@@ -19,10 +21,10 @@ public final class FlashToggleClickListener implements View.OnClickListener {
   public void onClick(View view) {
     FlashSettingActivity a = this.activity;
     if (!a.ledEnabled) {
-      a.toggleIcon.setImageResource(2131231026);
+      a.toggleIcon.setImageResource(R.drawable.ic_on);
       a.ledEnabled = true;
     } else {
-      a.toggleIcon.setImageResource(2131231025);
+      a.toggleIcon.setImageResource(R.drawable.ic_off);
       a.ledEnabled = false;
     }
   }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -93,7 +95,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
     listener.owner.secondLottieView.setVisibility(View.GONE);
     listener.owner.secondLottieView.cancelAnimation();
     listener.owner.lottieView.setVisibility(View.VISIBLE);
-    listener.owner.lottieView.setAnimation(2131886082);
+    listener.owner.lottieView.setAnimation(R.raw.success_tick);
     listener.owner.lottieView.setRepeatCount(ValueAnimator.INFINITE);
     listener.owner.lottieView.playAnimation();
     listener.owner.titleView.setText("Success");

@@ -36,7 +36,7 @@ public final class PhoneNumberPopupListener implements View.OnClickListener {
 
 
         View popupView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(2131558646, null);
+                .inflate(R.layout.history_number_popup, null);
 
         // The popup is focusable, so it takes touch input. The transparent background lets the
         // inflated layout draw its own shape.
@@ -56,14 +56,14 @@ public final class PhoneNumberPopupListener implements View.OnClickListener {
         for (int i = 0; i < parent.activity.addressList.size(); i++) {
 
             ContactDetailModel contactDetailModel = (ContactDetailModel) parent.activity.addressList.get(i);
-            View multiLayoutChild = parent.activity.getLayoutInflater().inflate(2131558538, null);
+            View multiLayoutChild = parent.activity.getLayoutInflater().inflate(R.layout.history_number_row, null);
             multiLayout.addView(multiLayoutChild);
 
             TextView type = multiLayoutChild.findViewById(R.id.tvCallFrom);
             TextView number = multiLayoutChild.findViewById(R.id.tvCallNumber);
 
             AppCompatImageView icon = multiLayoutChild.findViewById(R.id.image);
-            icon.setImageResource(2131230942);
+            icon.setImageResource(R.drawable.history_call_icon);
 
             View audio = multiLayoutChild.findViewById(R.id.dividerLine);
 

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 
 import com.android.billingclient.api.Purchase;
@@ -44,10 +46,10 @@ public final class PurchaseListener implements PurchasesResultListener, ProductD
                 activity.purchaseList.addAll(arrayList);
                 if (!activity.purchaseList.isEmpty()) {
                     activity.lifetimeLayout.setVisibility(View.VISIBLE);
-                    activity.lifetimeLayout.setBackgroundResource(2131230848);
+                    activity.lifetimeLayout.setBackgroundResource(R.drawable.bg_active_plan);
                     activity.retryCount = 3;
                 } else {
-                    activity.yearlyLayout.setBackgroundResource(2131230848);
+                    activity.yearlyLayout.setBackgroundResource(R.drawable.bg_active_plan);
                     activity.retryCount = 2;
                 }
                 break;

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,7 +54,7 @@ public final class RecentsClickListener implements View.OnClickListener {
             }
         }
         FakeCallActivity fakeCallActivity = activity;
-        String string = fakeCallActivity.getString(2131951982);
+        String string = fakeCallActivity.getString(R.string.tools_fake_recents_title);
         // The panel opens in every case, even when no recents were stored.
         fakeCallActivity.showPanel(fakeCallActivity.endPanel, 8, 8, string, 8);
     }

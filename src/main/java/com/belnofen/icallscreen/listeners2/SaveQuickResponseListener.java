@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +34,7 @@ public final class SaveQuickResponseListener implements View.OnClickListener {
         // Empty text sets an error and keeps the dialog open. Text that is only spaces is
         // accepted.
         if (string.equals("")) {
-            input.setError(activity.getString(2131951966));
+            input.setError(activity.getString(R.string.tools_field_required));
             input.requestFocus();
             return;
         }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -37,21 +39,21 @@ public final class SmsChooserClickListener implements View.OnClickListener {
             LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService("layout_inflater");
             view.getContext();
             // -2 is WRAP_CONTENT for both width and height, and true makes the popup focusable.
-            PopupWindow popupWindow = new PopupWindow(layoutInflater.inflate(2131558646, (ViewGroup) null), -2, -2, true);
+            PopupWindow popupWindow = new PopupWindow(layoutInflater.inflate(R.layout.history_number_popup, (ViewGroup) null), -2, -2, true);
             // The transparent background leaves the popup's appearance to its layout.
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.showAsDropDown(detailActivity.whatsappVideoText);
-            ViewGroup viewGroup = (LinearLayout) popupWindow.getContentView().findViewById(2131362346);
-            ((LinearLayout) popupWindow.getContentView().findViewById(2131362354)).setVisibility(8);
+            ViewGroup viewGroup = (LinearLayout) popupWindow.getContentView().findViewById(R.id.sms_container);
+            ((LinearLayout) popupWindow.getContentView().findViewById(R.id.header)).setVisibility(8);
             viewGroup.removeAllViews();
             int size2 = detailActivity.addressList.size();
             for (int i = 0; i < size2; i++) {
                 ContactDetailModel contactDetailModel = (ContactDetailModel) detailActivity.addressList.get(i);
-                View inflate = detailActivity.getLayoutInflater().inflate(2131558538, (ViewGroup) null);
+                View inflate = detailActivity.getLayoutInflater().inflate(R.layout.history_number_row, (ViewGroup) null);
                 viewGroup.addView(inflate);
-                TextView textView = (AppCompatTextView) inflate.findViewById(2131362906);
-                TextView textView2 = (AppCompatTextView) inflate.findViewById(2131362907);
-                View findViewById = inflate.findViewById(2131363010);
+                TextView textView = (AppCompatTextView) inflate.findViewById(R.id.type_view);
+                TextView textView2 = (AppCompatTextView) inflate.findViewById(R.id.number_view);
+                View findViewById = inflate.findViewById(R.id.view_line);
                 // The last row drops its divider.
                 if (i == size2 - 1) {
                     findViewById.setVisibility(8);

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +22,7 @@ public final class SpeedDialContactClickListener implements View.OnClickListener
         SpeedDialActivity speedDialActivity = this.activity;
         // When the confirm button shows this string resource, a tap only closes the dialog.
         // Otherwise the contact picker is opened first.
-        if (speedDialActivity.confirmButton.getText().toString().equals(speedDialActivity.getString(2131951688))) {
+        if (speedDialActivity.confirmButton.getText().toString().equals(speedDialActivity.getString(R.string.contacts))) {
             Dialog dialog = speedDialActivity.speedDialDialog;
             if (dialog != null) {
                 dialog.dismiss();

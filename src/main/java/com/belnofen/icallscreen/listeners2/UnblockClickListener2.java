@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import com.belnofen.icallscreen.R;
+
 import android.graphics.Color;
 import android.view.View;
 
@@ -18,7 +20,7 @@ public final class UnblockClickListener2 implements View.OnClickListener {
         // blocklist, then the label goes back to the red Block text.
         holder.model.isBlocked = false;
         Utils.deleteFromBlocklist(holder.activity, holder.model.number);
-        holder.textView.setText(holder.activity.getResources().getString(2131951662));
+        holder.textView.setText(holder.activity.getResources().getString(R.string.block));
         holder.textView.setTextColor(Color.RED);
     }
 }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.service;
 
+import com.belnofen.icallscreen.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -36,7 +38,7 @@ public class CallScheduler extends Service {
             notificationManager.createNotificationChannel(myChannel);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this,"my_channel_01");
             builder.setContentTitle("Fake Call is running");
-            builder.setSmallIcon(2131231122);
+            builder.setSmallIcon(R.drawable.tools_fake_call_icon);
             builder.setContentText("");
             Notification notification = builder.build();
             // Called in onCreate, so the service is in the foreground before onStartCommand runs.

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.telecom;
 
+import com.belnofen.icallscreen.R;
+
 import android.content.ContentUris;
 import android.graphics.BitmapFactory;
 import android.provider.ContactsContract;
@@ -45,7 +47,7 @@ public final class CallInfoTask implements Runnable {
                 if (call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && notify) {
                     Utils.titleName = "Conference Call";
                     Utils.desc = "";
-                    Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                    Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), R.drawable.call_default_avatar);
                 } else {
                     String str = null;
                     try {
@@ -56,13 +58,13 @@ public final class CallInfoTask implements Runnable {
                         } else {
                             Utils.titleName = "Conference Call";
                             Utils.desc = "";
-                            Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                            Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), R.drawable.call_default_avatar);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Utils.titleName = "Conference Call";
                         Utils.desc = "";
-                        Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                        Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), R.drawable.call_default_avatar);
                     }
                     // With str null, the title, description and bitmap keep whatever fallback was
                     // set above.
@@ -86,10 +88,10 @@ public final class CallInfoTask implements Runnable {
                                 Utils.bitmap = Utils.getCircularBitmap(Utils.bitmap);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
-                                Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                                Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), R.drawable.call_default_avatar);
                             }
                         } else {
-                            Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), 2131231027);
+                            Utils.bitmap = BitmapFactory.decodeResource(callService.getResources(), R.drawable.call_default_avatar);
                         }
                     }
                 }

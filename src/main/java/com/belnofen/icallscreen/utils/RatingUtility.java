@@ -36,11 +36,11 @@ public class RatingUtility {
         // Prompt on every third call until the user rates or declines for good
         if (z && i % 3 == 0) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity);
-            final View inflate = View.inflate(this.activity, 2131558470, null);
+            final View inflate = View.inflate(this.activity, R.layout.dialog_rating, null);
             builder.setView(inflate);
             builder.setCancelable(false);
             final AlertDialog create = builder.create();
-            create.getWindow().getAttributes().windowAnimations = 2132017482;
+            create.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
             DialogUtils.setupWindowAndFindView(0, create.getWindow(), inflate, R.id.tv1).setOnClickListener(new View.OnClickListener() {
 
                 @Override

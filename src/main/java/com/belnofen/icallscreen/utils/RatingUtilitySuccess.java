@@ -33,11 +33,11 @@ public class RatingUtilitySuccess {
         // counter still advances the count that RatingUtility checks.
         if (z && i % 1 == 0) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.mContext);
-            final View inflate = View.inflate(this.mContext, 2131558470, null);
+            final View inflate = View.inflate(this.mContext, R.layout.dialog_rating, null);
             builder.setView(inflate);
             builder.setCancelable(false);
             final AlertDialog create = builder.create();
-            create.getWindow().getAttributes().windowAnimations = 2132017482;
+            create.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
             DialogUtils.setupWindowAndFindView(0, create.getWindow(), inflate, R.id.tv1).setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -720,7 +720,7 @@ public class Utils {
      * single button.
      */
     public static void openAlertDialog(Activity activity, String title, String positiveText, String negativeText, final View.OnClickListener onClickListener) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(new ContextThemeWrapper(activity, 2132017156));
+        AlertDialogBuilder builder = new AlertDialogBuilder(new ContextThemeWrapper(activity, R.style.UtilsAlertDialog));
         ((AlertParams) builder.params).title = title;
         ((AlertParams) builder.params).cancelable = true;
         builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {

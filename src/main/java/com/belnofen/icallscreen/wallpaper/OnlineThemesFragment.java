@@ -45,7 +45,7 @@ public class OnlineThemesFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_callscreen_themes, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131362723);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_a3);
         this.showmore = (ShimmerFrameLayout) inflate.findViewById(R.id.shimme_call_screen);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.no_internet_layout);
         this.imageLoader = getActivity();
