@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.activity;
 
+import android.view.View;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -61,9 +63,9 @@ public class CallBlockActivity extends BaseActivity {
         // inner container.
         if (Constant.getPurchaseValueFromPref(this)) {
             // Here and below, 8 is View.GONE and 0 is View.VISIBLE.
-            adLayout.setVisibility(8);
+            adLayout.setVisibility(View.GONE);
         } else {
-            adLayout.setVisibility(0);
+            adLayout.setVisibility(View.VISIBLE);
             ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_view_container);
             shimmerLayout.startShimmer();
             FrameLayout adContainer = findViewById(R.id.ad_view_container_up);
@@ -90,11 +92,11 @@ public class CallBlockActivity extends BaseActivity {
         blockedNumbers = Utils.getBlockNumbers(this);
         // The empty message replaces the list when no numbers are stored.
         if (blockedNumbers.size() == 0) {
-            emptyText.setVisibility(0);
-            recyclerView.setVisibility(8);
+            emptyText.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         } else {
-            emptyText.setVisibility(8);
-            recyclerView.setVisibility(0);
+            emptyText.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
         }
 
         adapter = new MultiViewAdapter(this, blockedNumbers);

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.activity;
 
+import android.view.View;
+
 import com.belnofen.icallscreen.R;
 
 import android.app.Notification;
@@ -234,9 +236,9 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         // true shows the call list. false hides it and updates the single-call header through
         // updateCallState.
         if (z) {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            this.recyclerView.setVisibility(8);
+            this.recyclerView.setVisibility(View.GONE);
             updateCallState(call, z2);
         }
         if (z && call != null) {
@@ -302,7 +304,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             }
         }
         if (!z) {
-            this.uiCircleImage.setVisibility(8);
+            this.uiCircleImage.setVisibility(View.GONE);
             // Without a handle the number falls back to Utils.numberCall, which onBackPressed and
             // onUserLeaveHint also set. A null result returns before any refresh.
             this.unmanagedCallNumber = (call2 == null || call2.getDetails().getHandle() == null) ? Utils.numberCall : call2.getDetails().getHandle().getSchemeSpecificPart();
@@ -314,11 +316,11 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 // Exceptions from the photo lookup are swallowed, leaving both layouts as they
                 // were.
                 if (Utils.getDisplayImage(this, str) == null) {
-                    this.displayImageLayout.setVisibility(8);
-                    this.defaultImageLayout.setVisibility(0);
+                    this.displayImageLayout.setVisibility(View.GONE);
+                    this.defaultImageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    this.displayImageLayout.setVisibility(0);
-                    this.defaultImageLayout.setVisibility(8);
+                    this.displayImageLayout.setVisibility(View.VISIBLE);
+                    this.defaultImageLayout.setVisibility(View.GONE);
                 }
             } catch (Exception unused) {
             }
@@ -383,9 +385,9 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         // A stored purchase hides the ad container. Otherwise the banner loads into adFrame, with
         // the shimmer layout passed along.
         if (Constant.getPurchaseValueFromPref(this)) {
-            uiNative.setVisibility(8);
+            uiNative.setVisibility(View.GONE);
         } else {
-            uiNative.setVisibility(0);
+            uiNative.setVisibility(View.VISIBLE);
             ShimmerFrameLayout uiShimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_frame_layout);
             uiShimmerLayout.startShimmer();
             FrameLayout adFrame = (FrameLayout) findViewById(R.id.ad_container);
@@ -415,7 +417,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         recyclerView.setAdapter(mcallAdapter);
         callAdapter = new CallListAdapter2(this);
         callAdapter.host = this;
-        parentLayout.setVisibility(0);
+        parentLayout.setVisibility(View.VISIBLE);
 
         // This is the same "myprefs" file that holds the per-contact backgrounds and icon URIs
         // read in updateCallUi.
@@ -536,14 +538,14 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 // A value ending in ".mp4" plays in the VideoView, with RingtoneLoopListener as
                 // its completion listener.
                 if (bgUri.endsWith(".mp4")) {
-                    uiCallBackWallpaper.setVisibility(8);
-                    uiCallBackWallpaperVideo.setVisibility(0);
+                    uiCallBackWallpaper.setVisibility(View.GONE);
+                    uiCallBackWallpaperVideo.setVisibility(View.VISIBLE);
                     uiCallBackWallpaperVideo.setVideoURI(Uri.parse(bgUri));
                     uiCallBackWallpaperVideo.start();
                     uiCallBackWallpaperVideo.setOnCompletionListener(new RingtoneLoopListener(this, 0));
                 } else {
-                    uiCallBackWallpaperVideo.setVisibility(8);
-                    uiCallBackWallpaper.setVisibility(0);
+                    uiCallBackWallpaperVideo.setVisibility(View.GONE);
+                    uiCallBackWallpaper.setVisibility(View.VISIBLE);
                     if (!bgUri.equals("")) {
                         // "default" selects the bundled image resource. Any other non-empty value
                         // is parsed as a URI.
@@ -563,12 +565,12 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 // extension.
                 bgUri = sharedPreferences.getString("theamvideo", "default");
                 if (isImageBg) {
-                    uiCallBackWallpaperVideo.setVisibility(0);
+                    uiCallBackWallpaperVideo.setVisibility(View.VISIBLE);
                     uiCallBackWallpaperVideo.setVideoURI(Uri.parse(bgUri));
                     uiCallBackWallpaperVideo.start();
                     uiCallBackWallpaperVideo.setOnCompletionListener(new RingtoneLoopListener(this, 1));
                 } else {
-                    uiCallBackWallpaperVideo.setVisibility(8);
+                    uiCallBackWallpaperVideo.setVisibility(View.GONE);
                     if (!bgUri.equals("")) {
                         if (bgUri.equals("default")) {
                             uiCallBackWallpaper.setImageResource(R.drawable.call_default_wallpaper);
@@ -599,11 +601,11 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             // with ".mp4", or, with no per-contact entry, when isImageBg is set.
             if (incallstate == 2) {
                 if (hasContactBg ? !bgUri.endsWith(".mp4") : !isImageBg) {
-                    uiCallBackWallpaperVideo.setVisibility(8);
-                    uiCallBackWallpaper.setVisibility(0);
+                    uiCallBackWallpaperVideo.setVisibility(View.GONE);
+                    uiCallBackWallpaper.setVisibility(View.VISIBLE);
                 } else {
-                    uiCallBackWallpaperVideo.setVisibility(0);
-                    uiCallBackWallpaper.setVisibility(8);
+                    uiCallBackWallpaperVideo.setVisibility(View.VISIBLE);
+                    uiCallBackWallpaper.setVisibility(View.GONE);
                 }
                 CallScreenController incomingcallcontroller = this.incomingCallController;
                 incomingcallcontroller.slideToAnswer.resetSlider();
@@ -641,10 +643,10 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     } while (call_icon.moveToNext());
                     call_icon.close();
                 } else {
-                    incomingcallcontroller.iconButtonsLayout.setVisibility(0);
-                    incomingcallcontroller.slideToAnswer.setVisibility(8);
-                    incomingcallcontroller.waitingCallLayout.setVisibility(8);
-                    incomingcallcontroller.declineText.setVisibility(8);
+                    incomingcallcontroller.iconButtonsLayout.setVisibility(View.VISIBLE);
+                    incomingcallcontroller.slideToAnswer.setVisibility(View.GONE);
+                    incomingcallcontroller.waitingCallLayout.setVisibility(View.GONE);
+                    incomingcallcontroller.declineText.setVisibility(View.GONE);
 
                     SharedPreferences sp2 = activity.getSharedPreferences("myprefs", 0);
                     incomingcallcontroller.answerIconUri = sp2.getString("ansicon", "");
@@ -659,53 +661,53 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 // waiting-call buttons show, and all of this app's posted notifications are
                 // cancelled, including the one from showCallNotification.
                 if (CallManager.getCallList(activity).size() > 1) {
-                    incomingcallcontroller.iconButtonsLayout.setVisibility(8);
-                    incomingcallcontroller.slideToAnswer.setVisibility(8);
-                    incomingcallcontroller.declineText.setVisibility(8);
-                    incomingcallcontroller.waitingCallLayout.setVisibility(0);
+                    incomingcallcontroller.iconButtonsLayout.setVisibility(View.GONE);
+                    incomingcallcontroller.slideToAnswer.setVisibility(View.GONE);
+                    incomingcallcontroller.declineText.setVisibility(View.GONE);
+                    incomingcallcontroller.waitingCallLayout.setVisibility(View.VISIBLE);
                     ((NotificationManager) activity.getSystemService(NotificationManager.class)).cancelAll();
                 } else {
                     // Slide-to-answer is used only when neither an answer nor a reject icon URI is
                     // set. Either one switches to the icon buttons.
                     if (incomingcallcontroller.answerIconUri.equals("") && incomingcallcontroller.rejectIconUri.equals("")) {
-                        incomingcallcontroller.waitingCallLayout.setVisibility(8);
-                        incomingcallcontroller.iconButtonsLayout.setVisibility(8);
-                        incomingcallcontroller.slideToAnswer.setVisibility(0);
+                        incomingcallcontroller.waitingCallLayout.setVisibility(View.GONE);
+                        incomingcallcontroller.iconButtonsLayout.setVisibility(View.GONE);
+                        incomingcallcontroller.slideToAnswer.setVisibility(View.VISIBLE);
                         incomingcallcontroller.slideToAnswer.resetSlider();
                         incomingcallcontroller.slideToAnswer.setAnimDuration(1L);
-                        incomingcallcontroller.declineText.setVisibility(0);
+                        incomingcallcontroller.declineText.setVisibility(View.VISIBLE);
                     } else {
-                        incomingcallcontroller.iconButtonsLayout.setVisibility(0);
-                        incomingcallcontroller.slideToAnswer.setVisibility(8);
-                        incomingcallcontroller.declineText.setVisibility(8);
-                        incomingcallcontroller.waitingCallLayout.setVisibility(8);
+                        incomingcallcontroller.iconButtonsLayout.setVisibility(View.VISIBLE);
+                        incomingcallcontroller.slideToAnswer.setVisibility(View.GONE);
+                        incomingcallcontroller.declineText.setVisibility(View.GONE);
+                        incomingcallcontroller.waitingCallLayout.setVisibility(View.GONE);
                     }
                 }
 
                 Glide.with(activity).load(incomingcallcontroller.answerIconUri).into(incomingcallcontroller.answerIcon);
                 Glide.with(activity.getApplicationContext()).load(incomingcallcontroller.rejectIconUri).into(incomingcallcontroller.rejectIcon);
-                incomingcallcontroller.rootLayout.setVisibility(0);
-                this.ongoingCallController.callContainer.setVisibility(8);
+                incomingcallcontroller.rootLayout.setVisibility(View.VISIBLE);
+                this.ongoingCallController.callContainer.setVisibility(View.GONE);
 
             } else {
                 // NEW and DIALING fall through to bind the call, hide the incoming layout and run
                 // updateCallState at the end. DIALING also starts runCallTask.
                 if (incallstate == 0) {
-                    uiCallBackWallpaperVideo.setVisibility(8);
-                    uiCallBackWallpaper.setVisibility(8);
+                    uiCallBackWallpaperVideo.setVisibility(View.GONE);
+                    uiCallBackWallpaper.setVisibility(View.GONE);
                 } else if (incallstate == 1) {
-                    uiCallBackWallpaperVideo.setVisibility(8);
-                    uiCallBackWallpaper.setVisibility(8);
+                    uiCallBackWallpaperVideo.setVisibility(View.GONE);
+                    uiCallBackWallpaper.setVisibility(View.GONE);
                     runCallTask(curremtcall, isEqual);
                 } else if (incallstate == 9 || incallstate == 8 || incallstate == 11 || incallstate == 10) {
-                    uiCallBackWallpaperVideo.setVisibility(8);
-                    uiCallBackWallpaper.setVisibility(8);
+                    uiCallBackWallpaperVideo.setVisibility(View.GONE);
+                    uiCallBackWallpaper.setVisibility(View.GONE);
                     this.ongoingCallController.bindCall(curremtcall, isEqual);
                     this.incomingCallController.hideRootLayout();
                     return;
                 } else if (incallstate == 3) {
-                    uiCallBackWallpaperVideo.setVisibility(8);
-                    uiCallBackWallpaper.setVisibility(8);
+                    uiCallBackWallpaperVideo.setVisibility(View.GONE);
+                    uiCallBackWallpaper.setVisibility(View.GONE);
                     this.incomingCallController.hideRootLayout();
                     if (storedConfCall == null) {
                         // A held call with a parent is a conference leg. It is skipped here and
@@ -739,8 +741,8 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                         if (CallManager.getCallWhichParentNull(calls).size() <= 1) {
                             runCallTask(curremtcall, isEqual);
                             updateCallList(false, curremtcall, isEqual);
-                            this.uiCallBackWallpaperVideo.setVisibility(8);
-                            this.uiCallBackWallpaper.setVisibility(8);
+                            this.uiCallBackWallpaperVideo.setVisibility(View.GONE);
+                            this.uiCallBackWallpaper.setVisibility(View.GONE);
                             this.ongoingCallController.bindCall(curremtcall, isEqual);
                             return;
                         }
@@ -752,15 +754,15 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     // is for another call, and isConferenceCall is forced true. runCallTask still
                     // runs for the reported call.
                     if (storedConfCall != null && storedConfCall.getState() == Call.STATE_ACTIVE) {
-                        uiCallBackWallpaperVideo.setVisibility(8);
-                        uiCallBackWallpaper.setVisibility(8);
+                        uiCallBackWallpaperVideo.setVisibility(View.GONE);
+                        uiCallBackWallpaper.setVisibility(View.GONE);
                         this.ongoingCallController.bindCall(storedConfCall, true);
                         this.incomingCallController.hideRootLayout();
                         this.isConferenceCall = true;
                         updateCallState(storedConfCall, true);
                     } else {
-                        uiCallBackWallpaperVideo.setVisibility(8);
-                        uiCallBackWallpaper.setVisibility(8);
+                        uiCallBackWallpaperVideo.setVisibility(View.GONE);
+                        uiCallBackWallpaper.setVisibility(View.GONE);
                         this.ongoingCallController.bindCall(curremtcall, isEqual);
                         this.incomingCallController.hideRootLayout();
                         this.isConferenceCall = isEqual;
@@ -787,14 +789,14 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         // Request code 5000 with RESULT_OK (-1) switches the controls from add and hold to merge
         // and unhold.
         if (requestCode == 5000 && resultCode == -1) {
-            this.ongoingCallController.callingLayout.setVisibility(8);
-            this.ongoingCallController.holdButton.setVisibility(8);
-            this.ongoingCallController.conferenceLayout.setVisibility(0);
-            this.ongoingCallController.holdLayout.setVisibility(0);
-            this.ongoingCallController.primaryInfoView.setVisibility(8);
-            this.ongoingCallController.secondaryInfoView.setVisibility(8);
-            this.ongoingCallController.statusView.setVisibility(0);
-            this.ongoingCallController.timerView.setVisibility(0);
+            this.ongoingCallController.callingLayout.setVisibility(View.GONE);
+            this.ongoingCallController.holdButton.setVisibility(View.GONE);
+            this.ongoingCallController.conferenceLayout.setVisibility(View.VISIBLE);
+            this.ongoingCallController.holdLayout.setVisibility(View.VISIBLE);
+            this.ongoingCallController.primaryInfoView.setVisibility(View.GONE);
+            this.ongoingCallController.secondaryInfoView.setVisibility(View.GONE);
+            this.ongoingCallController.statusView.setVisibility(View.VISIBLE);
+            this.ongoingCallController.timerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -118,45 +118,45 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
         int i = baseViewHolder.getItemViewType();
         if (i == 1) {
             AdViewHolder2 holder = (AdViewHolder2) baseViewHolder;
-            holder.lockOverlay.setVisibility(8);
-            holder.premiumOverlay.setVisibility(8);
+            holder.lockOverlay.setVisibility(View.GONE);
+            holder.premiumOverlay.setVisibility(View.GONE);
         } else {
             ItemViewHolder2 holder2 = (ItemViewHolder2) baseViewHolder;
             Context context = this.context;
             // Purchased users never see the lock icon, and their rows are not written to the
             // PREMIUM table.
             if (Constant.getPurchaseValueFromPref(context)) {
-                holder2.lockIcon.setVisibility(8);
+                holder2.lockIcon.setVisibility(View.GONE);
                 // An "ads" id that reaches a button holder hides the whole row.
                 if (((DataItem) this.items.get(position)).getId().equals("ads")) {
-                    holder2.downloadIcon.setVisibility(8);
-                    holder2.adLayout.setVisibility(8);
-                    holder2.lockLayout.setVisibility(8);
-                    holder2.lockIcon.setVisibility(8);
-                    holder2.container.setVisibility(8);
+                    holder2.downloadIcon.setVisibility(View.GONE);
+                    holder2.adLayout.setVisibility(View.GONE);
+                    holder2.lockLayout.setVisibility(View.GONE);
+                    holder2.lockIcon.setVisibility(View.GONE);
+                    holder2.container.setVisibility(View.GONE);
                 } else {
                     // If either remote image is set, both are loaded into the row. The lock layout
                     // is shown only when both answer and decline are empty.
                     if (!((DataItem) this.items.get(position)).getAnswer().equals("") || !((DataItem) this.items.get(position)).getDecline().equals("")) {
-                        holder2.downloadIcon.setVisibility(8);
-                        holder2.adLayout.setVisibility(0);
-                        holder2.lockLayout.setVisibility(8);
+                        holder2.downloadIcon.setVisibility(View.GONE);
+                        holder2.adLayout.setVisibility(View.VISIBLE);
+                        holder2.lockLayout.setVisibility(View.GONE);
                         Glide.with(context).load(((DataItem) this.items.get(position)).getAnswer()).into(holder2.checkIcon);
                         Glide.with(context).load(((DataItem) this.items.get(position)).getDecline()).into(holder2.previewImage);
                     } else {
                         // this.prefs is also assigned in the constructor, so the lookups further
                         // down have it on every branch.
                         this.prefs = context.getSharedPreferences("myprefs", 0);
-                        holder2.adLayout.setVisibility(8);
-                        holder2.lockLayout.setVisibility(0);
+                        holder2.adLayout.setVisibility(View.GONE);
+                        holder2.lockLayout.setVisibility(View.VISIBLE);
                         String string = this.prefs.getString("ansicon", "");
                         String string2 = this.prefs.getString("reicon", "");
                         // The download icon appears only while neither the answer pref nor the
                         // decline icon pref has been saved.
                         if (string.equals("") && string2.equals("")) {
-                            holder2.downloadIcon.setVisibility(0);
+                            holder2.downloadIcon.setVisibility(View.VISIBLE);
                         } else {
-                            holder2.downloadIcon.setVisibility(8);
+                            holder2.downloadIcon.setVisibility(View.GONE);
                         }
                     }
                     this.folderPath = Utils.createFolderInAppPackage(context, "call_button");
@@ -198,13 +198,13 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                         String string3 = this.prefs.getString("ansicon", "");
                         String string4 = this.prefs.getString("reicon", "");
                         if (e.equals(string3) && e2.equals(string4)) {
-                            holder2.downloadIcon.setVisibility(0);
+                            holder2.downloadIcon.setVisibility(View.VISIBLE);
                         }
                     } else {
                         String e3 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png");
                         String e4 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png");
                         if (e3.equals(this.prefs.getString("individualreciveicon", "")) && e4.equals(this.prefs.getString("individualrejecticon", ""))) {
-                            holder2.downloadIcon.setVisibility(0);
+                            holder2.downloadIcon.setVisibility(View.VISIBLE);
                         }
                     }
                     // Purchased rows get these three listeners instead of the set bound in the
@@ -215,21 +215,21 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                 }
             } else if (!((DataItem) this.items.get(position)).getId().equals("ads")) {
                 if (!((DataItem) this.items.get(position)).getAnswer().equals("") || !((DataItem) this.items.get(position)).getDecline().equals("")) {
-                    holder2.downloadIcon.setVisibility(8);
-                    holder2.adLayout.setVisibility(0);
-                    holder2.lockLayout.setVisibility(8);
+                    holder2.downloadIcon.setVisibility(View.GONE);
+                    holder2.adLayout.setVisibility(View.VISIBLE);
+                    holder2.lockLayout.setVisibility(View.GONE);
                     Glide.with(context).load(((DataItem) this.items.get(position)).getAnswer()).into(holder2.checkIcon);
                     Glide.with(context).load(((DataItem) this.items.get(position)).getDecline()).into(holder2.previewImage);
                 } else {
                     this.prefs = context.getSharedPreferences("myprefs", 0);
-                    holder2.adLayout.setVisibility(8);
-                    holder2.lockLayout.setVisibility(0);
+                    holder2.adLayout.setVisibility(View.GONE);
+                    holder2.lockLayout.setVisibility(View.VISIBLE);
                     String string5 = this.prefs.getString("ansicon", "");
                     String string6 = this.prefs.getString("reicon", "");
                     if (string5.equals("") && string6.equals("")) {
-                        holder2.downloadIcon.setVisibility(0);
+                        holder2.downloadIcon.setVisibility(View.VISIBLE);
                     } else {
-                        holder2.downloadIcon.setVisibility(8);
+                        holder2.downloadIcon.setVisibility(View.GONE);
                     }
                 }
                 this.folderPath = Utils.createFolderInAppPackage(context, "call_button");
@@ -278,13 +278,13 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                     String string7 = this.prefs.getString("ansicon", "");
                     String string8 = this.prefs.getString("reicon", "");
                     if (e5.equals(string7) && e6.equals(string8)) {
-                        holder2.downloadIcon.setVisibility(0);
+                        holder2.downloadIcon.setVisibility(View.VISIBLE);
                     }
                 } else {
                     String e7 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.answerExtension, ".png");
                     String e8 = PathUtils.concat(new StringBuilder().append(this.folderPath).append("/").append(this.folderName).append(File.separator), this.declineExtension, ".png");
                     if (e7.equals(this.prefs.getString("individualreciveicon", "")) && e8.equals(this.prefs.getString("individualrejecticon", ""))) {
-                        holder2.downloadIcon.setVisibility(0);
+                        holder2.downloadIcon.setVisibility(View.VISIBLE);
                     }
                 }
                 // moveToFirst relies on the sync above having written a row for this id; getInt on
@@ -302,11 +302,11 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                 holder2.container.setOnClickListener(new CallButtonClickListener(this, position, holder2));
                 holder2.lockLayout.setOnClickListener(new CallButtonApplyListener(this, position));
             } else {
-                holder2.downloadIcon.setVisibility(8);
-                holder2.adLayout.setVisibility(8);
-                holder2.lockLayout.setVisibility(8);
-                holder2.lockIcon.setVisibility(8);
-                holder2.container.setVisibility(8);
+                holder2.downloadIcon.setVisibility(View.GONE);
+                holder2.adLayout.setVisibility(View.GONE);
+                holder2.lockLayout.setVisibility(View.GONE);
+                holder2.lockIcon.setVisibility(View.GONE);
+                holder2.container.setVisibility(View.GONE);
             }
         }
     }

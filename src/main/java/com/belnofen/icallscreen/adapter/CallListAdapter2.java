@@ -119,8 +119,8 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                         // The "default" image shows the uppercased first letter of the name, or a
                         // blank when the name is null.
                         contactHolder.primaryText.setText(String.valueOf(name == null ? ' ' : name.charAt(0)).toUpperCase());
-                        contactHolder.avatar.setVisibility(4);
-                        contactHolder.primaryText.setVisibility(0);
+                        contactHolder.avatar.setVisibility(View.INVISIBLE);
+                        contactHolder.primaryText.setVisibility(View.VISIBLE);
                     } else {
                         InputStream fis = null;
                         try {
@@ -130,8 +130,8 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                         } catch (Exception it) {
                         }
                         if (fis != null) {
-                            contactHolder.avatar.setVisibility(0);
-                            contactHolder.primaryText.setVisibility(4);
+                            contactHolder.avatar.setVisibility(View.VISIBLE);
+                            contactHolder.primaryText.setVisibility(View.INVISIBLE);
                             contactHolder.avatar.setImageURI(Uri.parse(image));
                             try {
                                 fis.close();
@@ -140,8 +140,8 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                         } else {
                             // In this branch name must be non-null and non-empty.
                             contactHolder.primaryText.setText(String.valueOf(name.charAt(0)).toUpperCase());
-                            contactHolder.avatar.setVisibility(4);
-                            contactHolder.primaryText.setVisibility(0);
+                            contactHolder.avatar.setVisibility(View.INVISIBLE);
+                            contactHolder.primaryText.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -164,11 +164,11 @@ public final class RingtoneDownloadTask extends AsyncTask {
 
       LottieAnimationView animation = this.loadingAnimation;
       // 8 is View.GONE. The loading animation is hidden before the success animation is shown.
-      animation.setVisibility(8);
+      animation.setVisibility(View.GONE);
       animation.cancelAnimation();
       animation = this.successAnimation;
       if (this.downloaded) {
-         animation.setVisibility(0);
+         animation.setVisibility(View.VISIBLE);
          animation.setAnimation(R.raw.success_tick);
          // A repeat count of -1 loops the success animation without end.
          animation.setRepeatCount(-1);
@@ -177,8 +177,8 @@ public final class RingtoneDownloadTask extends AsyncTask {
       TextView status = this.statusText;
       status.setText(this.downloaded ? "Success" : "Failed");
       // 4 is View.INVISIBLE, so the bar keeps its space in the layout.
-      this.progressBar.setVisibility(4);
-      state.playIcon.setVisibility(0);
+      this.progressBar.setVisibility(View.INVISIBLE);
+      state.playIcon.setVisibility(View.VISIBLE);
    }
 
    @Override

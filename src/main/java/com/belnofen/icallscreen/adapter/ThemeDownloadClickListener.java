@@ -33,6 +33,6 @@ public final class ThemeDownloadClickListener implements View.OnClickListener {
             return;
         }
         new ThemeDownloadTask(this.adapter).execute(((Datum) this.adapter.themeList.get(this.position)).getFileName());
-        this.holder.imageTwo.setVisibility(8);
+        this.holder.imageTwo.setVisibility(View.GONE);
     }
 }

@@ -112,7 +112,7 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
                     intent4.putExtra("folder", adapter.folderPath);
                     intent4.putExtra("name", adapter.fileBaseName);
                     KeypadWallpaperAdapter2.appContext.startActivity(intent4);
-                    holder.thumbnail1.setVisibility(0);
+                    holder.thumbnail1.setVisibility(View.VISIBLE);
                 } else {
                     Toast.makeText(KeypadWallpaperAdapter2.appContext, "This background is already set in keypad.", 0).show();
                 }
@@ -121,7 +121,7 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
             adapter.fileBaseName = substring.substring(substring.indexOf(".") + 1, substring.length());
             // Offline taps do nothing. Online, thumbnail2 is hidden and the download starts.
             if (adapter.isNetworkAvailable(KeypadWallpaperAdapter2.appContext)) {
-                holder.thumbnail2.setVisibility(8);
+                holder.thumbnail2.setVisibility(View.GONE);
                 new ThemeDownloadTask(adapter).execute(((DataItem) adapter.items.get(position)).getFileName());
                 DataItem item2 = (DataItem) adapter.items.get(position);
                 return;

@@ -39,7 +39,7 @@ public final class WatchAdStyleClickListener implements View.OnClickListener {
                 // Answer is passed first, then decline.
                 this.host.helper.execute(((DataItem) this.host.items.get(this.position)).getAnswer(), ((DataItem) this.host.items.get(this.position)).getDecline());
                 // 8 is View.GONE; the badge hides when the download starts, not when it ends.
-                this.holder.premiumBadge.setVisibility(8);
+                this.holder.premiumBadge.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.admanager;
 
+import android.view.View;
+
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -34,7 +36,7 @@ public final class BannerAds {
             return;
         }
         // With ads disabled, no ad view is added and the placeholder is hidden (8 is View.GONE).
-        shimmerFrameLayout.setVisibility(8);
+        shimmerFrameLayout.setVisibility(View.GONE);
     }
 
     public static BannerAds getInstance() {

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.admanager;
 
+import android.view.View;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -19,10 +21,10 @@ public final class BannerListener extends AdListener {
 
     public final void onAdLoaded() {
         super.onAdLoaded();
-        this.shimmer.setVisibility(8);
+        this.shimmer.setVisibility(View.GONE);
     }
 
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.shimmer.setVisibility(8);
+        this.shimmer.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.admanager;
 
+import android.view.View;
+
 import android.app.Activity;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -35,10 +37,10 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
         // is VISIBLE.
         frameLayout.removeAllViews();
         frameLayout.addView(adBannerLoader.adView);
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         // The shimmer is hidden only after the ad view is in place.
         this.shimmer.stopShimmer();
-        this.shimmer.setVisibility(8);
+        this.shimmer.setVisibility(View.GONE);
         Log.e("TAG", "onNativeAdLoaded: ");
     }
 }

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.admanager;
 
+import android.view.View;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,7 +40,7 @@ public final class RewardDismissCallback extends FullScreenContentCallback {
         Log.d("ContentValues", "onAdFailedToShowFullScreenContent");
         RewardedManager rewardedManager = this.manager;
         rewardedManager.rewardedAd = null;
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         rewardedManager.loadRewarded(this.context);
     }
 
@@ -56,6 +58,6 @@ public final class RewardDismissCallback extends FullScreenContentCallback {
         // tableId is joined into the WHERE clause as a column name. rowId is bound as the ?
         // parameter.
         writableDatabase.update(this.table, contentValues, String.valueOf(this.tableId) + " = ? ", new String[]{this.rowId});
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -168,8 +168,8 @@ public final class DispatchRunnable implements Runnable {
                     // An adapter with no songs shows the subtitle and hides the list. A null
                     // adapter changes nothing.
                     if (callListAdapter2 != null && callListAdapter2.items.size() == 0) {
-                        ((MusicPickerActivity) dispatchRunnable.target).subtitleText.setVisibility(0);
-                        ((MusicPickerActivity) dispatchRunnable.target).musicList.setVisibility(8);
+                        ((MusicPickerActivity) dispatchRunnable.target).subtitleText.setVisibility(View.VISIBLE);
+                        ((MusicPickerActivity) dispatchRunnable.target).musicList.setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.executor;
 
+import android.view.View;
+
 import com.belnofen.icallscreen.R;
 
 import android.app.NotificationChannel;
@@ -89,7 +91,7 @@ public class MultiRoleTask
                 if (bitmap != null) {
                     callInputController.avatarView.setImageBitmap(bitmap);
                     PermissionClickListener permission2 = (PermissionClickListener) ((BackgroundListCallback) this.target).payload;
-                    permission2.settings.clearPhotoButton.setVisibility(0);
+                    permission2.settings.clearPhotoButton.setVisibility(View.VISIBLE);
                     permission2.settings.hasPhoto = true;
                 }
                 break;
@@ -247,7 +249,7 @@ public class MultiRoleTask
     @Override
     public void onFailure(Call call, Throwable throwable) {
         ((BackgroundFragment) this.target)
-                .loadingLayout.setVisibility(8);
+                .loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -261,9 +263,9 @@ public class MultiRoleTask
                     .getData().size()
                     == 0) {
                 // An empty page hides the list.
-                backgroundFragment.recyclerView.setVisibility(8);
+                backgroundFragment.recyclerView.setVisibility(View.GONE);
             } else {
-                backgroundFragment.recyclerView.setVisibility(0);
+                backgroundFragment.recyclerView.setVisibility(View.VISIBLE);
 
                 // The last list entry is removed before new items go in. notifyItemRemoved gets
                 // its old position, which now equals the new size: 11 items means index 10 is
@@ -315,13 +317,13 @@ public class MultiRoleTask
                                 backgroundFragment.displayList.size() - 1);
                     } else {
                         backgroundFragment.canLoadMore = false;
-                        backgroundFragment.loadingLayout.setVisibility(8);
+                        backgroundFragment.loadingLayout.setVisibility(View.GONE);
                     }
                 }
             }
         }
         backgroundFragment.canLoadMore = true;
-        backgroundFragment.loadingLayout.setVisibility(8);
+        backgroundFragment.loadingLayout.setVisibility(View.GONE);
     }
 
     /**

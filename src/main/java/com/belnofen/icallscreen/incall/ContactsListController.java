@@ -78,7 +78,7 @@ public final class ContactsListController implements CallActionListener2, View.O
         this.fastScroller.setTextAppearanceRes(R.style.TabsFastScrollerText);
         this.fastScrollerThumb = (FastScrollerThumbView) activity.findViewById(R.id.fast_scroller_thumb);
         this.loadingBar = (ProgressBar) activity.findViewById(R.id.loading_bar);
-        this.loadingBar.setVisibility(0);
+        this.loadingBar.setVisibility(View.VISIBLE);
         this.adapter = new ContactAdapter(activity);
         ContactAdapter adapter = this.adapter;
         // The adapter reports row taps back through this controller's onItemClick.

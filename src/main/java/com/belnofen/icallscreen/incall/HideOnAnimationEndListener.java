@@ -22,11 +22,11 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 super.onAnimationEnd(animation);
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 return;
             default:
                 super.onAnimationEnd(animation);
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 return;
         }
     }

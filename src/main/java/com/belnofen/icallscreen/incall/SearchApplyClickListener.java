@@ -19,8 +19,8 @@ public final class SearchApplyClickListener implements View.OnClickListener {
             host.numberField.setText(host.messageButton.getText().toString());
             host.numberField.setSelection(host.messageButton.getText().length());
             host.callButton.setText("");
-            host.callButton.setVisibility(8);
-            host.contactsButton.setVisibility(0);
+            host.callButton.setVisibility(View.GONE);
+            host.contactsButton.setVisibility(View.VISIBLE);
         }
     }
 }

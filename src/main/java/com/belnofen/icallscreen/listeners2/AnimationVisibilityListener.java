@@ -1,5 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
+import android.view.View;
+
 import android.view.animation.Animation;
 
 import com.belnofen.icallscreen.activity.MainActivity;
@@ -23,9 +25,9 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
     @Override
     public final void onAnimationEnd(Animation animation) {
         SearchTextWatcher searchTextWatcher = this.host;
-        ((MainActivity) searchTextWatcher.getCurrentObject()).keypadTab.backspaceButton.setVisibility(8);
+        ((MainActivity) searchTextWatcher.getCurrentObject()).keypadTab.backspaceButton.setVisibility(View.GONE);
         if (this.text.length() > 0) {
-            ((MainActivity) searchTextWatcher.getCurrentObject()).keypadTab.backspaceButton.setVisibility(0);
+            ((MainActivity) searchTextWatcher.getCurrentObject()).keypadTab.backspaceButton.setVisibility(View.VISIBLE);
             DialpadController dialpadController = ((MainActivity) searchTextWatcher.getCurrentObject()).keypadTab;
             dialpadController.backspaceButton.startAnimation(dialpadController.exitAnimation);
         }

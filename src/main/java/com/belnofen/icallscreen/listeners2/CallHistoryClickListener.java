@@ -49,7 +49,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
             LinearLayout linear_contacts = (aView.findViewById(R.id.linear_contacts));
             LinearLayout llmessage = aView.findViewById(R.id.copy_sms);
             // 8 is View.GONE, so the picker shows no copy_sms row.
-            llmessage.setVisibility(8);
+            llmessage.setVisibility(View.GONE);
             // Drops any children the layout was inflated with, so only the rows added below
             // appear.
             linear_contacts.removeAllViews();
@@ -68,7 +68,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
                     View divider = inflate.findViewById(R.id.divider);
                     // The last row gets no divider.
                     if (i == activity.detailViews.size() - 1) {
-                        divider.setVisibility(8);
+                        divider.setVisibility(View.GONE);
                     }
                     tvTitle.setText(contact.type);
                     tvNumber.setText(contact.number);

@@ -49,7 +49,7 @@ public final class ContactDetailSmsClickListener implements View.OnClickListener
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.showAsDropDown(contactDetailActivity.blockCard);
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.parent);
-            ((LinearLayout) inflate.findViewById(R.id.linear)).setVisibility(8);
+            ((LinearLayout) inflate.findViewById(R.id.linear)).setVisibility(View.GONE);
             // Clears any rows already in the layout so only the rows added below are shown.
             linearLayout.removeAllViews();
             contactDetailActivity.addressList.size();
@@ -64,7 +64,7 @@ public final class ContactDetailSmsClickListener implements View.OnClickListener
                 // The last row hides its view3 divider, so no separator appears after the final
                 // entry.
                 if (i == this.items.size() - 1) {
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 }
                 textView.setText(itemDetailModel.type);
                 textView2.setText(itemDetailModel.number);

@@ -115,7 +115,7 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
             contactDetailActivity.messageCard.setEnabled(true);
             contactDetailActivity.backImage.setColorFilter((ColorFilter) null);
             contactDetailActivity.nameText.setTextColor(Color.parseColor("#ff047bff"));
-            contactDetailActivity.emailCard.setVisibility(0);
+            contactDetailActivity.emailCard.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = (LinearLayout) contactDetailActivity.findViewById(R.id.parent_email);
             // Removes previously added rows so repeated loads don't stack duplicates.
             linearLayout.removeAllViews();
@@ -133,9 +133,9 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                 View findViewById = inflate.findViewById(R.id.view3);
                 // The last row hides its view3 divider.
                 if (i == list.size() - 1) {
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 }
-                materialTextViewNoEmail.setVisibility(8);
+                materialTextViewNoEmail.setVisibility(View.GONE);
 
                 materialTextViewType.setText(itemDetailModel.type);
                 materialTextViewNumber.setText(itemDetailModel.number);
@@ -146,7 +146,7 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
             contactDetailActivity.messageCard.setEnabled(false);
             contactDetailActivity.backImage.setColorFilter(contactDetailActivity.getResources().getColor(R.color.neutral60, (Resources.Theme) null));
             contactDetailActivity.nameText.setTextColor(contactDetailActivity.getResources().getColor(R.color.neutral60, (Resources.Theme) null));
-            contactDetailActivity.emailCard.setVisibility(8);
+            contactDetailActivity.emailCard.setVisibility(View.GONE);
         }
     }
 
@@ -155,9 +155,9 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
         // Theme apply succeeded. Progress is hidden and the success animation loops without end
         // (repeat count -1) until finishApply runs.
         ThemeItemClickListener themeListener = (ThemeItemClickListener) this.target;
-        themeListener.fragment.secondLottieView.setVisibility(8);
+        themeListener.fragment.secondLottieView.setVisibility(View.GONE);
         themeListener.fragment.secondLottieView.cancelAnimation();
-        themeListener.fragment.lottieView.setVisibility(0);
+        themeListener.fragment.lottieView.setVisibility(View.VISIBLE);
         themeListener.fragment.lottieView.setAnimation(R.raw.success_lottie);
         themeListener.fragment.lottieView.setRepeatCount(-1);
         themeListener.fragment.lottieView.playAnimation();
@@ -231,12 +231,12 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
         // hides the list.
         switch (type) {
             case 2:
-                ((KeypadActivity) this.target).adContainer.setVisibility(8);
+                ((KeypadActivity) this.target).adContainer.setVisibility(View.GONE);
                 break;
             default:
-                ((RingtoneActivity) this.target).container.setVisibility(0);
+                ((RingtoneActivity) this.target).container.setVisibility(View.VISIBLE);
                 ((RingtoneActivity) this.target).container.startShimmer();
-                ((RingtoneActivity) this.target).recyclerView.setVisibility(8);
+                ((RingtoneActivity) this.target).recyclerView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -250,9 +250,9 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                 if (response.isSuccessful()) {
                     // An empty data list only hides the wallpaper list; the existing entries stay.
                     if (((Background) response.body()).getData().size() == 0) {
-                        ((KeypadActivity) this.target).recyclerView.setVisibility(8);
+                        ((KeypadActivity) this.target).recyclerView.setVisibility(View.GONE);
                     } else {
-                        ((KeypadActivity) this.target).recyclerView.setVisibility(0);
+                        ((KeypadActivity) this.target).recyclerView.setVisibility(View.VISIBLE);
                         ArrayList arrayList = ((KeypadActivity) this.target).wallpaperList;
                         // Requires wallpaperList to be non-empty, since remove(size - 1) throws on
                         // an empty list.
@@ -275,7 +275,7 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                     }
                 }
                 ((KeypadActivity) this.target).isFirstLoad = true;
-                ((KeypadActivity) this.target).adContainer.setVisibility(8);
+                ((KeypadActivity) this.target).adContainer.setVisibility(View.GONE);
                 break;
             default:
                 if (response.isSuccessful()) {
@@ -290,8 +290,8 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                             ((RingtoneActivity) this.target).databaseHelper.insertRow(((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getIsPremium(), "RINGTONE", ((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getName(), "NAME");
                         }
                         ((RingtoneActivity) this.target).container.stopShimmer();
-                        ((RingtoneActivity) this.target).container.setVisibility(8);
-                        ((RingtoneActivity) this.target).recyclerView.setVisibility(0);
+                        ((RingtoneActivity) this.target).container.setVisibility(View.GONE);
+                        ((RingtoneActivity) this.target).recyclerView.setVisibility(View.VISIBLE);
                         ((RingtoneActivity) this.target).ringtoneAdapter.notifyDataSetChanged();
                     }
                 }

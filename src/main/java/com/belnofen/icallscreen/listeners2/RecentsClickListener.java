@@ -50,7 +50,7 @@ public final class RecentsClickListener implements View.OnClickListener {
             } else {
                 TextView tvEmpty = ((TextView) converterRegistry.emptyView);
                 // 0 is View.VISIBLE.
-                tvEmpty.setVisibility(0);
+                tvEmpty.setVisibility(View.VISIBLE);
             }
         }
         FakeCallActivity fakeCallActivity = activity;

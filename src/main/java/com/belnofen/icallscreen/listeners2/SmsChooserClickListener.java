@@ -44,7 +44,7 @@ public final class SmsChooserClickListener implements View.OnClickListener {
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.showAsDropDown(detailActivity.whatsappVideoText);
             ViewGroup viewGroup = (LinearLayout) popupWindow.getContentView().findViewById(R.id.sms_container);
-            ((LinearLayout) popupWindow.getContentView().findViewById(R.id.header)).setVisibility(8);
+            ((LinearLayout) popupWindow.getContentView().findViewById(R.id.header)).setVisibility(View.GONE);
             viewGroup.removeAllViews();
             int size2 = detailActivity.addressList.size();
             for (int i = 0; i < size2; i++) {
@@ -56,7 +56,7 @@ public final class SmsChooserClickListener implements View.OnClickListener {
                 View findViewById = inflate.findViewById(R.id.view_line);
                 // The last row drops its divider.
                 if (i == size2 - 1) {
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 }
                 textView.setText(contactDetailModel.type);
                 textView2.setText(contactDetailModel.number);

@@ -44,7 +44,7 @@ public class Help {
     }
 
     public static void gone(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static void nextstep(Context context, Class<?> cls) {
@@ -113,6 +113,6 @@ public class Help {
     }
 
     public static void visible(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

@@ -150,7 +150,7 @@ public class BackgroundFragment extends Fragment {
             Toast.makeText(getContext(), "Check Network Connectivity", 0).show();
         } else {
             this.databaseHelper = new ThemeDatabaseHelper(getContext());
-            this.shimmerLayout.setVisibility(0);
+            this.shimmerLayout.setVisibility(View.VISIBLE);
             this.shimmerLayout.startShimmer();
             // First page request. The shimmer is started just before it, as the loading
             // placeholder.
