@@ -32,12 +32,10 @@ import com.belnofen.icallscreen.admanager.AdBannerLoader
 import com.belnofen.icallscreen.incall.CopyLongClickListener
 import com.belnofen.icallscreen.incall.DialogButtonListener
 import com.belnofen.icallscreen.base.ResultCallback
-import com.belnofen.icallscreen.base.AlertParams
 import com.belnofen.icallscreen.base.BaseActivity
 import com.belnofen.icallscreen.loader.ContactDetailsLoader
 import com.belnofen.icallscreen.callback.CallHistoryHolder
 import com.belnofen.icallscreen.model.ContactHistoryBean
-import com.belnofen.icallscreen.model.recent.SIMAccount
 import com.belnofen.icallscreen.utils.Constant
 import com.belnofen.icallscreen.utils.PreferenceManager
 import com.belnofen.icallscreen.utils.Utils
@@ -353,8 +351,8 @@ class CallHistoryDetailActivity : BaseActivity() {
             if (Utils.getAvailableSIMCardLabels(activity).size == i2) {
                 val alertDialog2 = AlertDialogBuilder(activity, R.style.AlertDialogTheme)
                 val title = activity.resources.getString(R.string.app_name)
-                (alertDialog2.params as AlertParams).title = title
-                (alertDialog2.params as AlertParams).message = activity.resources.getString(R.string.sim_card_not_inserted)
+                alertDialog2.params.title = title
+                alertDialog2.params.message = activity.resources.getString(R.string.sim_card_not_inserted)
                 alertDialog2.setPositiveButton(
                     activity.resources.getString(R.string.ok),
                     DialogButtonListener(i)
@@ -375,7 +373,7 @@ class CallHistoryDetailActivity : BaseActivity() {
                             // out on that account and the user is never offered a choice of SIM.
                             bundle.putParcelable(
                                 "android.telecom.extra.PHONE_ACCOUNT_HANDLE",
-                                (Utils.getAvailableSIMCardLabels(activity)[i2] as SIMAccount).handle
+                                Utils.getAvailableSIMCardLabels(activity)[i2].handle
                             )
                             bundle.putBoolean(
                                 "android.telecom.extra.START_CALL_WITH_VIDEO_STATE",

@@ -32,14 +32,12 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.ncorti.slidetoact.SlideToActView;
 import com.belnofen.icallscreen.callbacks.BackgroundListCallback;
 import com.belnofen.icallscreen.dialogs.AudioRouteDialog;
 import com.belnofen.icallscreen.admanager.BannerAds;
@@ -145,13 +143,13 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
     }
 
     public final void showCallNotification(String phoneLabel) {
-        final NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+        final NotificationManager notificationManager = getSystemService(NotificationManager.class);
         long[] vibrationPattern = {1000L, 1000L};
 
         String nameFetched = getString(R.string.incoming_call_notification_channel_name);
         // Requires CallService.instance to be non-null. Its NotificationManager creates the
         // channel, while the local one posts the notification.
-        CallService.instance.notificationManager = (NotificationManager) this.getSystemService(NotificationManager.class);
+        CallService.instance.notificationManager = this.getSystemService(NotificationManager.class);
 
         // Channels exist only from Android O. Below that, only the builder settings apply.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -375,7 +373,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         // identifier is 0 and the ad container gets only the 5 px bottom margin.
         int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         navbarheight = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
-        uiNative = (RelativeLayout) findViewById(R.id.ad_container_7a);
+        uiNative = findViewById(R.id.ad_container_7a);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
         // The ad container wraps its content, is aligned to the parent bottom, and is lifted above
         // the navigation bar.
@@ -388,30 +386,30 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             uiNative.setVisibility(View.GONE);
         } else {
             uiNative.setVisibility(View.VISIBLE);
-            ShimmerFrameLayout uiShimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_frame_layout);
+            ShimmerFrameLayout uiShimmerLayout = findViewById(R.id.shimmer_frame_layout);
             uiShimmerLayout.startShimmer();
-            FrameLayout adFrame = (FrameLayout) findViewById(R.id.ad_container);
+            FrameLayout adFrame = findViewById(R.id.ad_container);
             BannerAds.getInstance().loadBanner(this, adFrame, uiShimmerLayout);
         }
 
         PreferenceManager.Companion companion = PreferenceManager.Companion;
         companion.init(this);
         companion.getInstance(this);
-        uiCircleImage = (ImageView) findViewById(R.id.ui_circle_image);
-        uiCallBackWallpaper = (ImageView) findViewById(R.id.ui_call_back_wallpaper);
-        uiCallBackWallpaperVideo = (VideoView) findViewById(R.id.ui_call_back_wallpaper_video);
-        displayImageLayout = (LinearLayout) this.findViewById(R.id.display_image_layout);
-        defaultImageLayout = (LinearLayout) this.findViewById(R.id.default_image_layout);
-        uiSingleLineText = (TextView) this.findViewById(R.id.ui_single_line_text);
+        uiCircleImage = findViewById(R.id.ui_circle_image);
+        uiCallBackWallpaper = findViewById(R.id.ui_call_back_wallpaper);
+        uiCallBackWallpaperVideo = findViewById(R.id.ui_call_back_wallpaper_video);
+        displayImageLayout = this.findViewById(R.id.display_image_layout);
+        defaultImageLayout = this.findViewById(R.id.default_image_layout);
+        uiSingleLineText = this.findViewById(R.id.ui_single_line_text);
         findViewById(R.id.view_0488);
-        uiNumber = (TextView) findViewById(R.id.ui_number);
-        uiImage = (CircleImageView) this.findViewById(R.id.ui_image);
-        lblStatus = (TextView) this.findViewById(R.id.lbl_status);
-        uiChronometer = (Chronometer) this.findViewById(R.id.ui_chronometer);
-        mInfoChronometer = (Chronometer) this.findViewById(R.id.info_chronometer);
-        parentLayout = (RelativeLayout) this.findViewById(R.id.parent_layout);
+        uiNumber = findViewById(R.id.ui_number);
+        uiImage = this.findViewById(R.id.ui_image);
+        lblStatus = this.findViewById(R.id.lbl_status);
+        uiChronometer = this.findViewById(R.id.ui_chronometer);
+        mInfoChronometer = this.findViewById(R.id.info_chronometer);
+        parentLayout = this.findViewById(R.id.parent_layout);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mcallAdapter = new CallListAdapter(this);
         recyclerView.setAdapter(mcallAdapter);
@@ -428,20 +426,20 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         incoming.tag = "IncomingCallController";
         incoming.durationLabels = new ArrayList<>();
         incoming.activity = this;
-        incoming.rootLayout = (ConstraintLayout) findViewById(R.id.root_layout);
-        incoming.declineText = (TextView) findViewById(R.id.decline_text);
-        incoming.reminderLayout = (LinearLayout) findViewById(R.id.reminder_layout);
-        incoming.messageLayout = (LinearLayout) findViewById(R.id.message_layout);
-        incoming.iconButtonsLayout = (LinearLayout) findViewById(R.id.icon_buttons_layout);
-        incoming.waitingCallLayout = (LinearLayout) findViewById(R.id.waiting_call_layout);
-        incoming.answerWaitingButton = (RelativeLayout) findViewById(R.id.answer_waiting_button);
-        incoming.endAndAnswerButton = (RelativeLayout) findViewById(R.id.end_and_answer_button);
-        incoming.answerAltButton = (RelativeLayout) findViewById(R.id.answer_alt_button);
-        incoming.rejectButton = (RelativeLayout) findViewById(R.id.reject_button);
-        incoming.rejectIcon = (ImageView) findViewById(R.id.reject_icon_ef);
-        incoming.answerIcon = (ImageView) findViewById(R.id.answer_icon_f1);
-        incoming.answerButton = (RelativeLayout) findViewById(R.id.answer_button);
-        incoming.slideToAnswer = (SlideToActView) findViewById(R.id.slide_to_answer);
+        incoming.rootLayout = findViewById(R.id.root_layout);
+        incoming.declineText = findViewById(R.id.decline_text);
+        incoming.reminderLayout = findViewById(R.id.reminder_layout);
+        incoming.messageLayout = findViewById(R.id.message_layout);
+        incoming.iconButtonsLayout = findViewById(R.id.icon_buttons_layout);
+        incoming.waitingCallLayout = findViewById(R.id.waiting_call_layout);
+        incoming.answerWaitingButton = findViewById(R.id.answer_waiting_button);
+        incoming.endAndAnswerButton = findViewById(R.id.end_and_answer_button);
+        incoming.answerAltButton = findViewById(R.id.answer_alt_button);
+        incoming.rejectButton = findViewById(R.id.reject_button);
+        incoming.rejectIcon = findViewById(R.id.reject_icon_ef);
+        incoming.answerIcon = findViewById(R.id.answer_icon_f1);
+        incoming.answerButton = findViewById(R.id.answer_button);
+        incoming.slideToAnswer = findViewById(R.id.slide_to_answer);
         findViewById(R.id.ui_chronometer);
         incoming.slideToAnswer.setOnSlideToActAnimationEventListener(new BackgroundListCallback(4, incoming));
         incoming.answerButton.setOnClickListener(new AnswerCallClickListener(incoming));
@@ -460,27 +458,27 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         ongoing.presenter = new HeadsetServiceListener(ongoing);
         ongoing.activity = this;
         ongoing.contactList = recyclerView;
-        ongoing.contentLayout = (RelativeLayout) findViewById(R.id.call_list_layout);
-        ongoing.keypadButton = (LinearLayout) findViewById(R.id.mute_layout);
-        ongoing.muteIcon = (ImageView) findViewById(R.id.mute_icon);
-        ongoing.swapLayout = (LinearLayout) findViewById(R.id.active_call_layout);
-        ongoing.holdLayout = (LinearLayout) findViewById(R.id.unhold_layout);
-        ongoing.bluetoothButton = (LinearLayout) findViewById(R.id.audio_route_layout);
-        ongoing.callingLayout = (LinearLayout) findViewById(R.id.add_call_layout);
-        ongoing.holdButton = (LinearLayout) findViewById(R.id.hold_layout);
-        ongoing.callContainer = (RelativeLayout) findViewById(R.id.root_layout_22);
-        ongoing.addCallLayout = (LinearLayout) findViewById(R.id.new_call_layout);
-        ongoing.primaryInfoView = (TextView) findViewById(R.id.add_call_text);
-        ongoing.secondaryInfoView = (TextView) findViewById(R.id.hold_text);
-        ongoing.statusView = (TextView) findViewById(R.id.merge_text);
-        ongoing.timerView = (TextView) findViewById(R.id.unhold_text);
-        ongoing.conferenceLayout = (LinearLayout) findViewById(R.id.merge_layout);
-        ongoing.holdIcon = (ImageView) findViewById(R.id.hold_icon);
-        ongoing.durationView = (TextView) findViewById(R.id.status_text);
+        ongoing.contentLayout = findViewById(R.id.call_list_layout);
+        ongoing.keypadButton = findViewById(R.id.mute_layout);
+        ongoing.muteIcon = findViewById(R.id.mute_icon);
+        ongoing.swapLayout = findViewById(R.id.active_call_layout);
+        ongoing.holdLayout = findViewById(R.id.unhold_layout);
+        ongoing.bluetoothButton = findViewById(R.id.audio_route_layout);
+        ongoing.callingLayout = findViewById(R.id.add_call_layout);
+        ongoing.holdButton = findViewById(R.id.hold_layout);
+        ongoing.callContainer = findViewById(R.id.root_layout_22);
+        ongoing.addCallLayout = findViewById(R.id.new_call_layout);
+        ongoing.primaryInfoView = findViewById(R.id.add_call_text);
+        ongoing.secondaryInfoView = findViewById(R.id.hold_text);
+        ongoing.statusView = findViewById(R.id.merge_text);
+        ongoing.timerView = findViewById(R.id.unhold_text);
+        ongoing.conferenceLayout = findViewById(R.id.merge_layout);
+        ongoing.holdIcon = findViewById(R.id.hold_icon);
+        ongoing.durationView = findViewById(R.id.status_text);
         findViewById(R.id.view_0211);
-        ongoing.audioRouteIcon = (ImageView) findViewById(R.id.audio_route_icon);
+        ongoing.audioRouteIcon = findViewById(R.id.audio_route_icon);
         findViewById(R.id.view_0210);
-        ongoing.speakerIcon = (ImageView) findViewById(R.id.end_call_button);
+        ongoing.speakerIcon = findViewById(R.id.end_call_button);
         findViewById(R.id.view_01f0);
         ongoing.callInfoAdapter = new CallScreenController2(this, recyclerView, parentLayout, ongoing.contentLayout);
         ongoing.keypadButton.setOnClickListener(new MuteClickListener(ongoing));
@@ -665,7 +663,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     incomingcallcontroller.slideToAnswer.setVisibility(View.GONE);
                     incomingcallcontroller.declineText.setVisibility(View.GONE);
                     incomingcallcontroller.waitingCallLayout.setVisibility(View.VISIBLE);
-                    ((NotificationManager) activity.getSystemService(NotificationManager.class)).cancelAll();
+                    activity.getSystemService(NotificationManager.class).cancelAll();
                 } else {
                     // Slide-to-answer is used only when neither an answer nor a reject icon URI is
                     // set. Either one switches to the icon buttons.

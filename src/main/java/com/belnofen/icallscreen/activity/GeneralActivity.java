@@ -40,8 +40,8 @@ public class GeneralActivity extends BaseActivity {
         //toolbar
         //*********************************************************************
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_general);
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapse_toolbar_general);
+        toolbar = findViewById(R.id.toolbar_general);
+        collapsingToolbar = findViewById(R.id.collapse_toolbar_general);
         // The toolbar becomes the support action bar. The visible title is set on the
         // CollapsingToolbarLayout, which draws it in both the expanded and collapsed states.
         setSupportActionBar(toolbar);

@@ -107,7 +107,7 @@ public class KeypadActivity extends BaseActivity {
         // Three columns. The span provider set below decides per item how many of the three
         // columns it takes.
         gridLayoutManager = new GridLayoutManager(this, 3);
-        ApiInterface apiService = (ApiInterface) RetrofitClient.getClient().create(ApiInterface.class);
+        ApiInterface apiService = RetrofitClient.getClient().create(ApiInterface.class);
         // The request is sent before the adapter is attached; its handler receives this activity
         // to fill the list and update the views.
         apiService.getkeypad_wallpaper().enqueue(new MultiCallbackHandler(3,this));

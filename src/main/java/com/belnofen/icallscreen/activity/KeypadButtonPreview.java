@@ -52,34 +52,34 @@ public class KeypadButtonPreview extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialer_preview);
 
-        backgroundImage = (ImageView) findViewById(R.id.background_image);
-        applyButton = (ImageView) findViewById(R.id.apply_btn);
-        cancelButton = (ImageView) findViewById(R.id.cancle_btn);
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        backgroundImage = findViewById(R.id.background_image);
+        applyButton = findViewById(R.id.apply_btn);
+        cancelButton = findViewById(R.id.cancle_btn);
+        backButton = findViewById(R.id.back_btn);
 
-        keyOneLayout = (LinearLayout) findViewById(R.id.layout_key_one);
-        keyTwoLayout = (LinearLayout) findViewById(R.id.layout_key_two);
-        keyThreeLayout = (LinearLayout) findViewById(R.id.layout_key_three);
-        keyFourLayout = (LinearLayout) findViewById(R.id.layout_key_four);
-        keyFiveLayout = (LinearLayout) findViewById(R.id.layout_key_five);
-        keySixLayout = (LinearLayout) findViewById(R.id.layout_key_six);
-        keySevenLayout = (LinearLayout) findViewById(R.id.layout_key_seven);
-        keyEightLayout = (LinearLayout) findViewById(R.id.layout_key_eight);
-        keyNineLayout = (LinearLayout) findViewById(R.id.layout_key_nine);
-        keyZeroLayout = (LinearLayout) findViewById(R.id.layout_key_zero);
+        keyOneLayout = findViewById(R.id.layout_key_one);
+        keyTwoLayout = findViewById(R.id.layout_key_two);
+        keyThreeLayout = findViewById(R.id.layout_key_three);
+        keyFourLayout = findViewById(R.id.layout_key_four);
+        keyFiveLayout = findViewById(R.id.layout_key_five);
+        keySixLayout = findViewById(R.id.layout_key_six);
+        keySevenLayout = findViewById(R.id.layout_key_seven);
+        keyEightLayout = findViewById(R.id.layout_key_eight);
+        keyNineLayout = findViewById(R.id.layout_key_nine);
+        keyZeroLayout = findViewById(R.id.layout_key_zero);
 
-        TextView keyOneText = (TextView) findViewById(R.id.key_one);
-        TextView keyTwoText = (TextView) findViewById(R.id.key_two);
-        TextView keyThreeText = (TextView) findViewById(R.id.key_three);
-        TextView keyFourText = (TextView) findViewById(R.id.key_four);
-        TextView keyFiveText = (TextView) findViewById(R.id.key_five);
-        TextView keySixText = (TextView) findViewById(R.id.key_six);
-        TextView keySevenText = (TextView) findViewById(R.id.key_seven);
-        TextView keyEightText = (TextView) findViewById(R.id.key_eight);
-        TextView key_nine = (TextView) findViewById(R.id.key_nine);
-        TextView keyZeroText = (TextView) findViewById(R.id.key_zero);
-        hashKeyText = (TextView) findViewById(R.id.key_hash);
-        starKeyText = (TextView) findViewById(R.id.key_star);
+        TextView keyOneText = findViewById(R.id.key_one);
+        TextView keyTwoText = findViewById(R.id.key_two);
+        TextView keyThreeText = findViewById(R.id.key_three);
+        TextView keyFourText = findViewById(R.id.key_four);
+        TextView keyFiveText = findViewById(R.id.key_five);
+        TextView keySixText = findViewById(R.id.key_six);
+        TextView keySevenText = findViewById(R.id.key_seven);
+        TextView keyEightText = findViewById(R.id.key_eight);
+        TextView key_nine = findViewById(R.id.key_nine);
+        TextView keyZeroText = findViewById(R.id.key_zero);
+        hashKeyText = findViewById(R.id.key_hash);
+        starKeyText = findViewById(R.id.key_star);
 
         // Set background based on user's selected option
         if (SP_Helper.getIntValueFromSharedprefrence(this, SP_Helper.IDIOM, 0) == 1) {

@@ -40,12 +40,12 @@ public class KeypadWallpaperPreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper_preview);
 
-        wallpaperPreview = (ImageView) findViewById(R.id.background_image);
-        previewContainer = (RelativeLayout) findViewById(R.id.rl_main);
-        applyButton = (ImageView) findViewById(R.id.apply_btn);
-        cancelButton = (ImageView) findViewById(R.id.cancle_btn);
-        backButton = (ImageView) findViewById(R.id.back_btn);
-        toggleSwitch = (SwitchButton) findViewById(R.id.toggle);
+        wallpaperPreview = findViewById(R.id.background_image);
+        previewContainer = findViewById(R.id.rl_main);
+        applyButton = findViewById(R.id.apply_btn);
+        cancelButton = findViewById(R.id.cancle_btn);
+        backButton = findViewById(R.id.back_btn);
+        toggleSwitch = findViewById(R.id.toggle);
 
         // The "image" extra must be present: it is dereferenced just below, while "color" and
         // "name" may be null.

@@ -25,7 +25,6 @@ import com.belnofen.icallscreen.R
 import com.belnofen.icallscreen.dialog.AlertDialogBuilder
 import com.belnofen.icallscreen.admanager.BannerAds
 import com.belnofen.icallscreen.base.AlertDialog2
-import com.belnofen.icallscreen.base.AlertParams
 import com.belnofen.icallscreen.base.BaseActivity
 import com.belnofen.icallscreen.consent.DispatchRunnable
 import com.belnofen.icallscreen.incall.DialogButtonListener
@@ -63,7 +62,7 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
             // Create an AlertDialog using AlertDialogBuilder
             val builder: AlertDialogBuilder = AlertDialogBuilder(this)
             val title = getString(R.string.app_name)
-            val params = builder.params as AlertParams
+            val params = builder.params
             params.title = title
             params.message = getString(R.string.sim_card_not_found_msg)
             builder.setPositiveButton(getString(R.string.ok), DialogButtonListener(4))

@@ -40,7 +40,6 @@ import com.belnofen.icallscreen.TrueCallApplication;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.compat.ChannelConfigurator;
 import com.belnofen.icallscreen.adapter.ContactAdapter;
-import com.belnofen.icallscreen.model.recent.SIMAccount;
 import com.belnofen.icallscreen.model.recent.SimpleContact;
 import com.belnofen.icallscreen.utils.BottomPaddingDecoration;
 import com.belnofen.icallscreen.utils.CallManager;
@@ -285,7 +284,7 @@ public class SelectContactActivity extends BaseActivity implements CallActionLis
 
                     boolean newCall = Utils.NEW_CALL;
                     intentExtras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE,
-                            ((SIMAccount) Utils.getAvailableSIMCardLabels(this).get(0)).getHandle());
+                            Utils.getAvailableSIMCardLabels(this).get(0).getHandle());
                     // The call starts without video and without the speakerphone.
                     intentExtras.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_VIDEO_STATE, false);
                     intentExtras.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, false);

@@ -115,10 +115,10 @@ public class SimDailog extends BaseActivity {
 
 
 
-                    RelativeLayout accept = (RelativeLayout) dialog.findViewById(R.id.accept);
-                    RelativeLayout decline = (RelativeLayout) dialog.findViewById(R.id.sim2_row);
-                    TextView sim1TextView = (TextView) dialog.findViewById(R.id.sim1_text_view);
-                    TextView sim2TextView = (TextView) dialog.findViewById(R.id.sim2_text_view);
+                    RelativeLayout accept = dialog.findViewById(R.id.accept);
+                    RelativeLayout decline = dialog.findViewById(R.id.sim2_row);
+                    TextView sim1TextView = dialog.findViewById(R.id.sim1_text_view);
+                    TextView sim2TextView = dialog.findViewById(R.id.sim2_text_view);
 
 
                     SubscriptionManager subscriptionManager1 = (SubscriptionManager) getSystemService(

@@ -185,20 +185,20 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.tools_speed_dial_activity);
         // Must run before any getInstance call made from this screen.
         PreferenceManager.Companion.init(this);
-        zeroKey = (LinearLayout) findViewById(R.id.zero_key);
-        oneKey = (LinearLayout) findViewById(R.id.one_key);
-        twoKey = (LinearLayout) findViewById(R.id.two_key);
-        threeKey = (LinearLayout) findViewById(R.id.three_key);
-        fourKey = (LinearLayout) findViewById(R.id.four_key);
-        fiveKey = (LinearLayout) findViewById(R.id.five_key);
-        sixKey = (LinearLayout) findViewById(R.id.six_key);
-        sevenKey = (LinearLayout) findViewById(R.id.seven_key);
-        eightKey = (LinearLayout) findViewById(R.id.eight_key);
-        nineKey = (LinearLayout) findViewById(R.id.nine_key);
+        zeroKey = findViewById(R.id.zero_key);
+        oneKey = findViewById(R.id.one_key);
+        twoKey = findViewById(R.id.two_key);
+        threeKey = findViewById(R.id.three_key);
+        fourKey = findViewById(R.id.four_key);
+        fiveKey = findViewById(R.id.five_key);
+        sixKey = findViewById(R.id.six_key);
+        sevenKey = findViewById(R.id.seven_key);
+        eightKey = findViewById(R.id.eight_key);
+        nineKey = findViewById(R.id.nine_key);
         adContainer=findViewById(R.id.ad_container_7a);
-        extraKeyButton = (LinearLayout) findViewById(R.id.extra_key_button);
-        starKeyHint = (TextView) findViewById(R.id.star_key_hint);
-        hashKeyHint = (TextView) findViewById(R.id.hash_key_hint);
+        extraKeyButton = findViewById(R.id.extra_key_button);
+        starKeyHint = findViewById(R.id.star_key_hint);
+        hashKeyHint = findViewById(R.id.hash_key_hint);
 
         // 0, * and # are also wired here, so tapping them shows the refusal toast.
         zeroKey.setOnClickListener(this);

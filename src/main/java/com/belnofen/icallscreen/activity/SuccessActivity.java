@@ -76,14 +76,14 @@ public class SuccessActivity extends BaseActivity {
         // reach its end.
         successAnimation.setRepeatCount(0);
         successAnimation.playAnimation();
-        Button feedback_email = (Button) findViewById(R.id.feedback_email_button);
+        Button feedback_email = findViewById(R.id.feedback_email_button);
         feedback_email.setOnClickListener(new FeedbackEmailClickListener(SuccessActivity.this));
-        Button onback = (Button) findViewById(R.id.onBack);
+        Button onback = findViewById(R.id.onBack);
         onback.setOnClickListener(new SuccessBackClickListener(SuccessActivity.this));
         successAnimation.addAnimatorListener(new AnimatorEndListener(10,SuccessActivity.this));
 
 
-        MaterialCardView backBUTTON = (MaterialCardView) findViewById(R.id.onBACKBUTTON);
+        MaterialCardView backBUTTON = findViewById(R.id.onBACKBUTTON);
         backBUTTON.setOnClickListener(new SuccessBackClickListener(SuccessActivity.this));
 
     }

@@ -134,7 +134,7 @@ public class WallpaperActivity extends BaseActivity {
         this.selectedTabs.add(0);
         ((LinearLayout) findViewById(R.id.backLayout)).setOnClickListener(new WallpaperBackClickListener(this));
         tabLayout = findViewById(R.id.tabs);
-        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
+        this.viewPager = findViewById(R.id.viewPager);
         titleView = findViewById(R.id.title);
 
         // The second argument is true only while no tab exists yet, so the first added tab becomes
