@@ -2,6 +2,7 @@ package com.belnofen.icallscreen.activity;
 
 import com.belnofen.icallscreen.R;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -90,8 +91,8 @@ public class ButtonBGActivity extends BaseActivity implements CallActionListener
         buttonContainer = findViewById(R.id.button_container);
 
         Typeface tf = ResourcesCompat.getFont(this, R.font.googlesans_medium);
-        collapsingToolbar.setCollapsedTitleTextColor(-16777216);
-        collapsingToolbar.setExpandedTitleColor(-16777216);
+        collapsingToolbar.setCollapsedTitleTextColor(Color.BLACK);
+        collapsingToolbar.setExpandedTitleColor(Color.BLACK);
         collapsingToolbar.setCollapsedTitleTypeface(tf);
         collapsingToolbar.setExpandedTitleTypeface(tf);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTextAppearance);

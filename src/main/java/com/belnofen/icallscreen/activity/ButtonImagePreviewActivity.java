@@ -127,8 +127,8 @@ public class ButtonImagePreviewActivity extends BaseActivity {
 
         // Both bounces loop (repeat -1) until onDestroy stops them: 700 ms per cycle for reject
         // and 500 ms for answer.
-        rejectAnim = YoYo.with(Techniques.Bounce).duration(700).repeat(-1).playOn(rejectIcon);
-        answerAnim = YoYo.with(Techniques.Bounce).duration(500).repeat(-1).playOn(answerIcon);
+        rejectAnim = YoYo.with(Techniques.Bounce).duration(700).repeat(YoYo.INFINITE).playOn(rejectIcon);
+        answerAnim = YoYo.with(Techniques.Bounce).duration(500).repeat(YoYo.INFINITE).playOn(answerIcon);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ButtonVideoPreviewActivity extends BaseActivity {
         loadingLayout = findViewById(R.id.progressbar_loading);
         customIconsLayout = findViewById(R.id.linear_custom_icons);
         defaultIconsLayout = findViewById(R.id.linear_default_icons);
-        prefs = getSharedPreferences("myprefs", 0);
+        prefs = getSharedPreferences("myprefs", MODE_PRIVATE);
         settingsButton = findViewById(R.id.rl_theam_settings);
         shareButton = findViewById(R.id.iv_share);
         activity = this;
@@ -80,8 +80,8 @@ public class ButtonVideoPreviewActivity extends BaseActivity {
 
         // A repeat count of -1 loops the bounce until onDestroy stops it. The two durations
         // differ, so the icons move out of step.
-        rejectAnim = YoYo.with(Techniques.Bounce).duration(700L).repeat(-1).playOn(rejectIcon);
-        answerAnim = YoYo.with(Techniques.Bounce).duration(500L).repeat(-1).playOn(answerIcon);
+        rejectAnim = YoYo.with(Techniques.Bounce).duration(700L).repeat(YoYo.INFINITE).playOn(rejectIcon);
+        answerAnim = YoYo.with(Techniques.Bounce).duration(500L).repeat(YoYo.INFINITE).playOn(answerIcon);
     }
 
     @Override
@@ -121,10 +121,10 @@ public class ButtonVideoPreviewActivity extends BaseActivity {
         videoView.start();
         videoView.setOnCompletionListener(new MediaCompletionListener(this,  0));
         // Type 1 is RingtoneManager.TYPE_RINGTONE, so this plays the device's default ringtone.
-        ringtone = RingtoneManager.getRingtone(getApplicationContext(), RingtoneManager.getActualDefaultRingtoneUri(this, 1));
+        ringtone = RingtoneManager.getRingtone(getApplicationContext(), RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE));
         ringtone.play();
         // The helper is applied only on API level 28 and up, after playback has started.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             RingtoneHelper.configureRingtone(ringtone);
         }
     }

@@ -3,6 +3,7 @@ package com.belnofen.icallscreen.activity;
 import android.view.View;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -84,7 +85,7 @@ public class CallBlockActivity extends BaseActivity {
         collapsingToolbar.setTitle("Call Blocker");
         Typeface typeface = ResourcesCompat.getFont(this, R.font.googlesans_medium);
         collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.tools_toolbar_title));
-        collapsingToolbar.setExpandedTitleColor(-16777216);
+        collapsingToolbar.setExpandedTitleColor(Color.BLACK);
         collapsingToolbar.setCollapsedTitleTypeface(typeface);
         collapsingToolbar.setExpandedTitleTypeface(typeface);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTextAppearance);
@@ -100,7 +101,7 @@ public class CallBlockActivity extends BaseActivity {
         }
 
         adapter = new MultiViewAdapter(this, blockedNumbers);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // From here the list and the empty text follow each reload and unblock.
         ((AutofitRecyclerView) recyclerView).setEmptyView(emptyText);

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
@@ -92,7 +93,7 @@ public class CallSchedulerActivity extends BaseActivity {
         try {
             // From API 27 the activity-level calls replace the window flags used on older
             // releases.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 ScreenWakeUtils.showWhenLocked(this);
                 ScreenWakeUtils.turnScreenOn(this);
                 ChannelConfigurator.requestDismissKeyguard((KeyguardManager) getSystemService(KEYGUARD_SERVICE), this);
@@ -107,10 +108,10 @@ public class CallSchedulerActivity extends BaseActivity {
 
         // These window features must be requested before setContentView. Feature 1 is
         // FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The decor view may have no insets controller; the status bar is then left as it is.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = getWindow().getDecorView().getWindowInsetsController();
             if (controller != null) {
                 controller.hide(WindowInsets.Type.statusBars());

@@ -11,6 +11,7 @@ import android.app.PendingIntent;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -23,6 +24,7 @@ import android.telecom.Call;
 import android.telecom.CallAudioState;
 import android.telecom.InCallService;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Chronometer;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -163,7 +165,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         }
 
         Intent intentGoNotification = new Intent(this, CallScreenActivity.class);
-        intentGoNotification.addFlags(65536);
+        intentGoNotification.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intentGoNotification.putExtra("fromNotification", true);
 
         if (CallManager.getCall() != null) {
@@ -204,7 +206,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setOngoing(true);
         builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setCategory("call");
         builder.setAutoCancel(false);
         builder.setVisibility(Notification.VISIBILITY_PUBLIC);
@@ -274,7 +276,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                 this.uiChronometer.stop();
                 this.mInfoChronometer.stop();
                 int state2 = call2.getState();
-                if (state2 == 4) {
+                if (state2 == Call.STATE_ACTIVE) {
                     // Utils.callStartTime is set to the same base as both chronometers.
                     Utils.callStartTime = getCallStartElapsed(call2);
                     this.uiChronometer.setBase(getCallStartElapsed(call2));
@@ -282,19 +284,19 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     this.mInfoChronometer.setBase(getCallStartElapsed(call2));
                     this.mInfoChronometer.start();
                 } else {
-                    if (state2 == 9) {
+                    if (state2 == Call.STATE_CONNECTING) {
                         this.uiChronometer.setText(getResources().getString(R.string.call_state_connecting));
                         this.mInfoChronometer.setText(getResources().getString(R.string.call_state_connecting));
-                    } else if (state2 == 10) {
+                    } else if (state2 == Call.STATE_DISCONNECTING) {
                         this.uiChronometer.setText(getResources().getString(R.string.call_state_disconnecting));
                         this.mInfoChronometer.setText(getResources().getString(R.string.call_state_disconnecting));
-                    } else if (state2 == 1) {
+                    } else if (state2 == Call.STATE_DIALING) {
                         this.uiChronometer.setText(getResources().getString(R.string.call_state_dialing));
                         this.mInfoChronometer.setText(getResources().getString(R.string.call_state_dialing));
-                    } else if (state2 == 3) {
+                    } else if (state2 == Call.STATE_HOLDING) {
                         this.uiChronometer.setText(getResources().getString(R.string.call_state_on_hold));
                         this.mInfoChronometer.setText(getResources().getString(R.string.call_state_on_hold));
-                    } else if (state2 == 2) {
+                    } else if (state2 == Call.STATE_RINGING) {
                         this.uiChronometer.setText(getResources().getString(R.string.call_state_ringing));
                         this.mInfoChronometer.setText(getResources().getString(R.string.call_state_ringing));
                     }
@@ -348,16 +350,16 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 28) {
+        if (sdkInt >= Build.VERSION_CODES.P) {
             // FLAG_LAYOUT_NO_LIMITS lets the window draw under the system bars, and FLAG_SECURE is
             // cleared so the screen can be captured. Both are set before setContentView.
-            getWindow().setFlags(512, 512);
-            getWindow().clearFlags(8192);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        if (sdkInt >= 27) {
+        if (sdkInt >= Build.VERSION_CODES.O_MR1) {
             try {
                 ScreenWakeUtils.showWhenLocked(this);
                 ScreenWakeUtils.turnScreenOn(this);
@@ -374,10 +376,10 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         navbarheight = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
         uiNative = findViewById(R.id.ad_container_7a);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The ad container wraps its content, is aligned to the parent bottom, and is lifted above
         // the navigation bar.
-        params.addRule(12);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.setMargins(0, 0, 0, navbarheight + 5);
         uiNative.setLayoutParams(params);
         // A stored purchase hides the ad container. Otherwise the banner loads into adFrame, with
@@ -419,7 +421,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
 
         // This is the same "myprefs" file that holds the per-contact backgrounds and icon URIs
         // read in updateCallUi.
-        sharedPreferences = getSharedPreferences("myprefs", 0);
+        sharedPreferences = getSharedPreferences("myprefs", MODE_PRIVATE);
 
         CallScreenController incoming = new CallScreenController();
         incoming.contactNames = new ArrayList<>();
@@ -597,7 +599,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
 
             // The visible background matches what was loaded above. Video shows when bgUri ends
             // with ".mp4", or, with no per-contact entry, when isImageBg is set.
-            if (incallstate == 2) {
+            if (incallstate == Call.STATE_RINGING) {
                 if (hasContactBg ? !bgUri.endsWith(".mp4") : !isImageBg) {
                     uiCallBackWallpaperVideo.setVisibility(View.GONE);
                     uiCallBackWallpaper.setVisibility(View.VISIBLE);
@@ -646,7 +648,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     incomingcallcontroller.waitingCallLayout.setVisibility(View.GONE);
                     incomingcallcontroller.declineText.setVisibility(View.GONE);
 
-                    SharedPreferences sp2 = activity.getSharedPreferences("myprefs", 0);
+                    SharedPreferences sp2 = activity.getSharedPreferences("myprefs", MODE_PRIVATE);
                     incomingcallcontroller.answerIconUri = sp2.getString("ansicon", "");
                     incomingcallcontroller.rejectIconUri = sp2.getString("reicon", "");
                     if (call_icon != null) {
@@ -690,20 +692,20 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
             } else {
                 // NEW and DIALING fall through to bind the call, hide the incoming layout and run
                 // updateCallState at the end. DIALING also starts runCallTask.
-                if (incallstate == 0) {
+                if (incallstate == Call.STATE_NEW) {
                     uiCallBackWallpaperVideo.setVisibility(View.GONE);
                     uiCallBackWallpaper.setVisibility(View.GONE);
-                } else if (incallstate == 1) {
+                } else if (incallstate == Call.STATE_DIALING) {
                     uiCallBackWallpaperVideo.setVisibility(View.GONE);
                     uiCallBackWallpaper.setVisibility(View.GONE);
                     runCallTask(curremtcall, isEqual);
-                } else if (incallstate == 9 || incallstate == 8 || incallstate == 11 || incallstate == 10) {
+                } else if (incallstate == Call.STATE_CONNECTING || incallstate == Call.STATE_SELECT_PHONE_ACCOUNT || incallstate == Call.STATE_PULLING_CALL || incallstate == Call.STATE_DISCONNECTING) {
                     uiCallBackWallpaperVideo.setVisibility(View.GONE);
                     uiCallBackWallpaper.setVisibility(View.GONE);
                     this.ongoingCallController.bindCall(curremtcall, isEqual);
                     this.incomingCallController.hideRootLayout();
                     return;
-                } else if (incallstate == 3) {
+                } else if (incallstate == Call.STATE_HOLDING) {
                     uiCallBackWallpaperVideo.setVisibility(View.GONE);
                     uiCallBackWallpaper.setVisibility(View.GONE);
                     this.incomingCallController.hideRootLayout();
@@ -747,7 +749,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
                     }
                     updateCallList(true, curremtcall, isEqual);
                     return;
-                } else if (incallstate == 4) {
+                } else if (incallstate == Call.STATE_ACTIVE) {
                     // An active stored conference call takes over the screen even when this update
                     // is for another call, and isConferenceCall is forced true. runCallTask still
                     // runs for the reported call.
@@ -786,7 +788,7 @@ public class CallScreenActivity extends BaseActivity implements CallActionListen
         super.onActivityResult(requestCode, resultCode, intent);
         // Request code 5000 with RESULT_OK (-1) switches the controls from add and hold to merge
         // and unhold.
-        if (requestCode == 5000 && resultCode == -1) {
+        if (requestCode == 5000 && resultCode == RESULT_OK) {
             this.ongoingCallController.callingLayout.setVisibility(View.GONE);
             this.ongoingCallController.holdButton.setVisibility(View.GONE);
             this.ongoingCallController.conferenceLayout.setVisibility(View.VISIBLE);

@@ -47,8 +47,8 @@ public class CallerPreviewActivity extends BaseActivity {
         super.onResume();
         // repeat(-1) loops without end. The two durations differ (700 ms and 500 ms), so the top
         // and bottom pulses drift apart rather than moving together.
-        topPulse = YoYo.with(Techniques.Bounce).duration(700).repeat(-1).playOn(topPulseLayout);
-        bottomPulse = YoYo.with(Techniques.Bounce).duration(500).repeat(-1).playOn(bottomPulseLayout);
+        topPulse = YoYo.with(Techniques.Bounce).duration(700).repeat(YoYo.INFINITE).playOn(topPulseLayout);
+        bottomPulse = YoYo.with(Techniques.Bounce).duration(500).repeat(YoYo.INFINITE).playOn(bottomPulseLayout);
         this.getSharedPreferences("myprefs", MODE_PRIVATE);
 
         vc.start();

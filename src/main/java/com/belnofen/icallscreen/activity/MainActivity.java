@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.admanager.AdBannerLoader;
 import com.belnofen.icallscreen.admanager.BannerAds;
@@ -718,7 +719,7 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
     }
 
     public final void showUpdateSnackbar() {
-        NavigationHelper make = NavigationHelper.make(findViewById(R.id.main), "New app is ready!", -2);
+        NavigationHelper make = NavigationHelper.make(findViewById(R.id.main), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         make.setAction("Install", new com.belnofen.icallscreen.indicator.ActionClickListener(4, this));
         int color = getResources().getColor(R.color.white);
         ((SnackbarContentLayout) make.view.getChildAt(0)).getActionView().setTextColor(color);

@@ -3,6 +3,7 @@ package com.belnofen.icallscreen.activity
 import android.Manifest
 import android.app.ProgressDialog
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
@@ -75,7 +76,7 @@ class MostContactedActivity : BaseActivity(), CallActionListener {
         } else {
             try {
                 val telecomManager = getSystemService(TELECOM_SERVICE) as TelecomManager
-                if (PermissionChecker.check(this, Manifest.permission.READ_PHONE_STATE) == 0) {
+                if (PermissionChecker.check(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     telecomManager.getDefaultOutgoingPhoneAccount("tel")
                     if (Utils.getAvailableSIMCardLabels(this).size > 0) {
                         val bundle = Bundle()

@@ -59,7 +59,7 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         if (speedDialDialog != null) {
             Window window = speedDialDialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

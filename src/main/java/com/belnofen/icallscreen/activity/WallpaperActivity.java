@@ -53,7 +53,7 @@ public class WallpaperActivity extends BaseActivity {
     public RelativeLayout bannerContainer;
 
     public void customInternalTheam(View view) {
-        this.prefs = getSharedPreferences("myprefs", 0);
+        this.prefs = getSharedPreferences("myprefs", MODE_PRIVATE);
         Intent intenti = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intenti.setType("video/*");
         startActivityForResult(intenti, 115);
@@ -69,7 +69,7 @@ public class WallpaperActivity extends BaseActivity {
         super.onActivityResult(i, i2, intent);
         if (i != 115) {
             if (i == 121) {
-                if (i2 != -1) {
+                if (i2 != RESULT_OK) {
                     return;
                 }
 
@@ -90,13 +90,13 @@ public class WallpaperActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-            } else if (i2 == -1) {
+            } else if (i2 == RESULT_OK) {
                 SettingsScreen.dialerIcon.setImageResource(R.drawable.ic_baseline_person_new);
             }
-        } else if (i2 == -1) {
+        } else if (i2 == RESULT_OK) {
             Uri data2 = intent.getData();
             if (this.prefs == null) {
-                this.prefs = getSharedPreferences("myprefs", 0);
+                this.prefs = getSharedPreferences("myprefs", MODE_PRIVATE);
             }
             SharedPreferences.Editor edit = this.prefs.edit();
 
