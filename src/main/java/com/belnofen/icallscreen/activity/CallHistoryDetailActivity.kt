@@ -180,8 +180,7 @@ class CallHistoryDetailActivity : BaseActivity() {
         toolbar = findViewById(R.id.toolbar)
         val collapsingToolbarLayout = findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
         toolbar.setCollapseIcon(R.drawable.ic_back)
-        var i2 = 2
-        appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, i2))
+        appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 2))
         deleteText.setOnClickListener(CallHistoryWallpaperListener(this, contactIdUsingNumber))
         contactInfoCard = findViewById(R.id.contactInfo)
         contactInfoCard.setOnClickListener(CallHistoryVideoCallListener(this, contactHistory))

@@ -25,7 +25,6 @@ import com.belnofen.icallscreen.base.ResultCallback;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.utils.AutofitRecyclerView;
 import com.belnofen.icallscreen.utils.Constant;
-import com.belnofen.icallscreen.segmentwidget.SegmentControllable;
 import com.belnofen.icallscreen.listeners2.CallLogBackClick;
 import com.belnofen.icallscreen.listeners.AppBarOffsetListener;
 import com.belnofen.icallscreen.adapter.CallHistoryAdapter;
@@ -92,8 +91,7 @@ public class CallLogActivity extends BaseActivity implements CallLogLoadable {
 
         ItemEventHandler segmentListener =
                 new ItemEventHandler(2, this);
-        SegmentControllable segmented = segmentedControl;
-        SelectionManager manager = ((SelectionList) segmented.getControllerComponent()).selectionManager;
+        SelectionManager manager = ((SelectionList) segmentedControl.getControllerComponent()).selectionManager;
         List list = manager.listeners;
         // The manager's listener list may not exist yet. It is created and stored back so the
         // added listener is kept.

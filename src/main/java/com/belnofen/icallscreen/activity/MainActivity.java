@@ -607,15 +607,13 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
                 sb.append(ch);
             }
         }
-        DialpadController controller = this.keypadTab;
         // The Phone data URI is used only when the keypad is visible, because only it has the
         // data1 number column that the LIKE clause filters on.
-        Uri uri = controller.isKeypadVisible ? ContactsContract.CommonDataKinds.Phone.CONTENT_URI : ContactsContract.Contacts.CONTENT_URI;
+        Uri uri = this.keypadTab.isKeypadVisible ? ContactsContract.CommonDataKinds.Phone.CONTENT_URI : ContactsContract.Contacts.CONTENT_URI;
         // With the dialpad shown, the prefix is empty and GLOB matches from the start of the name.
         // Otherwise a leading "*" lets the match start anywhere, e.g. "*[aA]*".
         String prefix = this.keypadTab.isDialpadShown ? "" : "*";
-        DialpadController controller2 = this.keypadTab;
-        if (controller2.isKeypadVisible) {
+        if (this.keypadTab.isKeypadVisible) {
             StringBuilder globBuilder = new StringBuilder();
             globBuilder.append(prefix);
             globBuilder.append(sb.toString());
@@ -679,11 +677,10 @@ public class MainActivity extends BaseActivity implements ContactsLoadListener, 
                 String name = cursor.getString(2);
 
                 String lookupKey = cursor.getString(1);
-                ContactQueryHandler contactQueryHandler = this.queryHandler;
                 String[] lookupArgs = {lookupKey};
                 int token = ContactQueryHandler.QUERY_TOKEN_DEFAULT;
 
-                contactQueryHandler.startQuery(5, null, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "lookup=?", lookupArgs, null);
+                this.queryHandler.startQuery(5, null, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "lookup=?", lookupArgs, null);
 
                 this.keypadTab.callButton.setText(name.trim());
 
