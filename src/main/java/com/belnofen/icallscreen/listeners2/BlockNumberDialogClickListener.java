@@ -40,8 +40,8 @@ public final class BlockNumberDialogClickListener implements View.OnClickListene
         }
         blockDialog.setContentView(R.layout.tools_block_number_dialog);
         blockDialog.show();
-        EditText editText = (EditText) blockDialog.findViewById(R.id.edit_text);
-        TextView textView = (TextView) blockDialog.findViewById(R.id.text_view_61);
+        EditText editText = blockDialog.findViewById(R.id.edit_text);
+        TextView textView = blockDialog.findViewById(R.id.text_view_61);
         ((TextView) blockDialog.findViewById(R.id.view_046c)).setText(callBlockActivity.getString(R.string.tools_block_number_title));
         editText.setHint(callBlockActivity.getString(R.string.tools_enter_number_hint));
         // 2 is InputType.TYPE_CLASS_NUMBER, which brings up a numeric keyboard.

@@ -48,8 +48,8 @@ public final class CallHistoryPopupListener implements View.OnClickListener {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.showAsDropDown(layout);
 
-        LinearLayout recyclerView = (LinearLayout) popupView.findViewById(R.id.list);
-        LinearLayout languageSelection = (LinearLayout) popupView.findViewById(R.id.languageSelection);
+        LinearLayout recyclerView = popupView.findViewById(R.id.list);
+        LinearLayout languageSelection = popupView.findViewById(R.id.languageSelection);
 
         // The language row from the shared popup layout is hidden, but its space is kept.
         languageSelection.setVisibility(View.INVISIBLE);

@@ -33,7 +33,7 @@ public final class ConferenceDialogOpenListener implements View.OnClickListener 
         this.activity.mDismissibleDlg = new AudioRouteDialog(this.activity, R.style.Theme_DevSlopDialog);
         final View inflate = LayoutInflater.from(this.activity).
                 inflate(R.layout.conference_item_layout, null);
-        final RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvCallList);
+        final RecyclerView recyclerView = inflate.findViewById(R.id.rvCallList);
         ((ImageView) inflate.findViewById(R.id.ivBack)).setOnClickListener(new ConferenceDialogCloseListener(this));
         final Call conferenceCall1 = CallManager.getConferenceCall1(this.activity.getApplicationContext());
         // A fresh list holds the children. The shared adapter's items are replaced, not appended,

@@ -40,8 +40,8 @@ public final class ContactCallButtonClick implements View.OnClickListener {
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
             mPopupWindow.showAsDropDown(this.activity.callLayout);
 
-            LinearLayout llWhatsAppNumberContainer = (LinearLayout) vv.findViewById(R.id.llWhatsAppNumberContainer);
-            LinearLayout callAllLayout = (LinearLayout) vv.findViewById(R.id.callMobileLayout);
+            LinearLayout llWhatsAppNumberContainer = vv.findViewById(R.id.llWhatsAppNumberContainer);
+            LinearLayout callAllLayout = vv.findViewById(R.id.callMobileLayout);
 
             callAllLayout.setOnClickListener(new ContactNumbersPopupClick(this, callAllLayout));
 
@@ -55,8 +55,8 @@ public final class ContactCallButtonClick implements View.OnClickListener {
                 View layout = this.activity.getLayoutInflater().inflate(R.layout.contact_detail_item, null);
                 llWhatsAppNumberContainer.addView(layout);
 
-                AppCompatTextView name = (AppCompatTextView) layout.findViewById(R.id.tvName);
-                AppCompatTextView number = (AppCompatTextView) layout.findViewById(R.id.tvNumber);
+                AppCompatTextView name = layout.findViewById(R.id.tvName);
+                AppCompatTextView number = layout.findViewById(R.id.tvNumber);
                 View view = layout.findViewById(R.id.viewBottom);
 
                 if (i == this.activity.addressList.size() - 1) view.setVisibility(View.GONE);

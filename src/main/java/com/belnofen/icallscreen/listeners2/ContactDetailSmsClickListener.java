@@ -48,7 +48,7 @@ public final class ContactDetailSmsClickListener implements View.OnClickListener
             // Transparent background, so only the inflated layout's own drawing shows.
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.showAsDropDown(contactDetailActivity.blockCard);
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.parent);
+            LinearLayout linearLayout = inflate.findViewById(R.id.parent);
             ((LinearLayout) inflate.findViewById(R.id.linear)).setVisibility(View.GONE);
             // Clears any rows already in the layout so only the rows added below are shown.
             linearLayout.removeAllViews();

@@ -30,8 +30,8 @@ public final class ContactNumbersPopupClick implements View.OnClickListener {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
         mPopupWindow.showAsDropDown(this.layout);
 
-        LinearLayout llWhatsAppNumberContainer = (LinearLayout) vv.findViewById(R.id.llWhatsAppNumberContainer);
-        LinearLayout callAllLayout = (LinearLayout) vv.findViewById(R.id.callMobileLayout);
+        LinearLayout llWhatsAppNumberContainer = vv.findViewById(R.id.llWhatsAppNumberContainer);
+        LinearLayout callAllLayout = vv.findViewById(R.id.callMobileLayout);
         callAllLayout.setVisibility(View.GONE);
         llWhatsAppNumberContainer.removeAllViews();
 
@@ -44,8 +44,8 @@ public final class ContactNumbersPopupClick implements View.OnClickListener {
             System.out.println("========= number --- " + contains);
             View layout = this.owner.activity.getLayoutInflater().inflate(R.layout.contact_detail_item, null);
             llWhatsAppNumberContainer.addView(layout);
-            AppCompatTextView name = (AppCompatTextView) layout.findViewById(R.id.tvName);
-            AppCompatTextView number = (AppCompatTextView) layout.findViewById(R.id.tvNumber);
+            AppCompatTextView name = layout.findViewById(R.id.tvName);
+            AppCompatTextView number = layout.findViewById(R.id.tvNumber);
             View view = layout.findViewById(R.id.viewBottom);
 
             lastDivider = view;

@@ -29,8 +29,8 @@ public final class ContactOptionsClickListener implements View.OnClickListener {
         // appears.
         create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation1;
         Button btnCancel = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.btnCancel);
-        TextView tvCamera = (TextView) inflate.findViewById(R.id.tvCamera);
-        TextView tvGallery = (TextView) inflate.findViewById(R.id.tvGallery);
+        TextView tvCamera = inflate.findViewById(R.id.tvCamera);
+        TextView tvGallery = inflate.findViewById(R.id.tvGallery);
         // Both source listeners get the dialog so they can dismiss it after starting their action.
         tvCamera.setOnClickListener(new CameraCaptureClickListener(this, create));
         tvGallery.setOnClickListener(new GalleryPickClickListener(this, create));

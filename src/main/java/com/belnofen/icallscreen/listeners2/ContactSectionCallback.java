@@ -1,7 +1,6 @@
 package com.belnofen.icallscreen.listeners2;
 
 import com.belnofen.icallscreen.activity.SelectContactActivity;
-import com.belnofen.icallscreen.model.recent.SimpleContact;
 import com.belnofen.icallscreen.utils.HeaderItemDecoration;
 
 import java.util.Locale;
@@ -19,7 +18,7 @@ public final class ContactSectionCallback implements HeaderItemDecoration.Sectio
     @Override
     public final CharSequence getSectionHeader(int i) {
         // Requires a non-empty name. An empty name throws StringIndexOutOfBoundsException.
-        return ((SimpleContact) this.activity.storedItems.get(i)).getName().toUpperCase(Locale.getDefault()).subSequence(0, 1);
+        return this.activity.storedItems.get(i).getName().toUpperCase(Locale.getDefault()).subSequence(0, 1);
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class ContactSectionCallback implements HeaderItemDecoration.Sectio
 
         // Case is ignored: "anna" after "Alex" stays under A. Contiguous sections need the list
         // sorted by name.
-        if (((SimpleContact) this.activity.storedItems.get(i)).getName().toUpperCase(Locale.getDefault()).substring(0, 1).equals(((SimpleContact) this.activity.storedItems.get(i - 1)).getName().toUpperCase(Locale.getDefault()).substring(0, 1)))
+        if (this.activity.storedItems.get(i).getName().toUpperCase(Locale.getDefault()).substring(0, 1).equals(this.activity.storedItems.get(i - 1).getName().toUpperCase(Locale.getDefault()).substring(0, 1)))
         {
             return false;
         }

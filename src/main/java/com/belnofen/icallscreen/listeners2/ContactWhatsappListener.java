@@ -63,8 +63,8 @@ public final class ContactWhatsappListener implements View.OnClickListener {
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.showAsDropDown(activity.callLayout);
 
-            LinearLayout recyclerView = (LinearLayout) popupView.findViewById(R.id.list);
-            LinearLayout languageSelection = (LinearLayout) popupView.findViewById(R.id.languageSelection);
+            LinearLayout recyclerView = popupView.findViewById(R.id.list);
+            LinearLayout languageSelection = popupView.findViewById(R.id.languageSelection);
 
             // The shared popup layout's language row is hidden, and INVISIBLE still keeps its
             // space.

@@ -33,8 +33,8 @@ public final class HistoryWhatsAppButtonClick implements View.OnClickListener {
             PopupWindow mPopupWindow = new PopupWindow(vv, -2, -2, true);
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
             mPopupWindow.showAsDropDown(this.activity.whatsAppCallLayout);
-            LinearLayout llWhatsAppNumberContainer = (LinearLayout) vv.findViewById(R.id.llWhatsAppNumberContainer);
-            LinearLayout callAllLayout = (LinearLayout) vv.findViewById(R.id.callMobileLayout);
+            LinearLayout llWhatsAppNumberContainer = vv.findViewById(R.id.llWhatsAppNumberContainer);
+            LinearLayout callAllLayout = vv.findViewById(R.id.callMobileLayout);
             callAllLayout.setVisibility(View.INVISIBLE);
             llWhatsAppNumberContainer.removeAllViews();
 
@@ -46,8 +46,8 @@ public final class HistoryWhatsAppButtonClick implements View.OnClickListener {
                 View layout = this.activity.getLayoutInflater().inflate(R.layout.contact_detail_item, null);
                 llWhatsAppNumberContainer.addView(layout);
 
-                AppCompatTextView name = (AppCompatTextView) layout.findViewById(R.id.tvName);
-                AppCompatTextView number = (AppCompatTextView) layout.findViewById(R.id.tvNumber);
+                AppCompatTextView name = layout.findViewById(R.id.tvName);
+                AppCompatTextView number = layout.findViewById(R.id.tvNumber);
                 View view = layout.findViewById(R.id.viewBottom);
 
                 if (i == this.activity.detailViews.size() - 1) view.setVisibility(View.GONE);

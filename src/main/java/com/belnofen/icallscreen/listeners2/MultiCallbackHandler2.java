@@ -116,7 +116,7 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
             contactDetailActivity.backImage.setColorFilter((ColorFilter) null);
             contactDetailActivity.nameText.setTextColor(Color.parseColor("#ff047bff"));
             contactDetailActivity.emailCard.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout = (LinearLayout) contactDetailActivity.findViewById(R.id.parent_email);
+            LinearLayout linearLayout = contactDetailActivity.findViewById(R.id.parent_email);
             // Removes previously added rows so repeated loads don't stack duplicates.
             linearLayout.removeAllViews();
 
@@ -263,10 +263,10 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                         // through 15 are tried, each only if it is below the response size.
                         for (int size2 = ((KeypadActivity) this.target).wallpaperList.size(); size2 <= size + 10; size2++) {
                             if (size2 < ((Background) response.body()).getData().size()) {
-                                ((KeypadActivity) this.target).wallpaperList.add((DataItem) ((Background) response.body()).getData().get(size2));
+                                ((KeypadActivity) this.target).wallpaperList.add(((Background) response.body()).getData().get(size2));
                                 // A row is inserted only when no FILE entry with that file name
                                 // exists yet under KEYPAD_WALLPAPER.
-                                if (!((KeypadActivity) this.target).adHelper.existsRow("FILE", ((DataItem) ((Background) response.body()).getData().get(size2)).getFileName(), "KEYPAD_WALLPAPER")) {
+                                if (!((KeypadActivity) this.target).adHelper.existsRow("FILE", ((Background) response.body()).getData().get(size2).getFileName(), "KEYPAD_WALLPAPER")) {
                                     ((KeypadActivity) this.target).adHelper.insertRow(((DataItem) ((Background) response.body()).getData().get(size2)).getIs_premium(), "KEYPAD_WALLPAPER", ((DataItem) ((Background) response.body()).getData().get(size2)).getFileName(), "FILE");
                                 }
                                 ((KeypadActivity) this.target).wallpaperAdapter.notifyItemInserted(((KeypadActivity) this.target).wallpaperList.size() - 1);
@@ -283,10 +283,10 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                     // At most 10 ringtones are taken per response, and fewer if the response holds
                     // fewer.
                     for (int i = 0; i < 10 && i < ringtoneModeModel.getData().size(); i++) {
-                        ((RingtoneActivity) this.target).jsonObjectList.add((RingtoneDataItem) ringtoneModeModel.getData().get(i));
+                        ((RingtoneActivity) this.target).jsonObjectList.add(ringtoneModeModel.getData().get(i));
                         // tableExists is checked first, so the duplicate lookup never runs against
                         // a missing RINGTONE table. A missing table always leads to an insert.
-                        if (!((RingtoneActivity) this.target).databaseHelper.tableExists("RINGTONE") || !((RingtoneActivity) this.target).databaseHelper.existsRow("NAME", ((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getName(), "RINGTONE")) {
+                        if (!((RingtoneActivity) this.target).databaseHelper.tableExists("RINGTONE") || !((RingtoneActivity) this.target).databaseHelper.existsRow("NAME", ((RingtoneModel) response.body()).getData().get(i).getName(), "RINGTONE")) {
                             ((RingtoneActivity) this.target).databaseHelper.insertRow(((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getIsPremium(), "RINGTONE", ((RingtoneDataItem) ((RingtoneModel) response.body()).getData().get(i)).getName(), "NAME");
                         }
                         ((RingtoneActivity) this.target).container.stopShimmer();

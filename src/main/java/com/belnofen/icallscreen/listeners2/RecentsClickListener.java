@@ -43,12 +43,12 @@ public final class RecentsClickListener implements View.OnClickListener {
             if (list.size() != 0) {
                 // Newest entries first
                 Collections.reverse(list);
-                CallListAdapter2 adapter = new CallListAdapter2((FakeCallActivity) converterRegistry.context, converterRegistry, (List<String>) converterRegistry.items);
+                CallListAdapter2 adapter = new CallListAdapter2(converterRegistry.context, converterRegistry, (List<String>) converterRegistry.items);
                 converterRegistry.adapter = adapter;
-                RecyclerView recyclerView = ((RecyclerView) converterRegistry.recyclerView);
+                RecyclerView recyclerView = converterRegistry.recyclerView;
                 recyclerView.setAdapter(adapter);
             } else {
-                TextView tvEmpty = ((TextView) converterRegistry.emptyView);
+                TextView tvEmpty = converterRegistry.emptyView;
                 // 0 is View.VISIBLE.
                 tvEmpty.setVisibility(View.VISIBLE);
             }
