@@ -3,6 +3,7 @@ package com.belnofen.icallscreen.listeners2;
 import com.belnofen.icallscreen.R;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -28,11 +29,11 @@ public final class AddBlockedNumberClickListener implements View.OnClickListener
         CallBlockActivity callBlockActivity = this.activity;
         Dialog dialog = new Dialog(callBlockActivity, R.style.ToolsDialog);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         if (window != null) {
             // The window background is made transparent so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setContentView(R.layout.tools_block_options_dialog);
         dialog.show();

@@ -1,6 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -22,11 +23,11 @@ public final class AddQuickResponseListener implements View.OnClickListener {
     public void onClick(View view) {
         QuickResponseActivity act = activity;
         Dialog dialog = new Dialog(act, R.style.ToolsDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         if (window != null) {
             // A transparent window background leaves only the layout's own drawing visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setContentView(R.layout.popup_edit_quick_response);
         dialog.show();

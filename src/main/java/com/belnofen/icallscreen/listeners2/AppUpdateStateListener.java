@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.belnofen.icallscreen.activity.MainActivity;
 
 public final class AppUpdateStateListener implements InstallStateUpdatedListener {
@@ -21,10 +22,10 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
      */
     @Override
     public final void onStateUpdate(InstallState state) {
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             SharedPreferences prefs = MainActivity.sharedPrefs;
             activity.showUpdateSnackbar();
-        } else if (state.installStatus() == 4) {
+        } else if (state.installStatus() == InstallStatus.INSTALLED) {
             AppUpdateManager manager = activity.appUpdateManager;
             if (manager != null) {
                 // Removes the activity's updateListener field, not necessarily this instance.

@@ -39,7 +39,7 @@ public final class BlockNumberConfirmClickListener implements View.OnClickListen
             return;
         }
         Utils.addBlockedNumber1(callBlockActivity, number);
-        Toast.makeText(callBlockActivity, "Number Blocked Successfully", 0).show();
+        Toast.makeText(callBlockActivity, "Number Blocked Successfully", Toast.LENGTH_SHORT).show();
         // The list is reloaded from storage and a new adapter is set, so the screen shows what was
         // stored rather than an in-memory insert.
         callBlockActivity.blockedNumbers.clear();

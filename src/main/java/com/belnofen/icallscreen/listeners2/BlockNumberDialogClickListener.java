@@ -3,7 +3,9 @@ package com.belnofen.icallscreen.listeners2;
 import com.belnofen.icallscreen.R;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -33,10 +35,10 @@ public final class BlockNumberDialogClickListener implements View.OnClickListene
         CallBlockActivity callBlockActivity = this.activity;
         Dialog blockDialog = new Dialog(callBlockActivity, R.style.ToolsDialog);
         // 1 is Window.FEATURE_NO_TITLE, and it must come before setContentView.
-        blockDialog.requestWindowFeature(1);
+        blockDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = blockDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         blockDialog.setContentView(R.layout.tools_block_number_dialog);
         blockDialog.show();
@@ -45,7 +47,7 @@ public final class BlockNumberDialogClickListener implements View.OnClickListene
         ((TextView) blockDialog.findViewById(R.id.view_046c)).setText(callBlockActivity.getString(R.string.tools_block_number_title));
         editText.setHint(callBlockActivity.getString(R.string.tools_enter_number_hint));
         // 2 is InputType.TYPE_CLASS_NUMBER, which brings up a numeric keyboard.
-        editText.setInputType(2);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.requestFocus();
         textView.setText(callBlockActivity.getString(R.string.tools_block_confirm));
         // The confirm listener receives this dialog so that it can show a field error or dismiss

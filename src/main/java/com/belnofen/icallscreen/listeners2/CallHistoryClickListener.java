@@ -2,11 +2,13 @@ package com.belnofen.icallscreen.listeners2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -41,10 +43,10 @@ public final class CallHistoryClickListener implements View.OnClickListener {
             View aView = layoutInflater.inflate(R.layout.history_number_popup, null);
             // -2 is WRAP_CONTENT for width and height. Passing true makes the popup focusable, so
             // it takes touches and the back key.
-            PopupWindow popupWindow = new PopupWindow(aView, -2, -2, true);
+            PopupWindow popupWindow = new PopupWindow(aView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A background drawable, here fully transparent, is what lets the popup close on an
             // outside tap.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.showAsDropDown(detailActivity.copyNumberCard);
             LinearLayout linear_contacts = (aView.findViewById(R.id.linear_contacts));
             LinearLayout llmessage = aView.findViewById(R.id.copy_sms);
@@ -58,7 +60,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
             // as many entries, or get(i) throws.
             for (int i = 0; i < detailActivity.detailViews.size(); i++) {
                 if (detailActivity.favouriteItems.size() < 1) {
-                    Toast.makeText(detailActivity, "Something went wrong!", 0).show();
+                    Toast.makeText(detailActivity, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 } else {
                     final ContactDetailModel contact = (ContactDetailModel) activity.favouriteItems.get(i);
                     View inflate = activity.getLayoutInflater().inflate(R.layout.history_number_row, null);

@@ -1,6 +1,7 @@
 package com.belnofen.icallscreen.listeners2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class CallHistoryPopupListener implements View.OnClickListener {
         // The focusable popup gets a transparent background so a tap outside can dismiss it. It is
         // anchored below the layout passed in.
         final PopupWindow popupWindow = new PopupWindow(popupView, width, height, focusable);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.showAsDropDown(layout);
 
         LinearLayout recyclerView = popupView.findViewById(R.id.list);

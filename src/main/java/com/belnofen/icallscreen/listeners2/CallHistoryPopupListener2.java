@@ -2,9 +2,11 @@ package com.belnofen.icallscreen.listeners2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -38,8 +40,8 @@ public final class CallHistoryPopupListener2 implements View.OnClickListener {
             View view2 = layoutInflater.inflate(R.layout.popup_menu_moreoption, null, false);
             // -2 wraps content in both directions; the popup is focusable and has a transparent
             // background.
-            PopupWindow popupWindow = new PopupWindow(view2, -2, -2, true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            PopupWindow popupWindow = new PopupWindow(view2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.showAsDropDown(activity.viewContactCard);
             LinearLayout linearLayout = view2.findViewById(R.id.parentdetaILLayout);
             LinearLayout preLayout = view2.findViewById(R.id.Detail);

@@ -40,7 +40,7 @@ final class CallScreenObserverSdk {
                 }
                 if (dialogFragment.getDialog() != null) {
                     // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                     }
                     dialogFragment.getDialog().setContentView(requireView);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.textview.MaterialTextView;
 import com.ncorti.slidetoact.SlideToActView;
@@ -234,7 +235,7 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
                 ((CategoryDownloadListener) target).host.secondLottieView.cancelAnimation();
                 ((CategoryDownloadListener) target).host.lottieView.setVisibility(View.VISIBLE);
                 ((CategoryDownloadListener) target).host.lottieView.setAnimation(R.raw.success_tick);
-                ((CategoryDownloadListener) target).host.lottieView.setRepeatCount(-1);
+                ((CategoryDownloadListener) target).host.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 ((CategoryDownloadListener) target).host.lottieView.playAnimation();
                 ((CategoryDownloadListener) target).host.titleView.setText("Success");
                 ((CategoryDownloadListener) target).host.progressBar.setVisibility(View.INVISIBLE);
@@ -246,7 +247,7 @@ public final class CallbackDispatcher implements ContactDetailsListener, Callbac
                 ((ThemeItemClickListener2) target).page.secondLottieView.cancelAnimation();
                 ((ThemeItemClickListener2) target).page.lottieView.setVisibility(View.VISIBLE);
                 ((ThemeItemClickListener2) target).page.lottieView.setAnimation(R.raw.success_tick);
-                ((ThemeItemClickListener2) target).page.lottieView.setRepeatCount(-1);
+                ((ThemeItemClickListener2) target).page.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 ((ThemeItemClickListener2) target).page.lottieView.playAnimation();
                 ((ThemeItemClickListener2) target).page.titleView.setText("Success");
                 ((ThemeItemClickListener2) target).page.progressBar.setVisibility(View.INVISIBLE);

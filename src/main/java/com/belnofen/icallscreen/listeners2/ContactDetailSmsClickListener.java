@@ -2,6 +2,7 @@ package com.belnofen.icallscreen.listeners2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -44,9 +45,9 @@ public final class ContactDetailSmsClickListener implements View.OnClickListener
             // applied. The popup below sizes itself with WRAP_CONTENT (-2).
             View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.layout_dropdown_options, (ViewGroup) null);
             // Passing true makes the popup focusable.
-            PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
+            PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // Transparent background, so only the inflated layout's own drawing shows.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.showAsDropDown(contactDetailActivity.blockCard);
             LinearLayout linearLayout = inflate.findViewById(R.id.parent);
             ((LinearLayout) inflate.findViewById(R.id.linear)).setVisibility(View.GONE);
@@ -76,7 +77,7 @@ public final class ContactDetailSmsClickListener implements View.OnClickListener
             contactDetailActivity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.fromParts("sms", ((ContactDetailModel) contactDetailActivity.addressList.get(0)).number, null)));
         } else {
-            Toast.makeText(contactDetailActivity, "No number found!", 0).show();
+            Toast.makeText(contactDetailActivity, "No number found!", Toast.LENGTH_SHORT).show();
         }
     }
 

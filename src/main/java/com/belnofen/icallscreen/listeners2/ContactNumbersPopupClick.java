@@ -1,9 +1,11 @@
 package com.belnofen.icallscreen.listeners2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -26,8 +28,8 @@ public final class ContactNumbersPopupClick implements View.OnClickListener {
         it.getContext();
         Object systemService = context.getSystemService("layout_inflater");
         View vv = ((LayoutInflater) systemService).inflate(R.layout.whatsapp_pop, null);
-        PopupWindow mPopupWindow = new PopupWindow(vv, -2, -2, true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        PopupWindow mPopupWindow = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.showAsDropDown(this.layout);
 
         LinearLayout llWhatsAppNumberContainer = vv.findViewById(R.id.llWhatsAppNumberContainer);

@@ -1,9 +1,11 @@
 package com.belnofen.icallscreen.listeners2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -33,8 +35,8 @@ public final class ContactPopupListener implements View.OnClickListener {
             LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view2 = layoutInflater.inflate(R.layout.popup_menu_moreoption, null, false);
             // -2 wraps content in both directions; the popup is created focusable.
-            PopupWindow popupWindow = new PopupWindow(view2, -2, -2, true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            PopupWindow popupWindow = new PopupWindow(view2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.showAsDropDown(layout);
             linearLayout = view2.findViewById(R.id.parentdetaILLayout);
             // Hidden here, while the first-level popup uses this row to open this one.

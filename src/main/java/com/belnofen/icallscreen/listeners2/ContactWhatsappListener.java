@@ -3,6 +3,7 @@ package com.belnofen.icallscreen.listeners2;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.telephony.PhoneNumberUtils;
 import android.util.Log;
@@ -60,7 +61,7 @@ public final class ContactWhatsappListener implements View.OnClickListener {
             // The popup is focusable and gets a transparent background drawable, which lets a tap
             // outside it dismiss it.
             final PopupWindow popupWindow = new PopupWindow(popupView, width, height, focusable);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.showAsDropDown(activity.callLayout);
 
             LinearLayout recyclerView = popupView.findViewById(R.id.list);

@@ -42,12 +42,12 @@ public final class ContactWhatsappVideoCallListener implements View.OnClickListe
                 parent.activity.startActivity(intent);
             }
             catch (ActivityNotFoundException unused) {
-                toast = Toast.makeText(parent.activity, "Whatsapp not installed.", 0);
+                toast = Toast.makeText(parent.activity, "Whatsapp not installed.", Toast.LENGTH_SHORT);
                 toast.show();
             }
         }
         else {
-            toast = Toast.makeText(parent.activity, noContactFound, 1);
+            toast = Toast.makeText(parent.activity, noContactFound, Toast.LENGTH_LONG);
             toast.show();
         }
     }

@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.listeners2;
 
+import android.content.Context;
 import android.content.IntentFilter;
 
 import com.belnofen.icallscreen.activity.SimDailog;
@@ -13,6 +14,6 @@ public abstract class DialogReceiverRegistrar {
      */
     public static void registerReceiver(SimDailog instance, ConnectivityReceiver connectivityReceiver, IntentFilter intentFilter) {
         // 4 is Context.RECEIVER_NOT_EXPORTED
-        instance.registerReceiver(connectivityReceiver, intentFilter, 4);
+        instance.registerReceiver(connectivityReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

@@ -34,7 +34,7 @@ public final class FeedbackEmailClickListener implements View.OnClickListener {
         try {
             successActivity.startActivity(Intent.createChooser(intent, "Send email using..."));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(successActivity, "No email clients installed.", 0).show();
+            Toast.makeText(successActivity, "No email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 }

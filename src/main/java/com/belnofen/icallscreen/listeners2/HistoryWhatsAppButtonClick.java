@@ -2,10 +2,12 @@ package com.belnofen.icallscreen.listeners2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -30,8 +32,8 @@ public final class HistoryWhatsAppButtonClick implements View.OnClickListener {
             Object systemService = context.getSystemService("layout_inflater");
             View vv = ((LayoutInflater) systemService).inflate(R.layout.whatsapp_pop, null);
 
-            PopupWindow mPopupWindow = new PopupWindow(vv, -2, -2, true);
-            mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            PopupWindow mPopupWindow = new PopupWindow(vv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mPopupWindow.showAsDropDown(this.activity.whatsAppCallLayout);
             LinearLayout llWhatsAppNumberContainer = vv.findViewById(R.id.llWhatsAppNumberContainer);
             LinearLayout callAllLayout = vv.findViewById(R.id.callMobileLayout);

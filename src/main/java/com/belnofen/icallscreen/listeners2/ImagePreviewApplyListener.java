@@ -262,7 +262,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                 BitmapHolder.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
                 // Flag 0 is Base64.DEFAULT, which adds line breaks. At JPEG quality 100 the stored
                 // string can be large.
-                String encodedImage2 = Base64.encodeToString(byteArrayOutputStream2.toByteArray(), 0);
+                String encodedImage2 = Base64.encodeToString(byteArrayOutputStream2.toByteArray(), Base64.DEFAULT);
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BITMAP_IMAGE, encodedImage2);
             } else {
                 editor5.putString("theamvideo", previewActivity.ThemaFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");

@@ -120,7 +120,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
     Activity ctx = controller.activity;
     if (adapter == null) {
       controller.contactList.setEmptyView(controller.leftPanel);
-      controller.contactList.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
+      controller.contactList.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false));
       com.belnofen.icallscreen.helper.ParcelReader.setUpList(controller.contactList);
       // Blank trailing entry appended to the history list
       contacts.add(new ContactHistoryBean("", "", "", "", "", null, "", "", "", "", -1, ""));
@@ -132,7 +132,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
     }
     if (controller.secondAdapter == null) {
       controller.favouriteList.setEmptyView(controller.rightPanel);
-      controller.favouriteList.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
+      controller.favouriteList.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false));
       com.belnofen.icallscreen.helper.ParcelReader.setUpList(controller.favouriteList);
       // The missed list gets the same blank entry for its footer, and no adapter callback.
       favourites.add(new ContactHistoryBean("", "", "", "", "", null, "", "", "", "", -1, ""));

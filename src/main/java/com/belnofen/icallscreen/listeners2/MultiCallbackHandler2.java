@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.google.android.material.textview.MaterialTextView;
 import com.belnofen.icallscreen.billing.BillingSetupListener;
 import com.belnofen.icallscreen.billing.BillingStatus;
@@ -159,7 +160,7 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
         themeListener.fragment.secondLottieView.cancelAnimation();
         themeListener.fragment.lottieView.setVisibility(View.VISIBLE);
         themeListener.fragment.lottieView.setAnimation(R.raw.success_lottie);
-        themeListener.fragment.lottieView.setRepeatCount(-1);
+        themeListener.fragment.lottieView.setRepeatCount(LottieDrawable.INFINITE);
         themeListener.fragment.lottieView.playAnimation();
         themeListener.fragment.titleView.setText("Success");
         themeListener.fragment.progressBar.setVisibility(View.INVISIBLE);
@@ -219,7 +220,7 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                 Intent intentDetail = new Intent(callHistoryClickListener.adapter.activity, CallHistoryDetailActivity.class);
                 intentDetail.putExtra("contact", callHistoryClickListener.contact);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intentDetail.addFlags(268435456);
+                intentDetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 callHistoryClickListener.adapter.activity.startActivity(intentDetail);
                 break;
         }

@@ -3,6 +3,7 @@ package com.belnofen.icallscreen.listeners2;
 import com.belnofen.icallscreen.R;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -39,9 +40,9 @@ public final class SmsChooserClickListener implements View.OnClickListener {
             LayoutInflater layoutInflater = (LayoutInflater) view.getContext().getSystemService("layout_inflater");
             view.getContext();
             // -2 is WRAP_CONTENT for both width and height, and true makes the popup focusable.
-            PopupWindow popupWindow = new PopupWindow(layoutInflater.inflate(R.layout.history_number_popup, (ViewGroup) null), -2, -2, true);
+            PopupWindow popupWindow = new PopupWindow(layoutInflater.inflate(R.layout.history_number_popup, (ViewGroup) null), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // The transparent background leaves the popup's appearance to its layout.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.showAsDropDown(detailActivity.whatsappVideoText);
             ViewGroup viewGroup = (LinearLayout) popupWindow.getContentView().findViewById(R.id.sms_container);
             ((LinearLayout) popupWindow.getContentView().findViewById(R.id.header)).setVisibility(View.GONE);
@@ -68,7 +69,7 @@ public final class SmsChooserClickListener implements View.OnClickListener {
             detailActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.fromParts("sms", ((ContactDetailModel) detailActivity.addressList.get(0)).number, (String) null)));
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(detailActivity, "No number found!", 0).show();
+            Toast.makeText(detailActivity, "No number found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

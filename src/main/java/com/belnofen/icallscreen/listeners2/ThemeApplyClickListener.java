@@ -132,7 +132,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
             } else if (activity.fileExtension.equals("jpg") || !activity.fileExtension.equals("")) {
                 edit3.putString("theamvideo", activity.getIntent().getStringExtra("theampath1"));
                 edit3.apply();
-                String encodeToString = Base64.encodeToString(new ByteArrayOutputStream().toByteArray(), 0);
+                String encodeToString = Base64.encodeToString(new ByteArrayOutputStream().toByteArray(), Base64.DEFAULT);
                 SP_Helper.putValueInSharedpreference(activity, SP_Helper.BITMAP_IMAGE, encodeToString);
             } else {
                 edit3.putString("theamvideo", activity.themeFolder + "/" + activity.getIntent().getStringExtra("theampath1") + ".jpg");

@@ -27,7 +27,7 @@ public final class WhatsAppClickListener implements View.OnClickListener {
         try {
             // Throws NameNotFoundException when WhatsApp is absent, which sends control to the
             // toast.
-            activity.context.getPackageManager().getPackageInfo("com.whatsapp", 1);
+            activity.context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(keypadNumber));
             activity.startActivity(intent);
