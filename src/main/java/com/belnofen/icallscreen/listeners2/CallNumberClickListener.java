@@ -21,8 +21,6 @@ public final class CallNumberClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ContactDetailModel c = this.contact;
-    CallHistoryDetailActivity a = this.activity;
-    CallHistoryDetailActivity.callNumber(a, c.number);
+    CallHistoryDetailActivity.callNumber(this.activity, this.contact.number);
   }
 }

@@ -20,7 +20,6 @@ public final class CallNumberClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view){
         // The number is read at click time, so later changes to contact.number take effect.
-        String callNumber = this.contact.number;
-        ContactDetailActivity.placeCall(this.activity, callNumber);
+        ContactDetailActivity.placeCall(this.activity, this.contact.number);
     }
 }

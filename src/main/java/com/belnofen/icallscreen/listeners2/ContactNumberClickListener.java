@@ -22,10 +22,8 @@ public final class ContactNumberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ContactDetailModel contactDetailModel = this.model;
-        ContactDetailCallClickListener contactDetailListener = this.parent;
-        String number = contactDetailModel.number;
-        ContactDetailActivity activity = contactDetailListener.activity;
+        String number = this.model.number;
+        ContactDetailActivity activity = this.parent.activity;
         // A null id means no entry matched this number. The same toast covers missing and
         // unsupported numbers.
         Long callID = Utils.getContactCallIdUsingNumber(number, activity);

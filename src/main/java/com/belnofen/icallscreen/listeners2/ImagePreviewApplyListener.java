@@ -64,8 +64,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
                     InterstitialManager.getInstance().showInterstitial(activity, new WallpaperSuccessListener(this, 0));
                 }
             } else {
-                PreferenceManager.Companion companion = PreferenceManager.Companion;
-                PreferenceManager instance = companion.getInstance(previewActivity.callscreenImagePreviewActivity);
+                PreferenceManager instance = PreferenceManager.Companion.getInstance(previewActivity.callscreenImagePreviewActivity);
                 instance.putBoolean("isImageBg", false);
                 Constant.img_video = true;
                 SharedPreferences.Editor editor = previewActivity.myPrefs.edit();
@@ -155,8 +154,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
             // "themes" and "t1" give "themes/t1.jpg".
             SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.THEME_IMAGE, previewActivity.ThemaFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
             SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BACKGROUND_BLUR, "");
-            PreferenceManager.Companion companion2 = PreferenceManager.Companion;
-            PreferenceManager instance3 = companion2.getInstance(previewActivity.callscreenImagePreviewActivity);
+            PreferenceManager instance3 = PreferenceManager.Companion.getInstance(previewActivity.callscreenImagePreviewActivity);
             instance3.putBoolean("isImageBg", false);
             SharedPreferences.Editor editor3 = previewActivity.myPrefs.edit();
             // The per-contact image is keyed by the contact number as text; for example
@@ -222,8 +220,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
             if (previewActivity.fileExtension.equals("jpg") || !previewActivity.fileExtension.equals("")) {
                 SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BACKGROUND_BLUR, "gallery");
             }
-            PreferenceManager.Companion companion22 = PreferenceManager.Companion;
-            PreferenceManager instance33 = companion22.getInstance(previewActivity.callscreenImagePreviewActivity);
+            PreferenceManager instance33 = PreferenceManager.Companion.getInstance(previewActivity.callscreenImagePreviewActivity);
             instance33.putBoolean("isImageBg", false);
             SharedPreferences.Editor editor4 = previewActivity.myPrefs.edit();
             // The global choice takes the blur file path.
@@ -244,8 +241,7 @@ public final class ImagePreviewApplyListener implements View.OnClickListener {
             SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.THEME_IMAGE, previewActivity.ThemaFolderPath + "/" + previewActivity.getIntent().getStringExtra("theampath1") + ".jpg");
             SP_Helper.putbooleanValueInSharedpreference(previewActivity, SP_Helper.THEME_IMAGE_boolean, true);
             SP_Helper.putValueInSharedpreference(previewActivity, SP_Helper.BACKGROUND_BLUR, "");
-            PreferenceManager.Companion companion3 = PreferenceManager.Companion;
-            PreferenceManager instance2 = companion3.getInstance(previewActivity.callscreenImagePreviewActivity);
+            PreferenceManager instance2 = PreferenceManager.Companion.getInstance(previewActivity.callscreenImagePreviewActivity);
             instance2.putBoolean("isImageBg", false);
             SharedPreferences.Editor editor5 = previewActivity.myPrefs.edit();
             // "theamvideo" is cleared for an empty imagePath. A non-empty extension stores the raw

@@ -3,9 +3,6 @@ package com.belnofen.icallscreen.listeners2;
 import com.belnofen.icallscreen.R;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnofen.icallscreen.activity.FakeCallActivity;
 import com.belnofen.icallscreen.adapter.CallListAdapter2;
@@ -45,12 +42,10 @@ public final class RecentsClickListener implements View.OnClickListener {
                 Collections.reverse(list);
                 CallListAdapter2 adapter = new CallListAdapter2(converterRegistry.context, converterRegistry, (List<String>) converterRegistry.items);
                 converterRegistry.adapter = adapter;
-                RecyclerView recyclerView = converterRegistry.recyclerView;
-                recyclerView.setAdapter(adapter);
+                converterRegistry.recyclerView.setAdapter(adapter);
             } else {
-                TextView tvEmpty = converterRegistry.emptyView;
                 // 0 is View.VISIBLE.
-                tvEmpty.setVisibility(View.VISIBLE);
+                converterRegistry.emptyView.setVisibility(View.VISIBLE);
             }
         }
         FakeCallActivity fakeCallActivity = activity;

@@ -50,8 +50,7 @@ public final class SelectContactObserver implements Observer {
         // list.
         selectContactActivity.mAdapter.setItems(selectContactActivity.storedItems);
         selectContactActivity.recyclerview_contacts.setAdapter(selectContactActivity.mAdapter);
-        ArrayList arrayList2 = selectContactActivity.storedItems;
-        selectContactActivity.fastscroller.setupWithRecyclerView(selectContactActivity.recyclerview_contacts, new ContactInitialMapper(arrayList2), null, true);
+        selectContactActivity.fastscroller.setupWithRecyclerView(selectContactActivity.recyclerview_contacts, new ContactInitialMapper(selectContactActivity.storedItems), null, true);
         selectContactActivity.progressBar.setVisibility(View.GONE);
 
 

@@ -19,11 +19,9 @@ public final class SuccessBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuccessActivity successActivity = this.activity;
-        com.airbnb.lottie.LottieAnimationView lottieSuccessView = successActivity.successAnimation;
-        lottieSuccessView.cancelAnimation();
+        successActivity.successAnimation.cancelAnimation();
         successActivity.successAnimation.setImageDrawable(null);
-        com.airbnb.lottie.LottieAnimationView lottieSecondView = successActivity.secondAnimation;
-        lottieSecondView.cancelAnimation();
+        successActivity.secondAnimation.cancelAnimation();
         successActivity.secondAnimation.setImageDrawable(null);
         // Goes through onBackPressed, so the activity's own back handling runs after both
         // animations are reset.

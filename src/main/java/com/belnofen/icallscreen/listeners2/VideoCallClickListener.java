@@ -21,8 +21,7 @@ public final class VideoCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String number = model.number;
-        Long callID = Utils.getContactCallIdUsingNumber(number, parent.activity);
+        Long callID = Utils.getContactCallIdUsingNumber(model.number, parent.activity);
         if (callID != null ) {
 
             parent.activity.openWhatsAppVideoCall(callID);

@@ -31,12 +31,10 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
         // "system" uses activity.systemWallpaper, while any other type is itself the image source.
         if (this.type.equals("system")) {
             if (this.activity.toggleSwitch.isChecked()) {
-                final KeypadWallpaperPreviewActivity activity = this.activity;
-                drawableRequest = Glide.with(activity).as(Drawable.class).load(this.activity.systemWallpaper);
+                drawableRequest = Glide.with(this.activity).as(Drawable.class).load(this.activity.systemWallpaper);
                 blurTransformation = new BlurTransformation(3);
             } else {
-                final KeypadWallpaperPreviewActivity activity2 = this.activity;
-                drawableRequest = Glide.with(activity2).as(Drawable.class).load(this.activity.systemWallpaper);
+                drawableRequest = Glide.with(this.activity).as(Drawable.class).load(this.activity.systemWallpaper);
                 // Unblurred paths render and return early with isChecked set to false.
                 RequestBuilder<Drawable> drawableRequest2 = drawableRequest.centerCrop();
                 drawableRequest2.into(this.activity.wallpaperPreview);
@@ -44,14 +42,12 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
                 return;
             }
         } else if (this.activity.toggleSwitch.isChecked()) {
-            final KeypadWallpaperPreviewActivity activity3 = this.activity;
-            drawableRequest = Glide.with(activity3).load(this.type);
+            drawableRequest = Glide.with(this.activity).load(this.type);
             // Blur is 3 for system and 1 otherwise. The blurred paths fall through to the shared
             // render below.
             blurTransformation = new BlurTransformation(1);
         } else {
-            final KeypadWallpaperPreviewActivity activity4 = this.activity;
-            drawableRequest = Glide.with(activity4).load(this.type);
+            drawableRequest = Glide.with(this.activity).load(this.type);
             RequestBuilder<Drawable> drawableRequest2 = drawableRequest.centerCrop();
             drawableRequest2.into(this.activity.wallpaperPreview);
             Constant.isChecked = false;

@@ -2,7 +2,6 @@ package com.belnofen.icallscreen.listeners2;
 
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.telephony.PhoneNumberUtils;
 import android.util.Log;
@@ -44,11 +43,9 @@ public final class WhatsappOpenClickListener implements View.OnClickListener {
     sb3.append(PhoneNumberUtils.stripSeparators(contact.number));
     Log.e("TAG", sb3.toString());
     try {
-      Context context = a.activity;
-      context.startActivity(intent);
+      a.activity.startActivity(intent);
     } catch (ActivityNotFoundException unused) {
-      Context context2 = a.activity;
-      Toast.makeText(context2, "Whatsapp not installed.", Toast.LENGTH_SHORT).show();
+      Toast.makeText(a.activity, "Whatsapp not installed.", Toast.LENGTH_SHORT).show();
     }
   }
 }
