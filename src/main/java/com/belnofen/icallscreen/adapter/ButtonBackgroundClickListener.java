@@ -35,8 +35,8 @@ public final class ButtonBackgroundClickListener implements View.OnClickListener
         // opening.
         window.getAttributes().windowAnimations = R.style.dialog_animation;
         final Button button = (Button) DialogUtils.findView(0, dialog.getWindow(), inflate, R.id.view_00af);
-        final Button button2 = (Button) inflate.findViewById(R.id.button2);
-        final TextView textView = (TextView)inflate.findViewById(R.id.text_view);
+        final Button button2 = inflate.findViewById(R.id.button2);
+        final TextView textView = inflate.findViewById(R.id.text_view);
         ((TextView)inflate.findViewById(R.id.view_0349)).setText("PREMIUM KEYPAD BUTTON BACKGROUND");
         textView.setText("Watch video Ad to unlock this keypad button background.");
         button.setOnClickListener(new PremiumUnlockAdListener(this, dialog));

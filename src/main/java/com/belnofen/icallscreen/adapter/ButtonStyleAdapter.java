@@ -70,7 +70,7 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ads_layout, parent, false);
             myViewHolder2 = new AdViewHolder2(inflate);
             ((AdViewHolder2) myViewHolder2).adContainer = inflate.findViewById(R.id.adContainer);
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer_view_container);
+            ShimmerFrameLayout shimmerFrameLayout = inflate.findViewById(R.id.shimmer_view_container);
             ((AdViewHolder2) myViewHolder2).premiumOverlay = inflate.findViewById(R.id.premiumOverlay);
             ((AdViewHolder2) myViewHolder2).lockOverlay = inflate.findViewById(R.id.lockOverlay);
             // The cast requires premiumOverlay to sit directly in a RelativeLayout. setMargins

@@ -127,9 +127,9 @@ public final class CallButtonClickListener implements View.OnClickListener {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.windowAnimations = R.style.DialogAnim;
             Button positiveButton =(Button) DialogUtils.findView(0, window, layoutView, R.id.yesbuttonclick);
-            Button negativeButton = (Button)layoutView.findViewById(R.id.nobuttonclick);
-            TextView textView2 = (TextView)layoutView.findViewById(R.id.textView);
-            TextView textView3 =(TextView) layoutView.findViewById(R.id.textView2);
+            Button negativeButton = layoutView.findViewById(R.id.nobuttonclick);
+            TextView textView2 = layoutView.findViewById(R.id.textView);
+            TextView textView3 =layoutView.findViewById(R.id.textView2);
             textView3.setText("PREMIUM Call Button");
             textView2.setText("Watch video Ad to unlock this Custom call button.");
 

@@ -130,11 +130,11 @@ public final class CallButtonDownloadTask extends AsyncTask {
         buttonStyleAdapter.dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         this.progressBar = (ProgressBar) DialogUtils.findView(0, buttonStyleAdapter.dialog.getWindow(), inflate, R.id.progressBar);
         this.progressBar.setIndeterminate(true);
-        this.statusText = (TextView) inflate.findViewById(R.id.statusText);
-        this.closeButton = (ImageView) inflate.findViewById(R.id.dismisslayout);
+        this.statusText = inflate.findViewById(R.id.statusText);
+        this.closeButton = inflate.findViewById(R.id.dismisslayout);
         this.closeButton.setOnClickListener(new DismissDialogClickListener2(this));
-        this.loadingAnimation = (LottieAnimationView) inflate.findViewById(R.id.animationView);
-        this.successAnimation = (LottieAnimationView) inflate.findViewById(R.id.animationView2);
+        this.loadingAnimation = inflate.findViewById(R.id.animationView);
+        this.successAnimation = inflate.findViewById(R.id.animationView2);
         this.statusText.setText("Downloding");
         buttonStyleAdapter.dialog.show();
     }

@@ -30,16 +30,16 @@ public final class CallHistoryViewHolder2 extends BaseViewHolder {
 
     public CallHistoryViewHolder2(View view) {
         super(view);
-        actionView = (TextView) view.findViewById(R.id.contact_name);
-        infoText = (TextView) view.findViewById(R.id.contact_number);
-        infoText3 = (ImageView) view.findViewById(R.id.user_avatar);
-        detailButton = (ImageView) view.findViewById(R.id.call_type_icon);
-        footerLayout = (LinearLayout) view.findViewById(R.id.footer_layout);
-        infoText2 = (TextView) view.findViewById(R.id.contact_time);
-        footerButton = (MaterialButton) view.findViewById(R.id.buttonLoadMore);
+        actionView = view.findViewById(R.id.contact_name);
+        infoText = view.findViewById(R.id.contact_number);
+        infoText3 = view.findViewById(R.id.user_avatar);
+        detailButton = view.findViewById(R.id.call_type_icon);
+        footerLayout = view.findViewById(R.id.footer_layout);
+        infoText2 = view.findViewById(R.id.contact_time);
+        footerButton = view.findViewById(R.id.buttonLoadMore);
         normalModeView = view.findViewById(R.id.call_duration);
         editModeView = view.findViewById(R.id.call_actions);
         // This view is the delete control, visible only in edit mode.
-        userAvatar = (ImageView) view.findViewById(R.id.call_button_d1);
+        userAvatar = view.findViewById(R.id.call_button_d1);
     }
 }

@@ -37,8 +37,8 @@ public final class CallListAdapter extends BaseRecyclerAdapter {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.call_list, parent, false);
         CallViewHolder holder = new CallViewHolder(view);
-        holder.nameText = (TextView) view.findViewById(R.id.tv_name);
-        TextView callEnd = (TextView) view.findViewById(R.id.phone_number);
+        holder.nameText = view.findViewById(R.id.tv_name);
+        TextView callEnd = view.findViewById(R.id.phone_number);
         return holder;
     }
 

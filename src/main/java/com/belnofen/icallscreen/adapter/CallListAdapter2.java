@@ -7,10 +7,6 @@ import android.telecom.Call;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -21,8 +17,6 @@ import com.belnofen.icallscreen.model.AudioModel;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
 import com.belnofen.icallscreen.recycler.BaseViewHolder;
 import com.belnofen.icallscreen.utils.Utils;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.paperdb.Paper;
 
@@ -188,18 +182,18 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
             case 1:
                 ContactViewHolder contactViewHolder = new ContactViewHolder(LayoutInflater.from(context).inflate(R.layout.recent_contact_row, viewGroup, false));
                 View view = contactViewHolder.itemView;
-                contactViewHolder.avatar = (CircleImageView) view.findViewById(R.id.image);
-                contactViewHolder.secondaryText = (TextView) view.findViewById(R.id.text1);
-                contactViewHolder.tertiaryText = (TextView) view.findViewById(R.id.text2);
-                contactViewHolder.primaryText = (TextView) view.findViewById(R.id.text_image);
-                contactViewHolder.actionButton = (ImageButton) view.findViewById(R.id.btnDelete);
+                contactViewHolder.avatar = view.findViewById(R.id.image);
+                contactViewHolder.secondaryText = view.findViewById(R.id.text1);
+                contactViewHolder.tertiaryText = view.findViewById(R.id.text2);
+                contactViewHolder.primaryText = view.findViewById(R.id.text_image);
+                contactViewHolder.actionButton = view.findViewById(R.id.btnDelete);
                 return contactViewHolder;
             default:
                 ButtonPreviewHolder buttonPreviewHolder = new ButtonPreviewHolder(LayoutInflater.from((Activity) context).inflate(R.layout.conference_call_row, viewGroup, false));
                 View view2 = buttonPreviewHolder.itemView;
-                buttonPreviewHolder.titleText = (TextView) view2.findViewById(R.id.title);
-                buttonPreviewHolder.thumbnail = (ImageView) view2.findViewById(R.id.imageView);
-                buttonPreviewHolder.container = (RelativeLayout) view2.findViewById(R.id.rv_container);
+                buttonPreviewHolder.titleText = view2.findViewById(R.id.title);
+                buttonPreviewHolder.thumbnail = view2.findViewById(R.id.imageView);
+                buttonPreviewHolder.container = view2.findViewById(R.id.rv_container);
                 return buttonPreviewHolder;
         }
     }

@@ -6,16 +6,12 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.downloader.Downloader;
 import com.belnofen.icallscreen.listeners2.CallbackDispatcher;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler;
-import com.belnofen.icallscreen.model.CategoryListDTO;
-import com.belnofen.icallscreen.model.DataDTO;
 import com.belnofen.icallscreen.download.DownloadRequest;
 
 /**
@@ -50,13 +46,13 @@ public final class CategoryDownloadListener implements View.OnClickListener {
         // Indeterminate, because several requests share this one bar.
         progressBar.setIndeterminate(true);
 
-        adapter.titleView = (TextView) view1.findViewById(R.id.titleView);
+        adapter.titleView = view1.findViewById(R.id.titleView);
 
         ((ImageView) view1.findViewById(R.id.cross)).setOnClickListener(new DismissDialogListener(this));
 
-        adapter.secondLottieView = (LottieAnimationView) view1.findViewById(R.id.lottie_first);
+        adapter.secondLottieView = view1.findViewById(R.id.lottie_first);
 
-        adapter.lottieView = (LottieAnimationView) view1.findViewById(R.id.lottie_animation);
+        adapter.lottieView = view1.findViewById(R.id.lottie_animation);
 
         adapter.progressDialog.show();
 
@@ -68,10 +64,10 @@ public final class CategoryDownloadListener implements View.OnClickListener {
         String dirPath = KeypadCategoryAdapter.getCategoryImageDir(context, "category_" + i3);
 
         // one download per image of the category
-        while (i2 < ((DataDTO) adapter.categories.get(i3)).getCategoryList().size()) {
+        while (i2 < adapter.categories.get(i3).getCategoryList().size()) {
             // Files are named by list index, so the third image becomes "2.jpg" and the order of
             // getCategoryList fixes the names.
-            DownloadRequest request = Downloader.download(((CategoryListDTO) ((DataDTO) adapter.categories.get(i3)).getCategoryList().get(i2)).getImageUrl(), dirPath, i2 + ".jpg").build();
+            DownloadRequest request = Downloader.download(adapter.categories.get(i3).getCategoryList().get(i2).getImageUrl(), dirPath, i2 + ".jpg").build();
             request.startListener = new MultiCallbackHandler(9, this);
             request.start(new CallbackDispatcher(6, this));
             i2++;

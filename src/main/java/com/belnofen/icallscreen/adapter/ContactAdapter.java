@@ -111,14 +111,14 @@ public final class ContactAdapter extends BaseRecyclerAdapter {
       case 0:
          View labelView = LayoutInflater.from(this.context).inflate(R.layout.contact_list_row, parent, false);
          LabelViewHolder labelHolder = new LabelViewHolder(labelView);
-         labelHolder.titleText = (TextView)labelView.findViewById(R.id.title_text);
+         labelHolder.titleText = labelView.findViewById(R.id.title_text);
          labelHolder.divider = labelView.findViewById(R.id.divider_9b);
          return labelHolder;
       default:
          View rowView = LayoutInflater.from(this.context).inflate(R.layout.quick_response_row, parent, false);
          ThemeViewHolder2 rowHolder = new ThemeViewHolder2(rowView);
-         rowHolder.nameText = (TextView)rowView.findViewById(R.id.name_text);
-         rowHolder.iconView = (ImageView)rowView.findViewById(R.id.icon_view);
+         rowHolder.nameText = rowView.findViewById(R.id.name_text);
+         rowHolder.iconView = rowView.findViewById(R.id.icon_view);
          this.defaultTextColors = rowHolder.nameText.getTextColors();
          return rowHolder;
       }

@@ -170,9 +170,9 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
                 ContactViewHolder3 thumbViewHolder = new ContactViewHolder3(inflate);
                 thumbViewHolder.nameText = inflate.findViewById(R.id.contact_name);
                 thumbViewHolder.numberText = inflate.findViewById(R.id.contact_number);
-                thumbViewHolder.subtitleText = (TextView) inflate.findViewById(R.id.subtitle_text);
+                thumbViewHolder.subtitleText = inflate.findViewById(R.id.subtitle_text);
                 thumbViewHolder.avatarImage = inflate.findViewById(R.id.pic);
-                RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.relative_layout);
+                RelativeLayout relativeLayout = inflate.findViewById(R.id.relative_layout);
                 thumbViewHolder.iconImage = inflate.findViewById(R.id.icon_image_dd);
                 // The screen size is read and 1080 is set before the setSize calls, and both modes
                 // use the same sizes.
@@ -190,7 +190,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter implements Fi
                 thumbViewHolder2.callButton =  inflate2.findViewById(R.id.call_button_d1);
                 thumbViewHolder2.nameView = inflate2.findViewById(R.id.contact_name);
                 thumbViewHolder2.numberView = inflate2.findViewById(R.id.contact_number);
-                thumbViewHolder2.initialView = (TextView) inflate2.findViewById(R.id.subtitle_text);
+                thumbViewHolder2.initialView = inflate2.findViewById(R.id.subtitle_text);
                 thumbViewHolder2.photo = inflate2.findViewById(R.id.pic);
                 RelativeLayout siniflayout = inflate2.findViewById(R.id.relative_layout);
                 thumbViewHolder2.badgeView =  inflate2.findViewById(R.id.icon_image_dd);

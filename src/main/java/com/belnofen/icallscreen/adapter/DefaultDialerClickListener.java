@@ -36,7 +36,7 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
         // API 29 and up requests the dialer role through RoleManager; older versions use the
         // change default dialer intent. Both use request code 100.
         if (Build.VERSION.SDK_INT >= 29) {
-            RoleManager roleManager = (RoleManager) context.getSystemService(RoleManager.class);
+            RoleManager roleManager = context.getSystemService(RoleManager.class);
             // Returns without feedback when the role is unavailable or already held.
             if (!DialerRoleHelper.isRoleAvailable(roleManager) || DialerRoleHelper.isRoleHeld(roleManager)) {
                 return;

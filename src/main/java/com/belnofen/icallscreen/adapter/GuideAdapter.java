@@ -13,8 +13,6 @@ import android.telecom.TelecomManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -132,17 +130,17 @@ public final class GuideAdapter extends BaseRecyclerAdapter {
 
         ItemViewHolder viewHolder = new ItemViewHolder(inflate);
 
-        viewHolder.title = (TextView) inflate.findViewById(R.id.device_info_title);
+        viewHolder.title = inflate.findViewById(R.id.device_info_title);
 
-        viewHolder.badge = (ImageView) inflate.findViewById(R.id.image);
-        viewHolder.container = (LinearLayout) inflate.findViewById(R.id.contacts);
-        viewHolder.footer = (LinearLayout) inflate.findViewById(R.id.top);
+        viewHolder.badge = inflate.findViewById(R.id.image);
+        viewHolder.container = inflate.findViewById(R.id.contacts);
+        viewHolder.footer = inflate.findViewById(R.id.top);
 
-        viewHolder.secondaryLayout = (LinearLayout) inflate.findViewById(R.id.permission_layout);
-        TextView permissionTxt = (TextView)inflate.findViewById(R.id.permission_txt);
-        viewHolder.premiumIcon = (ImageView) inflate.findViewById(R.id.settings2);
-        viewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.settings);
-        viewHolder.selected = (ImageView) inflate.findViewById(R.id.overlay_img);
+        viewHolder.secondaryLayout = inflate.findViewById(R.id.permission_layout);
+        TextView permissionTxt = inflate.findViewById(R.id.permission_txt);
+        viewHolder.premiumIcon = inflate.findViewById(R.id.settings2);
+        viewHolder.thumbnail = inflate.findViewById(R.id.settings);
+        viewHolder.selected = inflate.findViewById(R.id.overlay_img);
 
         return viewHolder;
     }

@@ -72,7 +72,7 @@ public final class KeypadCategoryAdapter extends BaseRecyclerAdapter implements 
     public final int getItemViewType(int position) {
         // Only the id string "3" maps to the banner type. Every category id must be non-null for
         // equals() to be called.
-        return ((DataDTO) categories.get(position)).getCategoryId().equals("3") ? 0 : 1;
+        return categories.get(position).getCategoryId().equals("3") ? 0 : 1;
     }
 
     @Override
@@ -89,11 +89,11 @@ public final class KeypadCategoryAdapter extends BaseRecyclerAdapter implements 
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_theme_category, parent, false);
             CategoryImageViewHolder vh = new CategoryImageViewHolder(v);
-            vh.categoryImage = (ImageView) v.findViewById(R.id.icv_premium_theme);
-            vh.downloadIcon = (ImageView) v.findViewById(R.id.dcv_premium_theme);
-            vh.premiumIcon = (ImageView) v.findViewById(R.id.iv_premium_theme);
-            vh.selectedIcon = (ImageView) v.findViewById(R.id.scv_premium_theme);
-            vh.container = (RelativeLayout) v.findViewById(R.id.lnr_container);
+            vh.categoryImage = v.findViewById(R.id.icv_premium_theme);
+            vh.downloadIcon = v.findViewById(R.id.dcv_premium_theme);
+            vh.premiumIcon = v.findViewById(R.id.iv_premium_theme);
+            vh.selectedIcon = v.findViewById(R.id.scv_premium_theme);
+            vh.container = v.findViewById(R.id.lnr_container);
             viewHolder = vh;
         }
         return viewHolder;

@@ -12,8 +12,6 @@ import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -190,21 +188,21 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
             View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keypad_wallpaper_ad_row, viewGroup, false);
             AdViewHolder adViewHolder = new AdViewHolder(inflateView);
             legacyGuideViewHolder = adViewHolder;
-            adViewHolder.adContainer = (FrameLayout) inflateView.findViewById(R.id.banner_container);
-            ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) inflateView.findViewById(R.id.shimmer_container);
-            RelativeLayout freeTextPackLayout = (RelativeLayout) inflateView.findViewById(R.id.freeTextPackLayout);
-            RelativeLayout adLayout = (RelativeLayout) inflateView.findViewById(R.id.adLayout);
+            adViewHolder.adContainer = inflateView.findViewById(R.id.banner_container);
+            ShimmerFrameLayout shimmerContainer = inflateView.findViewById(R.id.shimmer_container);
+            RelativeLayout freeTextPackLayout = inflateView.findViewById(R.id.freeTextPackLayout);
+            RelativeLayout adLayout = inflateView.findViewById(R.id.adLayout);
         } else {
             View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keypad_wallpaper_row, viewGroup, false);
             LegacyGuideViewHolder itemHolder = new LegacyGuideViewHolder(inflateView);
             legacyGuideViewHolder = itemHolder;
-            itemHolder.titleView = (TextView) inflateView.findViewById(R.id.title);
-            itemHolder.thumbView = (ImageView) inflateView.findViewById(R.id.thumb);
-            itemHolder.rootLayout = (RelativeLayout) inflateView.findViewById(R.id.rootLayout);
-            itemHolder.actionView = (ImageView) inflateView.findViewById(R.id.action);
-            itemHolder.checkView = (ImageView) inflateView.findViewById(R.id.premiumMarkImageView);
-            itemHolder.iconView = (ImageView) inflateView.findViewById(R.id.icon);
-            TextView backIcon = (TextView) inflateView.findViewById(R.id.back_icon);
+            itemHolder.titleView = inflateView.findViewById(R.id.title);
+            itemHolder.thumbView = inflateView.findViewById(R.id.thumb);
+            itemHolder.rootLayout = inflateView.findViewById(R.id.rootLayout);
+            itemHolder.actionView = inflateView.findViewById(R.id.action);
+            itemHolder.checkView = inflateView.findViewById(R.id.premiumMarkImageView);
+            itemHolder.iconView = inflateView.findViewById(R.id.icon);
+            TextView backIcon = inflateView.findViewById(R.id.back_icon);
         }
         return legacyGuideViewHolder;
     }

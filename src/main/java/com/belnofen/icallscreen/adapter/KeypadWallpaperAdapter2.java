@@ -12,9 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -302,21 +300,21 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
         if (viewType == TYPE_AD) {
             final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_theme_wallpaper_ad, viewGroup, false);
             final FrameViewHolder frameViewHolder = new FrameViewHolder(inflate);
-            frameViewHolder.layoutOne = (RelativeLayout) inflate.findViewById(R.id.layout_one);
-            frameViewHolder.layoutTwo = (RelativeLayout) inflate.findViewById(R.id.layout_two);
-            frameViewHolder.frame = (FrameLayout) inflate.findViewById(R.id.nativeadContainer);
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmerLayout);
+            frameViewHolder.layoutOne = inflate.findViewById(R.id.layout_one);
+            frameViewHolder.layoutTwo = inflate.findViewById(R.id.layout_two);
+            frameViewHolder.frame = inflate.findViewById(R.id.nativeadContainer);
+            ShimmerFrameLayout shimmerFrameLayout = inflate.findViewById(R.id.shimmerLayout);
             return frameViewHolder;
         } else {
             final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_wallpaper_item, viewGroup, false);
             // thumbnail4 is the main image, thumbnail1 is the border image, thumbnail2 is the
             // download view and thumbnail3 is the lock icon.
             final ThemeViewHolder themeViewHolder = new ThemeViewHolder(inflate);
-            themeViewHolder.titleView = (TextView) inflate.findViewById(R.id.wallpaperTitle);
-            themeViewHolder.thumbnail4 = (ImageView) inflate.findViewById(R.id.thumbnail);
-            themeViewHolder.thumbnail1 = (ImageView) inflate.findViewById(R.id.cBorderImage);
-            themeViewHolder.thumbnail3 = (ImageView) inflate.findViewById(R.id.lockIcon);
-            themeViewHolder.thumbnail2 = (ImageView) inflate.findViewById(R.id.download);
+            themeViewHolder.titleView = inflate.findViewById(R.id.wallpaperTitle);
+            themeViewHolder.thumbnail4 = inflate.findViewById(R.id.thumbnail);
+            themeViewHolder.thumbnail1 = inflate.findViewById(R.id.cBorderImage);
+            themeViewHolder.thumbnail3 = inflate.findViewById(R.id.lockIcon);
+            themeViewHolder.thumbnail2 = inflate.findViewById(R.id.download);
             return themeViewHolder;
         }
     }

@@ -6,8 +6,6 @@ import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.listeners.CallActionListener2;
@@ -71,15 +69,15 @@ public final class MultiViewAdapter extends BaseRecyclerAdapter {
             case 0:
                 View inflate = LayoutInflater.from((Context) host).inflate(R.layout.item_history_divider2, viewGroup, false);
                 CallHistoryViewHolder halabViewHolder = new CallHistoryViewHolder(inflate);
-                halabViewHolder.titleView = (TextView) inflate.findViewById(R.id.tv_title);
-                halabViewHolder.subtitleView = (TextView) inflate.findViewById(R.id.tv_subTitle);
-                halabViewHolder.iconView = (ImageView) inflate.findViewById(R.id.iconClose);
+                halabViewHolder.titleView = inflate.findViewById(R.id.tv_title);
+                halabViewHolder.subtitleView = inflate.findViewById(R.id.tv_subTitle);
+                halabViewHolder.iconView = inflate.findViewById(R.id.iconClose);
                 return halabViewHolder;
             default:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_theme_color, viewGroup, false);
                 ColorViewHolder colorViewHolder = new ColorViewHolder(inflate2);
-                colorViewHolder.colorView = (ImageView) inflate2.findViewById(R.id.icon_image);
-                colorViewHolder.selectedIcon = (ImageView) inflate2.findViewById(R.id.selected);
+                colorViewHolder.colorView = inflate2.findViewById(R.id.icon_image);
+                colorViewHolder.selectedIcon = inflate2.findViewById(R.id.selected);
                 return colorViewHolder;
         }
     }

@@ -4,18 +4,14 @@ import android.app.AlertDialog;
 import android.database.Cursor;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.download.DownloadRequest;
 import com.belnofen.icallscreen.downloader.Downloader;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler;
 import com.belnofen.icallscreen.listeners2.MultiCallbackHandler2;
-import com.belnofen.icallscreen.model.CategoryListDTO;
 import com.belnofen.icallscreen.model.DataDTO;
 
 public final class PremiumCheckClickListener implements View.OnClickListener {
@@ -46,18 +42,18 @@ public final class PremiumCheckClickListener implements View.OnClickListener {
             window.getAttributes().windowAnimations = R.style.dialog_animation;
             this.owner.progressBar = (ProgressBar)DialogUtils.findView(0, this.owner.progressDialog.getWindow(), inflate, R.id.progress);
             this.owner.progressBar.setIndeterminate(true);
-            this.owner.titleView = (TextView)inflate.findViewById(R.id.txtTitle);
-            (this.owner.iconView = (ImageView)inflate.findViewById(R.id.icClose)).setOnClickListener(new DownloadDialogCancelListener(this));
-            this.owner.secondLottieView = (LottieAnimationView)inflate.findViewById(R.id.interstitial_ad_container);
-            this.owner.lottieView = (LottieAnimationView)inflate.findViewById(R.id.loadedAd_container);
+            this.owner.titleView = inflate.findViewById(R.id.txtTitle);
+            (this.owner.iconView = inflate.findViewById(R.id.icClose)).setOnClickListener(new DownloadDialogCancelListener(this));
+            this.owner.secondLottieView = inflate.findViewById(R.id.interstitial_ad_container);
+            this.owner.lottieView = inflate.findViewById(R.id.loadedAd_container);
             this.owner.progressDialog.show();
             this.owner.titleView.setText("Downloading");
             // The folder is named after the list position, not the category id, so reordering
             // categories changes which folder a category uses.
             final String categoryImageDir = KeypadCategoryAdapter.getCategoryImageDir(KeypadCategoryAdapter.appContext, "category_" + this.position);
-            for (int i = 0; i < ((DataDTO)this.owner.categories.get(this.position)).getCategoryList().size(); ++i) {
+            for (int i = 0; i < this.owner.categories.get(this.position).getCategoryList().size(); ++i) {
                 // Files are named by image index, so three images give 0.jpg, 1.jpg and 2.jpg.
-                final DownloadRequest request = Downloader.download(((CategoryListDTO)((DataDTO)this.owner.categories.get(this.position)).getCategoryList().get(i)).getImageUrl(), categoryImageDir, i + ".jpg").build();
+                final DownloadRequest request = Downloader.download(this.owner.categories.get(this.position).getCategoryList().get(i).getImageUrl(), categoryImageDir, i + ".jpg").build();
                 // Completion and progress both route back to this listener through shared handler
                 // classes, selected by their first argument.
                 request.startListener = new MultiCallbackHandler2(9, this);

@@ -33,8 +33,8 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
         // Set before show() so the first appearance already uses this animation.
         create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         Button watchButton = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.watch_video_now);
-        Button button = (Button) inflate.findViewById(R.id.upgradetopremium);
-        TextView textView = (TextView) inflate.findViewById(R.id.txt_des);
+        Button button = inflate.findViewById(R.id.upgradetopremium);
+        TextView textView = inflate.findViewById(R.id.txt_des);
         ((TextView) inflate.findViewById(R.id.filenametext)).setText("PREMIUM Call Button");
         textView.setText("Watch video Ad to unlock this Custom.");
         watchButton.setOnClickListener(new ButtonStyleSelectListener(this, create));

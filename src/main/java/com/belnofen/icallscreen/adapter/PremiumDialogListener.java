@@ -32,11 +32,11 @@ public final class PremiumDialogListener implements View.OnClickListener {
         // Views are looked up before show, so the listeners are attached before the dialog can be
         // used.
         Button premiumUnlock = (Button) DialogUtils.findView(0, dialog.getWindow(), dialogView, R.id.buttonSave);
-        Button cancel = (Button) dialogView.findViewById(R.id.buttonCancel);
+        Button cancel = dialogView.findViewById(R.id.buttonCancel);
         // The name swap is intentional to the layout. theamName holds the tv_message text, and
         // descriptionText holds the tv_theam_name title.
-        TextView theamName = (TextView) dialogView.findViewById(R.id.tv_message);
-        TextView descriptionText = (TextView) dialogView.findViewById(R.id.tv_theam_name);
+        TextView theamName = dialogView.findViewById(R.id.tv_message);
+        TextView descriptionText = dialogView.findViewById(R.id.tv_theam_name);
 
         descriptionText.setText("PREMIUM CALL SCREEN VIDEO WALLPAPER");
         theamName.setText("Watch video Ad to unlock this call screen video wallpapaer.");

@@ -28,8 +28,8 @@ public final class PremiumWallpaperClickListener implements View.OnClickListener
         AlertDialog create = builder.create();
         create.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         Button button = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.btn_cacel);
-        Button button2 = (Button) inflate.findViewById(R.id.btn_ok);
-        TextView textView = (TextView) inflate.findViewById(R.id.plaineTextViewMessage);
+        Button button2 = inflate.findViewById(R.id.btn_ok);
+        TextView textView = inflate.findViewById(R.id.plaineTextViewMessage);
         ((TextView) inflate.findViewById(R.id.plaineTextView)).setText("PREMIUM KEYPAD WALLPAPER");
         textView.setText("Watch video Ad to unlock this keypad Wallpapaer.");
         button.setOnClickListener(new UnlockAdClickListener(this, create));

@@ -255,8 +255,8 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
         if (i == 1) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.header_frame_layout, viewGroup, false);
             AdViewHolder adViewHolder = new AdViewHolder(inflate);
-            RelativeLayout relativeLayout3 = (RelativeLayout) inflate.findViewById(R.id.headerdialog);
-            RelativeLayout relativeLayout4 = (RelativeLayout) inflate.findViewById(R.id.headerads);
+            RelativeLayout relativeLayout3 = inflate.findViewById(R.id.headerdialog);
+            RelativeLayout relativeLayout4 = inflate.findViewById(R.id.headerads);
             adViewHolder.adContainer = inflate.findViewById(R.id.container);
             ShimmerFrameLayout shimmerLayout = inflate.findViewById(R.id.shimmer_view_container);
             return adViewHolder;

@@ -37,7 +37,7 @@ public final class RingtoneDeleteClickListener implements View.OnClickListener {
             // Already downloaded: ask what to do with it
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(outer.context, R.style.AlertDialogCustom);
             String CallrejectMessage = ((RingtoneDataItem) outer.items.get(pos)).getName();
-            AlertParams params = (AlertParams) alertDialogBuilder.params;
+            AlertParams params = alertDialogBuilder.params;
             params.message = CallrejectMessage;
             // OK builds ThemeOptionListener with mode 1 and Cancel with mode 0. Both carry the
             // ringtone name.

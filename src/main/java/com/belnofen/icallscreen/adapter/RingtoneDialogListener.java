@@ -51,12 +51,12 @@ public final class RingtoneDialogListener implements DialogInterface.OnClickList
                 // The window exists after create(), so the animation is set before show().
                 alertDialog.getWindow().getAttributes().windowAnimations = R.style.startAnimation;
                 SeekBar seekBar = (SeekBar) DialogUtils.findView(0, alertDialog.getWindow(), mediaPlayerDialog, R.id.seekbar);
-                TextView progressLabel = (TextView) mediaPlayerDialog.findViewById(R.id.progress);
-                TextView durationLabel = (TextView) mediaPlayerDialog.findViewById(R.id.duration);
-                final Button dismissButton = (Button) mediaPlayerDialog.findViewById(R.id.dismiss);
-                ImageView playButton = (ImageView) mediaPlayerDialog.findViewById(R.id.play);
-                ImageView pauseButton = (ImageView) mediaPlayerDialog.findViewById(R.id.pause);
-                TextView songNameTextView = (TextView) mediaPlayerDialog.findViewById(R.id.tvSongName);
+                TextView progressLabel = mediaPlayerDialog.findViewById(R.id.progress);
+                TextView durationLabel = mediaPlayerDialog.findViewById(R.id.duration);
+                final Button dismissButton = mediaPlayerDialog.findViewById(R.id.dismiss);
+                ImageView playButton = mediaPlayerDialog.findViewById(R.id.play);
+                ImageView pauseButton = mediaPlayerDialog.findViewById(R.id.pause);
+                TextView songNameTextView = mediaPlayerDialog.findViewById(R.id.tvSongName);
                 songNameTextView.setText(ringtoneName);
                 dismissButton.setOnClickListener(new DismissPlayerClickListener(this, alertDialog));
                 // Back or an outside tap ends the playback the same way as the dismiss button.

@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -193,11 +192,11 @@ public final class RingtoneDownloadTask extends AsyncTask {
       View progressView = DialogUtils.findView(0, state.dialog.getWindow(), dialogView, R.id.progressBar);
       this.progressBar = (ProgressBar)progressView;
       this.progressBar.setIndeterminate(true);
-      this.statusText = (TextView)dialogView.findViewById(R.id.statusText);
-      state.playIcon = (ImageView)dialogView.findViewById(R.id.dismisslayout);
+      this.statusText = dialogView.findViewById(R.id.statusText);
+      state.playIcon = dialogView.findViewById(R.id.dismisslayout);
       state.playIcon.setOnClickListener(new DismissClickListener(this));
-      this.loadingAnimation = (LottieAnimationView)dialogView.findViewById(R.id.animationView);
-      this.successAnimation = (LottieAnimationView)dialogView.findViewById(R.id.animationView2);
+      this.loadingAnimation = dialogView.findViewById(R.id.animationView);
+      this.successAnimation = dialogView.findViewById(R.id.animationView2);
       state.activity.runOnUiThread(new DispatchRunnable(20, this));
       state.dialog.show();
    }

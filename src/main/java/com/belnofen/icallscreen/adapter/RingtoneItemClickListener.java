@@ -48,7 +48,7 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
                     AlertDialogBuilder builder2 = new AlertDialogBuilder(this.adapter.activity, R.style.AlertDialogCustom);
 
                     String name3 = ((RingtoneDataItem) this.adapter.items.get(this.position)).getName();
-                    AlertParams alertParams = (AlertParams) builder2.params;
+                    AlertParams alertParams = builder2.params;
                     alertParams.message = name3;
 
                     String string = this.adapter.activity.getResources().getString(R.string.menu_ok_as_call_tone);
@@ -77,8 +77,8 @@ public final class RingtoneItemClickListener implements View.OnClickListener {
                 AlertDialog create = builder.create();
                 create.getWindow().getAttributes().windowAnimations = R.style.mdtp_AmPmPickerStyle;
                 Button button = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.feed_back_rate_btn);
-                Button button2 = (Button) inflate.findViewById(R.id.feed_back_cancle_btn);
-                TextView textView = (TextView) inflate.findViewById(R.id.txt_message);
+                Button button2 = inflate.findViewById(R.id.feed_back_cancle_btn);
+                TextView textView = inflate.findViewById(R.id.txt_message);
                 ((TextView) inflate.findViewById(R.id.txt_title)).setText("PREMIUM RINGTONE");
                 textView.setText("Watch video Ad to unlock this ringtone.");
                 // The rate button runs the watch-ad flow, and the cancel button opens billing.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,7 +12,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.activity.KeypadButtonPreview;
 import com.belnofen.icallscreen.ui.DialogUtils;
@@ -21,7 +19,6 @@ import com.belnofen.icallscreen.download.DownloadRequest;
 import com.belnofen.icallscreen.downloader.Downloader;
 import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.listeners2.CallbackDispatcher;
-import com.belnofen.icallscreen.model.CategoryListDTO;
 import com.belnofen.icallscreen.model.DataDTO;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
@@ -50,7 +47,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
         KeypadCategoryAdapter page = this.page;
 
         // Type 0 checks the stored CONSOLE path. Other types check the COLOR_SELECT flag instead.
-        if (((DataDTO) page.categories.get(this.position)).getCategoryId().equals("1")) {
+        if (page.categories.get(this.position).getCategoryId().equals("1")) {
             if (this.type == 0) {
                 // An empty CONSOLE value means the default style is already active, so nothing is
                 // written.
@@ -80,7 +77,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                 SP_Helper.putbooleanValueInSharedpreference(KeypadCategoryAdapter.appContext, SP_Helper.COLOR_SELECT, false);
             }
 
-        } else if (((DataDTO) page.categories.get(this.position)).getCategoryId().equals("2")) {
+        } else if (page.categories.get(this.position).getCategoryId().equals("2")) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(KeypadCategoryAdapter.appContext);
             View view1 = View.inflate(KeypadCategoryAdapter.appContext, R.layout.list_color_bg, null);
@@ -88,8 +85,8 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
             AlertDialog dialog = builder.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.Animation_Design_BottomSheetDialog;
             RecyclerView recyclerView = (RecyclerView) DialogUtils.findView(0, dialog.getWindow(), view1, R.id.recycleViewColor);
-            Button btnSelect = (Button) view1.findViewById(R.id.btnSelect);
-            Button btnReset = (Button) view1.findViewById(R.id.btnReset);
+            Button btnSelect = view1.findViewById(R.id.btnSelect);
+            Button btnReset = view1.findViewById(R.id.btnReset);
             // Five colors per row.
             recyclerView.setLayoutManager(new GridLayoutManager(KeypadCategoryAdapter.appContext, 5));
             String[] colors = KeypadCategoryAdapter.appContext.getResources().getStringArray(R.array.keypad_colors);
@@ -103,7 +100,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
             btnReset.setOnClickListener(new ColorResetClickListener(dialog));
             dialog.show();
 
-        } else if ((((DataDTO) page.categories.get(this.position)).getCategoryId().equals("3")) || (((DataDTO) page.categories.get(this.position)).getCategoryId().equals("4"))) {
+        } else if ((page.categories.get(this.position).getCategoryId().equals("3")) || (page.categories.get(this.position).getCategoryId().equals("4"))) {
             Toast.makeText(KeypadCategoryAdapter.appContext, " ------ Ads Space ----- ", Toast.LENGTH_SHORT).show();
         } else {
 
@@ -150,21 +147,21 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                     page.progressDialog.getWindow().getAttributes().windowAnimations = R.style.Animation_Design_BottomSheetDialog;
                     page.progressBar = (ProgressBar) DialogUtils.findView(0, page.progressDialog.getWindow(), view1, R.id.progressBar);
                     page.progressBar.setIndeterminate(true);
-                    page.titleView = (TextView) view1.findViewById(R.id.tv_downloading);
-                    page.iconView = (ImageView) view1.findViewById(R.id.iv_cancel);
+                    page.titleView = view1.findViewById(R.id.tv_downloading);
+                    page.iconView = view1.findViewById(R.id.iv_cancel);
                     page.iconView.setOnClickListener(new DownloadCancelListener(this));
 
-                    page.secondLottieView = (LottieAnimationView) view1.findViewById(R.id.incoming_call_lottie);
-                    page.lottieView = (LottieAnimationView) view1.findViewById(R.id.incoming_call_lottie_bg);
+                    page.secondLottieView = view1.findViewById(R.id.incoming_call_lottie);
+                    page.lottieView = view1.findViewById(R.id.incoming_call_lottie_bg);
                     page.progressDialog.show();
                     page.titleView.setText("Downloading");
 
                     // Same folder that was checked for "0.jpg" above.
                     String str = KeypadCategoryAdapter.getCategoryImageDir(KeypadCategoryAdapter.appContext, new StringBuilder().append("category_").append(this.position).toString());
-                    for (int i = 0; i < ((DataDTO) page.categories.get(this.position)).getCategoryList().size(); i++) {
+                    for (int i = 0; i < page.categories.get(this.position).getCategoryList().size(); i++) {
                         // Files are named by index, 0.jpg, 1.jpg and so on. The first one is the
                         // file the existence check looks for.
-                        DownloadRequest downloadRequest = Downloader.download(((CategoryListDTO) ((DataDTO) page.categories.get(this.position)).getCategoryList().get(i)).getImageUrl(), str, i + ".jpg").build();
+                        DownloadRequest downloadRequest = Downloader.download(page.categories.get(this.position).getCategoryList().get(i).getImageUrl(), str, i + ".jpg").build();
                         // Nothing to do when the transfer starts: the title already says "Downloading".
                         downloadRequest.startListener = () -> { };
                         // Every request reports to this same listener, which keeps position and
@@ -180,9 +177,9 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.Animation_Design_BottomSheetDialog;
                 Button watchAD = (Button) DialogUtils.findView(0, dialog.getWindow(), view1, R.id.btn_watchad);
-                Button buyPremium = (Button) view1.findViewById(R.id.btn_premium);
-                TextView textDescription = (TextView) view1.findViewById(R.id.tv_desc);
-                TextView textView = (TextView) view1.findViewById(R.id.tv_heading);
+                Button buyPremium = view1.findViewById(R.id.btn_premium);
+                TextView textDescription = view1.findViewById(R.id.tv_desc);
+                TextView textView = view1.findViewById(R.id.tv_heading);
 
                 textView.setText("PREMIUM KEYPAD BUTTON BACKGROUND");
                 textDescription.setText("Watch video Ad to unlock this keypad button background.");

@@ -53,12 +53,12 @@ public final class ThemeOptionListener implements DialogInterface.OnClickListene
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.Animation_Design_BottomSheetDialog;
                 SeekBar seekBar = (SeekBar) DialogUtils.findView(0, dialog.getWindow(), view, R.id.seekbar);
-                TextView startText = (TextView) view.findViewById(R.id.start_text);
-                TextView endText = (TextView) view.findViewById(R.id.end_text);
-                final Button stopButton = (Button) view.findViewById(R.id.stopButton);
-                ImageView playIcon = (ImageView) view.findViewById(R.id.play);
-                ImageView pauseIcon = (ImageView) view.findViewById(R.id.pause);
-                TextView themeNameView = (TextView) view.findViewById(R.id.themeName);
+                TextView startText = view.findViewById(R.id.start_text);
+                TextView endText = view.findViewById(R.id.end_text);
+                final Button stopButton = view.findViewById(R.id.stopButton);
+                ImageView playIcon = view.findViewById(R.id.play);
+                ImageView pauseIcon = view.findViewById(R.id.pause);
+                TextView themeNameView = view.findViewById(R.id.themeName);
 
                 String name = this.themeName;
                 themeNameView.setText(name);

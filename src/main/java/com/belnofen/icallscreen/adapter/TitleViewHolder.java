@@ -16,8 +16,8 @@ public final class TitleViewHolder extends BaseViewHolder {
      */
     public TitleViewHolder(View view) {
         super(view);
-        titleView = (TextView) view.findViewById(R.id.title_view);
-        subtitleView = (TextView) view.findViewById(R.id.count);
+        titleView = view.findViewById(R.id.title_view);
+        subtitleView = view.findViewById(R.id.count);
 
     }
 }

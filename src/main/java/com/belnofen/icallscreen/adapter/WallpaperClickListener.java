@@ -77,8 +77,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 AlertDialog create = builder.create();
                 create.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 Button watchButton = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.watch_video_now);
-                Button button = (Button) inflate.findViewById(R.id.upgradetopremium);
-                TextView textView = (TextView) inflate.findViewById(R.id.txt_des);
+                Button button = inflate.findViewById(R.id.upgradetopremium);
+                TextView textView = inflate.findViewById(R.id.txt_des);
                 ((TextView) inflate.findViewById(R.id.filenametext)).setText("PREMIUM CALL SCREEN IMAGE WALLPAPER");
                 textView.setText("Watch video Ad to unlock this Call Screen Image Wallpapaer.");
                 // Watch opens the rewarded flow in WallpaperImageClickListener; upgrade opens

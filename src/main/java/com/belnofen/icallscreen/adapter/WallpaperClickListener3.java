@@ -100,9 +100,9 @@ public final class WallpaperClickListener3 implements View.OnClickListener{
             dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
 
             final Button watchNowButton = (Button) DialogUtils.findView(0, dialog.getWindow(), view, R.id.btn_dialog);
-            final Button cancelButton = (Button) view.findViewById(R.id.btn_dismiss);
-            final TextView txtPremiumFeatures = (TextView) view.findViewById(R.id.txtPremiumFeatures);
-            TextView txtPremiumFeaturesDescription = (TextView) view.findViewById(R.id.txtPremiumFeaturesDescription);
+            final Button cancelButton = view.findViewById(R.id.btn_dismiss);
+            final TextView txtPremiumFeatures = view.findViewById(R.id.txtPremiumFeatures);
+            TextView txtPremiumFeaturesDescription = view.findViewById(R.id.txtPremiumFeaturesDescription);
             txtPremiumFeatures.setText("PREMIUM CALL SCREEN VIDEO WALLPAPER");
             txtPremiumFeaturesDescription.setText("Watch video Ad to unlock this Call Screen Video Wallpapaer.");
 

@@ -136,8 +136,8 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
         create.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         // Okay starts the rewarded ad; cancel opens the purchase screen.
         Button button = (Button) DialogUtils.findView(0, create.getWindow(), inflate, R.id.okay);
-        Button button2 = (Button) inflate.findViewById(R.id.cancel);
-        TextView textView22 = (TextView) inflate.findViewById(R.id.textView22);
+        Button button2 = inflate.findViewById(R.id.cancel);
+        TextView textView22 = inflate.findViewById(R.id.textView22);
         ((TextView) inflate.findViewById(R.id.txt_title)).setText("PREMIUM KEYPAD WALLPAPER");
         textView22.setText("Watch video Ad to unlock this keypad Wallpapaer.");
         button.setOnClickListener(new WallpaperAdUnlockListener(this, create));
