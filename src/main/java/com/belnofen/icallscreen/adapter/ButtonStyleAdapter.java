@@ -56,7 +56,7 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
         this.label = label;
         this.items = items;
         this.listType = listType;
-        this.prefs = activity.getSharedPreferences("myprefs", 0);
+        this.prefs = activity.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
     }
 
     /**
@@ -146,7 +146,7 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                     } else {
                         // this.prefs is also assigned in the constructor, so the lookups further
                         // down have it on every branch.
-                        this.prefs = context.getSharedPreferences("myprefs", 0);
+                        this.prefs = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                         holder2.adLayout.setVisibility(View.GONE);
                         holder2.lockLayout.setVisibility(View.VISIBLE);
                         String string = this.prefs.getString("ansicon", "");
@@ -221,7 +221,7 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
                     Glide.with(context).load(((DataItem) this.items.get(position)).getAnswer()).into(holder2.checkIcon);
                     Glide.with(context).load(((DataItem) this.items.get(position)).getDecline()).into(holder2.previewImage);
                 } else {
-                    this.prefs = context.getSharedPreferences("myprefs", 0);
+                    this.prefs = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                     holder2.adLayout.setVisibility(View.GONE);
                     holder2.lockLayout.setVisibility(View.VISIBLE);
                     String string5 = this.prefs.getString("ansicon", "");
@@ -320,7 +320,7 @@ public final class ButtonStyleAdapter extends BaseRecyclerAdapter {
             return false;
         }
         // From API 29, a non-null capability set on the active network counts as online.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) != null) {
                 return true;
             }

@@ -27,7 +27,7 @@ public final class CallButtonApplyListener implements View.OnClickListener {
     public void onClick(View view1) {
         ButtonStyleAdapter callbackListenerRef;
         callbackListenerRef = owner;
-        callbackListenerRef.prefs = callbackListenerRef.context.getSharedPreferences("myprefs", 0);
+        callbackListenerRef.prefs = callbackListenerRef.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
 
         // "allcotacts" writes the global keys and any other listType writes the per-contact keys,
         // using the same names CallButtonClickListener writes.

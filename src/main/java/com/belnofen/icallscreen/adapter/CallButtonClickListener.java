@@ -80,7 +80,7 @@ public final class CallButtonClickListener implements View.OnClickListener {
                 String answerPath1 = PathUtils.concat(new StringBuilder().append(callbackAdapter2.folderPath).append("/").append(callbackAdapter2.folderName),callbackAdapter2.answerExtension,".png"); 
                 String declinePath = rejectPath; 
 
-        callbackAdapter2.prefs = callbackAdapter2.context.getSharedPreferences("myprefs", 0); 
+        callbackAdapter2.prefs = callbackAdapter2.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE); 
         // "allcotacts" selects the global keys ansicon and reicon, and any other listType writes
         // the per-contact keys. The value must match exactly what the caller sets.
         if (callbackAdapter2.listType.equals("allcotacts")) {  

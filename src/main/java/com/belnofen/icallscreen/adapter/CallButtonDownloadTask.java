@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.utils.Utils;
@@ -112,7 +113,7 @@ public final class CallButtonDownloadTask extends AsyncTask {
         }
         this.successAnimation.setVisibility(View.VISIBLE);
         this.successAnimation.setAnimation(R.raw.success_tick);
-        this.successAnimation.setRepeatCount(-1);
+        this.successAnimation.setRepeatCount(LottieDrawable.INFINITE);
         this.successAnimation.playAnimation();
         this.statusText.setText("Success");
         this.owner.notifyDataSetChanged();

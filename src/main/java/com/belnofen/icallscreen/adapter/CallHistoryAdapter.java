@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.belnofen.icallscreen.R;
@@ -160,7 +162,7 @@ public final class CallHistoryAdapter extends BaseRecyclerAdapter {
         Log.e("TAG", "swipeItem: ");
         int position = holder.getAdapterPosition();
         // -1 means the holder is no longer bound to a position.
-        if (this.items.isEmpty() || position == -1) {
+        if (this.items.isEmpty() || position == RecyclerView.NO_POSITION) {
             return;
         }
         ArrayList<HistoryDetailBean> details = ((ContactHistoryBean) this.items.get(position)).getDetails();

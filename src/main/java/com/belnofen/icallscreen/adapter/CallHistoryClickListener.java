@@ -30,7 +30,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
         if (Constant.getPurchaseValueFromPref(adapter2.activity)) {
             Intent intent = new Intent(adapter2.activity, CallHistoryDetailActivity.class);
             intent.putExtra("contact", this.contact);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter2.activity.startActivity(intent);
             return;
         }

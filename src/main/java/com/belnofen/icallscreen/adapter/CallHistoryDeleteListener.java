@@ -3,6 +3,8 @@ package com.belnofen.icallscreen.adapter;
 import android.provider.CallLog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.model.HistoryDetailBean;
 
@@ -21,7 +23,7 @@ public final class CallHistoryDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // Read at click time. A value of -1 means the row is no longer bound, and nothing happens.
         int adapterPosition = holder.getAdapterPosition();
-        if (adapterPosition != -1) {
+        if (adapterPosition != RecyclerView.NO_POSITION) {
             CallHistoryAdapter outer = screen;
             ArrayList<HistoryDetailBean> details =
                     ((ContactHistoryBean) outer.items.get(adapterPosition)).getDetails();

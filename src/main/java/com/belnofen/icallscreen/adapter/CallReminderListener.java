@@ -90,7 +90,7 @@ public final class CallReminderListener implements View.OnClickListener {
         builder.setLargeIcon(adapter.previewImage);
         builder.setOngoing(true);
         builder.setChannelId("10001");
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setCategory(Notification.CATEGORY_CALL);
 
         // The number is saved under "number" because the CALL and MESSAGE intents carry no extras.

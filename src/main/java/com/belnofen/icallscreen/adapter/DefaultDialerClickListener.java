@@ -35,7 +35,7 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
         Activity activity = this.owner.activity;
         // API 29 and up requests the dialer role through RoleManager; older versions use the
         // change default dialer intent. Both use request code 100.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RoleManager roleManager = context.getSystemService(RoleManager.class);
             // Returns without feedback when the role is unavailable or already held.
             if (!DialerRoleHelper.isRoleAvailable(roleManager) || DialerRoleHelper.isRoleHeld(roleManager)) {

@@ -96,7 +96,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
                 legacyGuideViewHolder.checkView.setVisibility(View.GONE);
                 legacyGuideViewHolder.iconView.setVisibility(View.GONE);
                 if (!this.bitmapImage.equals("")) {
-                    Base64.decode(this.bitmapImage, 0);
+                    Base64.decode(this.bitmapImage, Base64.DEFAULT);
                     Glide.with(appContext).load(themeVideo).diskCacheStrategy(DiskCacheStrategy.NONE).into(legacyGuideViewHolder.thumbView);
                     legacyGuideViewHolder.iconView.setVisibility(View.VISIBLE);
                 } else if (!this.blurImage.equals("gallery")) {
@@ -107,7 +107,7 @@ public final class KeypadWallpaperAdapter extends BaseRecyclerAdapter {
                     legacyGuideViewHolder.iconView.setVisibility(View.VISIBLE);
                 }
             } else if (((DataItem) this.items.get(i)).getThumb_name().equals("system")) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Glide.with(appContext).as(Drawable.class).load(R.drawable.keypad_system_wallpaper_thumb).diskCacheStrategy(DiskCacheStrategy.NONE).into(legacyGuideViewHolder.thumbView);
                     legacyGuideViewHolder.titleView.setVisibility(View.VISIBLE);
                     legacyGuideViewHolder.titleView.setText("System Wallpaper");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -136,7 +137,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                     // Below API 33 the current system wallpaper is read through WallpaperManager
                     // and kept in systemWallpaper. From 33 up, a fixed drawable and the "System
                     // Wallpaper" title are shown and thumbnail2 stays hidden.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         Drawable systemWallpaper = WallpaperManager.getInstance(KeypadWallpaperAdapter2.appContext).getDrawable();
                         this.systemWallpaper = systemWallpaper;
                         Glide.with(KeypadWallpaperAdapter2.appContext).as(Drawable.class).load(systemWallpaper).into(thumbnail4);
@@ -230,11 +231,11 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                         thumbnail7.setVisibility(visibility6);
                     }
                 } else if (((DataItem) items2.get(n)).getThumb_name().equals("system")) {
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         final WallpaperManager instance = WallpaperManager.getInstance(KeypadWallpaperAdapter2.appContext);
                         // Below API 33 and without READ_EXTERNAL_STORAGE, the bind returns before
                         // setting the image or any click listener on this row.
-                        if (PermissionChecker.checkPermission(KeypadWallpaperAdapter2.appContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (PermissionChecker.checkPermission(KeypadWallpaperAdapter2.appContext, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
 
@@ -330,7 +331,7 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
         }
         // From API 29 the active network's capabilities are checked, and a null network gives null
         // capabilities and so false.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) != null;
         }
         try {

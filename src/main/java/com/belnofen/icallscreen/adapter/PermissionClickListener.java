@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.adapter;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -24,17 +25,17 @@ public final class PermissionClickListener implements View.OnClickListener {
         if (!GuideAdapter.hasAllPermissions(this.permissions.activity)) {
             // API 33 and up uses PERMISSIONS_T, 31 to 32 uses PERMISSIONS_S, older versions use
             // PERMISSIONS_LEGACY; request code 101 tags every result.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!GuideAdapter.hasAllPermissions(this.permissions.activity)) {
                     PermissionRequester.requestPermissions(this.permissions.activity, GuideAdapter.PERMISSIONS_T, 101);
                 }
-            } else if (Build.VERSION.SDK_INT >= 31) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 String[] strArr = GuideAdapter.PERMISSIONS_S;
                 int length = strArr.length;
                 for (int i = 0; i < length; i++) {
                     // Any result other than 0 counts as not granted, and the whole array is
                     // requested.
-                    if (PermissionChecker.checkPermission(this.permissions.activity, strArr[i]) != 0) {
+                    if (PermissionChecker.checkPermission(this.permissions.activity, strArr[i]) != PackageManager.PERMISSION_GRANTED) {
                         PermissionRequester.requestPermissions(this.permissions.activity, strArr, 101);
                         break;
                     }
@@ -43,7 +44,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 String[] strArr2 = GuideAdapter.PERMISSIONS_LEGACY;
                 int length2 = strArr2.length;
                 for (int i2 = 0; i2 < length2; i2++) {
-                    if (PermissionChecker.checkPermission(this.permissions.activity, strArr2[i2]) != 0) {
+                    if (PermissionChecker.checkPermission(this.permissions.activity, strArr2[i2]) != PackageManager.PERMISSION_GRANTED) {
                         PermissionRequester.requestPermissions(this.permissions.activity, strArr2, 101);
                         break;
                     }

@@ -193,7 +193,7 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
      * becomes the default ringtone (type 1 is RingtoneManager.TYPE_RINGTONE).
      */
     public final void setAsRingtone(File file) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("title", file.getName());
             // The mime type stays null when no extension can be taken from the path.

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.belnofen.icallscreen.consent.DispatchRunnable;
 import com.belnofen.icallscreen.ui.DialogUtils;
 import com.belnofen.icallscreen.text.PathUtils;
@@ -170,7 +171,7 @@ public final class RingtoneDownloadTask extends AsyncTask {
          animation.setVisibility(View.VISIBLE);
          animation.setAnimation(R.raw.success_tick);
          // A repeat count of -1 loops the success animation without end.
-         animation.setRepeatCount(-1);
+         animation.setRepeatCount(LottieDrawable.INFINITE);
          animation.playAnimation();
       }
       TextView status = this.statusText;

@@ -64,7 +64,7 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
             final Context lcontext = context;
             if (Constant.getPurchaseValueFromPref(lcontext)) {
                 themeViewHolder.imageThree.setVisibility(View.GONE);
-                SharedPreferences preferences = lcontext.getSharedPreferences("myprefs", 0);
+                SharedPreferences preferences = lcontext.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                 if (!((Datum) themeList.get(position)).getThumb_name().equals("")) {
                     Glide.with(lcontext)
                             .load(((Datum) themeList.get(position)).getThumb_name())
@@ -85,7 +85,7 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
                     }
 
 
-                    preferences = lcontext.getSharedPreferences("myprefs", 0);
+                    preferences = lcontext.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                     themeViewHolder.imageOne.setVisibility(View.GONE);      //for selected
                     final String videoFilePath = SP_Helper.getValueFromSharedprefrence(lcontext, SP_Helper.THEME_VIDEO, "default");
                     final boolean isImage = SP_Helper.getbooleanValueFromSharedprefrence(lcontext, SP_Helper.THEME_IMAGE_boolean, false);
@@ -104,7 +104,7 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
                     return;
                 }
             } else {
-                SharedPreferences preferences = lcontext.getSharedPreferences("myprefs", 0);
+                SharedPreferences preferences = lcontext.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                 if (!((Datum) themeList.get(position)).getThumb_name().equals("")) {
                     Glide.with(lcontext)
                             .load(((Datum) themeList.get(position)).getThumb_name())
@@ -125,7 +125,7 @@ public final class ThemeAdapter extends BaseRecyclerAdapter {
                     }
 
 
-                    preferences = lcontext.getSharedPreferences("myprefs", 0);
+                    preferences = lcontext.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                     themeViewHolder.imageOne.setVisibility(View.GONE);     //for selected
                     final String videoFilePath = SP_Helper.getValueFromSharedprefrence(lcontext, SP_Helper.THEME_VIDEO, "android.resource://" + lcontext.getPackageName());
                     final boolean isImage = SP_Helper.getbooleanValueFromSharedprefrence(lcontext, SP_Helper.THEME_IMAGE_boolean, false);

@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class ThemeApplyListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         ButtonStyleAdapter adapter = this.owner;
-        adapter.prefs = adapter.context.getSharedPreferences("myprefs", 0);
+        adapter.prefs = adapter.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         ButtonStyleAdapter adapter2 = this.owner;
         SharedPreferences.Editor editor;
         String decline;
@@ -48,13 +49,13 @@ public final class ThemeApplyListener implements View.OnClickListener{
 
         String themeVideo;
         if (SP_Helper.getbooleanValueFromSharedprefrence(this.owner.context, SP_Helper.THEME_IMAGE_boolean, true)) {
-            themeVideo = this.owner.context.getSharedPreferences("myprefs", 0).getString("theamvideo", "default");
+            themeVideo = this.owner.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("theamvideo", "default");
             Intent intent = new Intent(this.owner.context, ButtonImagePreviewActivity.class);
             intent.putExtra("theampath1", themeVideo);
             this.owner.context.startActivity(intent);
             return;
         }
-        themeVideo = this.owner.context.getSharedPreferences("myprefs", 0).getString("theamvideo", "default");
+        themeVideo = this.owner.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("theamvideo", "default");
         // For example ".../v/theme7.mp4" gives "theme7", kept in pathPrefix. Without a "." after
         // the last "/", the whole last segment is kept; an unset value gives "asset_theme1".
         int dot = themeVideo.lastIndexOf(".");

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.belnofen.icallscreen.R;
 import com.belnofen.icallscreen.recycler.BaseRecyclerAdapter;
 import com.belnofen.icallscreen.ui.DialogUtils;
@@ -289,7 +290,7 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 successAnimation.setAnimation(R.raw.animation_success);
                 // A repeat count of -1 is Lottie's infinite repeat, so the success animation loops
                 // until the dialog closes.
-                successAnimation.setRepeatCount(-1);
+                successAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 successAnimation.playAnimation();
                 statusText.setText("Success");
                 progressBar.setVisibility(View.INVISIBLE);
@@ -299,7 +300,7 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 loadingAnimation.setVisibility(View.GONE);
                 successAnimation.setVisibility(View.VISIBLE);
                 successAnimation.setAnimation(R.raw.animation_success);
-                successAnimation.setRepeatCount(-1);
+                successAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 successAnimation.playAnimation();
                 progressBar.setVisibility(View.INVISIBLE);
                 statusText.setText("Success");
@@ -310,7 +311,7 @@ public final class ThemeDownloadTask extends AsyncTask<String, Integer, String> 
                 loadingAnimation.setVisibility(View.GONE);
                 successAnimation.setVisibility(View.VISIBLE);
                 successAnimation.setAnimation(R.raw.animation_success);
-                successAnimation.setRepeatCount(-1);
+                successAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 successAnimation.playAnimation();
                 statusText.setText("Success");
                 progressBar.setVisibility(View.INVISIBLE);

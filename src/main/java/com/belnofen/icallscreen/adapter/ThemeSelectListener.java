@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class ThemeSelectListener implements View.OnClickListener{
         ButtonStyleAdapter adapter10 = this.owner;
         String answerPath1 = PathUtils.concat(new StringBuilder().append(adapter10.folderPath).append("/").append(adapter10.folderName), adapter10.answerExtension, ".png");
         ButtonStyleAdapter adapter11 = this.owner;
-        adapter11.prefs = adapter11.context.getSharedPreferences("myprefs", 0);
+        adapter11.prefs = adapter11.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         ButtonStyleAdapter adapter12 = this.owner;
         SharedPreferences.Editor editor;
         String rejectKey;
@@ -81,14 +82,14 @@ public final class ThemeSelectListener implements View.OnClickListener{
         // THEME_IMAGE_boolean defaults to true, so the image preview opens unless it was set to
         // false.
         if (SP_Helper.getbooleanValueFromSharedprefrence(this.owner.context, SP_Helper.THEME_IMAGE_boolean, true)) {
-            String string = this.owner.context.getSharedPreferences("myprefs", 0).getString("theamvideo", "default");
+            String string = this.owner.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("theamvideo", "default");
             Intent intent = new Intent(this.owner.context, ButtonImagePreviewActivity.class);
             String str2 = string;
 
             intent.putExtra("theampath1", str2);
             this.owner.context.startActivity(intent);
         } else {
-            String string2 = this.owner.context.getSharedPreferences("myprefs", 0).getString("theamvideo", "default");
+            String string2 = this.owner.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("theamvideo", "default");
             // With no stored video, the preview uses "asset_theme1". Otherwise it receives the
             // bare file name of the stored path.
             if (string2.equals("default")) {

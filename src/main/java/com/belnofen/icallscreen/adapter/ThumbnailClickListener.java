@@ -71,7 +71,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
                     this.holder.thumbnail1.setVisibility(View.VISIBLE);
                     return;
                 }
-                Toast.makeText(KeypadWallpaperAdapter2.appContext, "This background is already set in keypad.", 0).show();
+                Toast.makeText(KeypadWallpaperAdapter2.appContext, "This background is already set in keypad.", Toast.LENGTH_SHORT).show();
                 return;
             }
             keypadWallpaperAdapter2.fileBaseName = substring.substring(substring.indexOf(".") + 1, substring.length());
@@ -83,8 +83,8 @@ public final class ThumbnailClickListener implements View.OnClickListener {
             }
             return;
         }
-        if (Build.VERSION.SDK_INT >= 33) {
-            Toast.makeText(keypadWallpaperAdapter2.activity, "Not Available", 0).show();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Toast.makeText(keypadWallpaperAdapter2.activity, "Not Available", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent4 = new Intent(KeypadWallpaperAdapter2.appContext, KeypadWallpaperPreviewActivity.class);

@@ -45,7 +45,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         } else if (((DataItem) this.host.items.get(this.position)).getThumb_name().equals("system")) {
             // Below API 33 the preview opens with empty path and name; from API 33 only a toast is
             // shown.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Intent intent2 = new Intent(KeypadWallpaperAdapter.appContext, CallscreenImagePreviewActivity.class);
                 intent2.putExtra("theampath1", "");
                 intent2.putExtra("name", "");

@@ -55,7 +55,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
          // form to count as already set.
          String themePath = PathUtils.concat(new StringBuilder().append(adapter.themeFolderPath), adapter.themeFileKey, ".mp4");
          if (this.currentPath.equals(themePath)) {
-            Toast.makeText(adapter.context, "This wallpaper is already set in call screen.", 0).show();
+            Toast.makeText(adapter.context, "This wallpaper is already set in call screen.", Toast.LENGTH_SHORT).show();
             return;
          }
 

@@ -65,8 +65,8 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
         }
         if (((DataItem) adapter.items.get(position)).getThumb_name().equals("system")) {
             // From API 33 the system option only shows a toast.
-            if (Build.VERSION.SDK_INT >= 33) {
-                Toast.makeText(adapter.activity, "Not Available", 0).show();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                Toast.makeText(adapter.activity, "Not Available", Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent3 = new Intent(KeypadWallpaperAdapter2.appContext, KeypadWallpaperPreviewActivity.class);
@@ -114,7 +114,7 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
                     KeypadWallpaperAdapter2.appContext.startActivity(intent4);
                     holder.thumbnail1.setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(KeypadWallpaperAdapter2.appContext, "This background is already set in keypad.", 0).show();
+                    Toast.makeText(KeypadWallpaperAdapter2.appContext, "This background is already set in keypad.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
