@@ -17,7 +17,6 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ContactAdapter contactAdapter = this.adapter;
-        contactAdapter.listener.onItemClick(this.position);
+        this.adapter.listener.onItemClick(this.position);
     }
 }

@@ -1,6 +1,5 @@
 package com.belnofen.icallscreen.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belnofen.icallscreen.model.background.DataItem;
@@ -33,9 +32,8 @@ public final class BackgroundClickListener implements View.OnClickListener {
         // because no dot remains.
         String fileNamecKey = fileName.substring(fileName.lastIndexOf("/"), fileName.lastIndexOf("."));
         callbackAdapter.fileBaseName = fileNamecKey.substring(fileNamecKey.indexOf(".") + 1, fileNamecKey.length());
-        Context appContext = KeypadWallpaperAdapter2.appContext;
 
-        if (this.owner.isNetworkAvailable(appContext)) {
+        if (this.owner.isNetworkAvailable(KeypadWallpaperAdapter2.appContext)) {
             // The thumbnail is hidden before the download task starts.
             this.holder.thumbnail2.setVisibility(View.GONE);
             new ThemeDownloadTask(this.owner).execute(new String[]{((DataItem) this.owner.items.get(this.position)).getFileName()});

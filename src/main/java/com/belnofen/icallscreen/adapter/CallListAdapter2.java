@@ -88,10 +88,8 @@ public final class CallListAdapter2 extends BaseRecyclerAdapter {
                 // its holder.
                 view_item.setTag(titleHolder);
                 AudioModel audioModel = (AudioModel) items.get(i);
-                String string = audioModel.audioTitle;
-                titleHolder.titleView.setText(string);
-                String string2 = audioModel.duration;
-                titleHolder.subtitleView.setText(string2);
+                titleHolder.titleView.setText(audioModel.audioTitle);
+                titleHolder.subtitleView.setText(audioModel.duration);
                 view_item.setOnClickListener(new AudioItemClickListener(this, audioModel));
                 return;
             case 1:

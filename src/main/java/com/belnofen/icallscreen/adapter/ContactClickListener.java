@@ -7,8 +7,6 @@ import android.view.View;
 import com.belnofen.icallscreen.activity.ContactDetailActivity;
 import com.belnofen.icallscreen.model.recent.SimpleContact;
 
-import java.util.ArrayList;
-
 /**
  * Opens ContactDetailActivity for the contact at the bound position.
  */
@@ -26,9 +24,8 @@ public final class ContactClickListener implements View.OnClickListener {
         ContactListAdapter2 adapter = this.adapter;
         // Here activityOrList must hold an Activity, or the cast throws.
         Activity contactActivity = (Activity)adapter.activityOrList;
-        ArrayList contactsList = adapter.contacts;
         int position = this.position;
-        String phoneNumber = ContactListAdapter2.getPhoneNumber(contactActivity, String.valueOf(((SimpleContact)contactsList.get(position)).getContactID()));
+        String phoneNumber = ContactListAdapter2.getPhoneNumber(contactActivity, String.valueOf(((SimpleContact)adapter.contacts.get(position)).getContactID()));
         SimpleContact contact = (SimpleContact) adapter.contacts.get(position);
         Intent contIntent = new Intent();
         contIntent.putExtra("contactname", ((SimpleContact) adapter.contacts.get(position)).getName());

@@ -24,8 +24,7 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        GuideAdapter permissions = this.owner;
-        Context context = permissions.context;
+        Context context = this.owner.context;
         // Only the path below API 29 uses the TelecomManager.
         TelecomManager telecomManager = (TelecomManager) context.getSystemService("telecom");
         if (Utils.isDefaultDialer(context)) {

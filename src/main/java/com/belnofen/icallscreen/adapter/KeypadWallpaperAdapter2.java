@@ -126,12 +126,10 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                     // hidden.
                     if (this.blurPreference.equals("gallery")) {
                         Glide.with(appContext).load(valueFromSharedprefrence).into(thumbnail4);
-                        final int visibility3 = View.VISIBLE;
-                        thumbnail2.setVisibility(visibility3);
+                        thumbnail2.setVisibility(View.VISIBLE);
                     } else {
-                        final int visibility2 = View.GONE;
                         Glide.with(appContext).load(R.drawable.keypad_gallery_thumb).into(thumbnail4);
-                        thumbnail2.setVisibility(visibility2);
+                        thumbnail2.setVisibility(View.GONE);
                     }
                 } else if (((DataItem) items.get(n)).getThumb_name().equals("system")) {
                     // Below API 33 the current system wallpaper is read through WallpaperManager
@@ -223,12 +221,10 @@ public final class KeypadWallpaperAdapter2 extends BaseRecyclerAdapter {
                     thumbnail6.setVisibility(View.GONE);
                     if (this.blurPreference.equals("gallery")) {
                         Glide.with(appContext).load(valueFromSharedprefrence2).into(thumbnail5);
-                        final int visibility7 = View.VISIBLE;
-                        thumbnail7.setVisibility(visibility7);
+                        thumbnail7.setVisibility(View.VISIBLE);
                     } else {
-                        final int visibility6 = View.GONE;
                         Glide.with(appContext).load(R.drawable.keypad_gallery_thumb).into(thumbnail5);
-                        thumbnail7.setVisibility(visibility6);
+                        thumbnail7.setVisibility(View.GONE);
                     }
                 } else if (((DataItem) items2.get(n)).getThumb_name().equals("system")) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

@@ -17,8 +17,7 @@ public final class PausePreviewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageView playIcon = this.playIcon;
-        playIcon.setVisibility(View.VISIBLE);
+        this.playIcon.setVisibility(View.VISIBLE);
         pauseIcon.setVisibility(View.GONE);
         MediaPlayer mediaPlayer = owner.holder.screen.player;
         // The player is null after StopPreviewListener releases it. Then only the icons swap.

@@ -36,7 +36,6 @@ public final class PlayClickListener implements View.OnClickListener {
         RingtoneAdapter adapter = p.holder.adapter;
         // Labels are refreshed before periodic updates start, so the current time shows at once.
         adapter.updateDurationLabels(currentTimeView, durationView);
-        RingtoneAdapter adapter2 = p.holder.adapter;
-        adapter2.startProgressUpdates(seekBar, currentTimeView, durationView);
+        p.holder.adapter.startProgressUpdates(seekBar, currentTimeView, durationView);
     }
 }

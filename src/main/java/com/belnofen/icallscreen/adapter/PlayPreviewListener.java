@@ -30,8 +30,7 @@ public final class PlayPreviewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageView pauseIcon = this.pauseIcon;
-        pauseIcon.setVisibility(View.VISIBLE);
+        this.pauseIcon.setVisibility(View.VISIBLE);
         playIcon.setVisibility(View.GONE);
         // Assumes the player exists. StopPreviewListener sets it to null, so this must only run
         // while the preview dialog is open.

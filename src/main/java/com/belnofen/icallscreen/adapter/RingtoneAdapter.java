@@ -244,8 +244,7 @@ public final class RingtoneAdapter extends BaseRecyclerAdapter {
             RingtoneManager.setActualDefaultRingtoneUri(this.context, 1, insert2);
             InterstitialManager.getInstance().showInterstitial(this.activity, new MultiCallbackHandler2(7, this));
         } catch (Throwable th) {
-            Context context = this.context;
-            Toast.makeText(context, "Ringtone NotSet" + th, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context, "Ringtone NotSet" + th, Toast.LENGTH_SHORT).show();
         }
     }
 

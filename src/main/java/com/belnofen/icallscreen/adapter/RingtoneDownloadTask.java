@@ -174,8 +174,7 @@ public final class RingtoneDownloadTask extends AsyncTask {
          animation.setRepeatCount(LottieDrawable.INFINITE);
          animation.playAnimation();
       }
-      TextView status = this.statusText;
-      status.setText(this.downloaded ? "Success" : "Failed");
+      this.statusText.setText(this.downloaded ? "Success" : "Failed");
       // 4 is View.INVISIBLE, so the bar keeps its space in the layout.
       this.progressBar.setVisibility(View.INVISIBLE);
       state.playIcon.setVisibility(View.VISIBLE);

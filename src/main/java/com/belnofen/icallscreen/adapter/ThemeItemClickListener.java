@@ -92,8 +92,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
             mColorPickerRecView.setLayoutManager(new GridLayoutManager(appContext, 5));
             String[] colorArray= appContext.getResources().getStringArray(R.array.btn_nagative_array);
             for (String hex : colorArray) {
-                String color = hex;
-                fragment.selectedItems.add(color);
+                fragment.selectedItems.add(hex);
             }
             MultiViewAdapter mColorPickerAdapter = new MultiViewAdapter(appContext, fragment.selectedItems, fragment);
             mColorPickerRecView.setAdapter(mColorPickerAdapter);

@@ -41,10 +41,8 @@ public final class ThemeSelectListener implements View.OnClickListener{
         // '.'. For example "/red.decline" gives "decline".
         String charSequence = ((DataItem) adapter2.items.get(this.position)).getDecline().substring(((DataItem) owner.items.get(this.position)).getDecline().lastIndexOf("/"), ((DataItem) owner.items.get(this.position)).getDecline().lastIndexOf("."));
         String charSequence2 = ((DataItem) adapter2.items.get(this.position)).getAnswer().substring(((DataItem) owner.items.get(this.position)).getAnswer().lastIndexOf("/"), ((DataItem) owner.items.get(this.position)).getAnswer().lastIndexOf("."));
-        ButtonStyleAdapter adapter3 = this.owner;
-        adapter3.declineExtension = charSequence.substring(charSequence.indexOf(".") + 1, charSequence.length());
-        ButtonStyleAdapter adapter4 = this.owner;
-        adapter4.answerExtension = charSequence2.substring(charSequence2.indexOf(".") + 1, charSequence2.length());
+        this.owner.declineExtension = charSequence.substring(charSequence.indexOf(".") + 1, charSequence.length());
+        this.owner.answerExtension = charSequence2.substring(charSequence2.indexOf(".") + 1, charSequence2.length());
         ButtonStyleAdapter adapter5 = this.owner;
         // The saved paths are built without the extra separator that the existence checks add.
         String declinePath = PathUtils.concat(new StringBuilder().append(adapter5.folderPath).append("/").append(adapter5.folderName), adapter5.declineExtension, ".png");
@@ -84,9 +82,8 @@ public final class ThemeSelectListener implements View.OnClickListener{
         if (SP_Helper.getbooleanValueFromSharedprefrence(this.owner.context, SP_Helper.THEME_IMAGE_boolean, true)) {
             String string = this.owner.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("theamvideo", "default");
             Intent intent = new Intent(this.owner.context, ButtonImagePreviewActivity.class);
-            String str2 = string;
 
-            intent.putExtra("theampath1", str2);
+            intent.putExtra("theampath1", string);
             this.owner.context.startActivity(intent);
         } else {
             String string2 = this.owner.context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("theamvideo", "default");
@@ -103,9 +100,8 @@ public final class ThemeSelectListener implements View.OnClickListener{
                 int dot = string2.lastIndexOf(".");
                 String charSequence3 = string2.substring(string2.lastIndexOf("/") + 1, dot > string2.lastIndexOf("/") ? dot : string2.length());
                 Intent intent3 = new Intent(this.owner.context, ButtonVideoPreviewActivity.class);
-                String str4 = charSequence3;
 
-                intent3.putExtra("theampath", str4);
+                intent3.putExtra("theampath", charSequence3);
                 this.owner.context.startActivity(intent3);
             }
         }

@@ -12,7 +12,6 @@ import com.belnofen.icallscreen.model.background.DataItem;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
 import java.io.File;
-import java.util.ArrayList;
 
 public final class ThumbnailClickListener implements View.OnClickListener {
     public final KeypadWallpaperAdapter2 adapter;
@@ -30,9 +29,8 @@ public final class ThumbnailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         KeypadWallpaperAdapter2 keypadWallpaperAdapter2 = this.adapter;
-        ArrayList arrayList = keypadWallpaperAdapter2.items;
         int i = this.position;
-        if (((DataItem) arrayList.get(i)).getThumb_name().equals("default")) {
+        if (((DataItem) keypadWallpaperAdapter2.items.get(i)).getThumb_name().equals("default")) {
             Intent intent = new Intent(KeypadWallpaperAdapter2.appContext, KeypadWallpaperPreviewActivity.class);
             intent.putExtra("image", "");
             intent.putExtra("color", "#000000");
@@ -56,9 +54,8 @@ public final class ThumbnailClickListener implements View.OnClickListener {
             String fileName = dataItem.getFileName();
             String substring = fileName.substring(fileName.lastIndexOf("/"), dataItem.getFileName().lastIndexOf("."));
             keypadWallpaperAdapter2.fileBaseName = substring.substring(substring.indexOf(".") + 1, substring.length());
-            String str = keypadWallpaperAdapter2.folderPath;
             String str2 = keypadWallpaperAdapter2.fileBaseName;
-            String image = PathUtils.concat(new StringBuilder().append(str), str2, ".jpg");
+            String image = PathUtils.concat(new StringBuilder().append(keypadWallpaperAdapter2.folderPath), str2, ".jpg");
             if (new File(PathUtils.concat(new StringBuilder().append(keypadWallpaperAdapter2.folderPath), str2, ".jpg")).exists()) {
                 DataItem dataItem2 = (DataItem) keypadWallpaperAdapter2.items.get(i);
                 if (!this.currentImagePath.equals(PathUtils.concat(new StringBuilder().append(keypadWallpaperAdapter2.folderPath), keypadWallpaperAdapter2.fileBaseName, ".jpg"))) {

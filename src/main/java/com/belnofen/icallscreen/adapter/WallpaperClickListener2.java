@@ -10,7 +10,6 @@ import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.model.themes.Datum;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Click handler for a theme row. It downloads the video if it is missing, and otherwise opens the
@@ -32,9 +31,8 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       ThemeAdapter adapter = this.adapter;
-      ArrayList themes = adapter.themeList;
       int position = this.position;
-      String fileName = ((Datum)themes.get(position)).getFileName();
+      String fileName = ((Datum)adapter.themeList.get(position)).getFileName();
       // The slice keeps the leading "/". For "dir/pack.neon.mp4" it gives "/pack.neon" and the key
       // becomes "neon". A name without "/" or "." makes substring throw.
       String baseName = fileName.substring(fileName.lastIndexOf("/"), fileName.lastIndexOf("."));

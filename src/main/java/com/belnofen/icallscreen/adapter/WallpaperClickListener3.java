@@ -83,9 +83,8 @@ public final class WallpaperClickListener3 implements View.OnClickListener{
                 String path1 = charSequence2.substring(charSequence2.lastIndexOf("/") + 1, charSequence2.lastIndexOf("."));
                 Log.e(adapter.selectedTheme, "onClick: " + path1);
                 Intent in = new Intent(adapter.context, CallscreenVideoPreviewActivity.class);
-                String s1 = path1;
 
-                in.putExtra("theampath", s1);
+                in.putExtra("theampath", path1);
                 adapter.context.startActivity(in);
             }
         } else {
