@@ -13,8 +13,6 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Handler;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.belnofen.icallscreen.activity.FakeCallActivity;
 import com.belnofen.icallscreen.activity.MainActivity;
 import com.belnofen.icallscreen.activity.QuickResponseActivity;
@@ -99,7 +97,7 @@ public class MultiRoleTask
                 if (activityResult.resultCode == -1) {
                     MusicPickerClickListener ringtoneScreen = (MusicPickerClickListener) this.target;
                     RingtoneSettingsDelegate ringtoneSettingsDelegate = ringtoneScreen.delegate;
-                    ringtoneSettingsDelegate.refreshImage((AppCompatImageView) ringtoneSettingsDelegate.imageView);
+                    ringtoneSettingsDelegate.refreshImage(ringtoneSettingsDelegate.imageView);
                     break;
                 }
                 break;
@@ -288,16 +286,16 @@ public class MultiRoleTask
                                     response.body())
                             .getData().size()) {
                         backgroundFragment.displayList.add(
-                                (DataItem) ((Background)
+                                ((Background)
                                                 response.body())
                                         .getData().get(index));
 
                         // addEntry runs only when hasEntry reports no record for this file name.
                         if (!backgroundFragment.databaseHelper.existsRow(
                                 "FILE",
-                                ((DataItem) ((Background)
+                                ((Background)
                                                 response.body())
-                                        .getData().get(index)).getFileName(),
+                                        .getData().get(index).getFileName(),
                                 "CALL_SCREEN_WALLPAPER_IMAGE")) {
 
                             ThemeDatabaseHelper themeDatabaseHelper =

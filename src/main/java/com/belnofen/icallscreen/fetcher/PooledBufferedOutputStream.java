@@ -21,7 +21,7 @@ public final class PooledBufferedOutputStream extends OutputStream {
         this.outputStream = outputStream;
         this.pool = arrayPool;
         // Asks the pool for a 65536-byte array. Later logic uses buffer.length, not this constant.
-        this.buffer = (byte[]) arrayPool.get(65536, byte[].class);
+        this.buffer = arrayPool.get(65536, byte[].class);
     }
 
     @Override // java.io.Closeable, java.io.OutputStream, java.io.Flushable, java.lang.AutoCloseable

@@ -204,7 +204,7 @@ public final class CallScreenController3 {
                 // Check Bluetooth permission for Android S and above
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                         PermissionChecker.checkSelfPermission((TrueCallApplication) context.getApplicationContext(), android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.request((Activity) context, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1001);
+                    PermissionRequester.request(context, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1001);
                 } else {
                     deviceTextView.setText(device.getName());
                 }

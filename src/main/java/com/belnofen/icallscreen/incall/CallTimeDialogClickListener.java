@@ -30,7 +30,7 @@ public final class CallTimeDialogClickListener implements View.OnClickListener {
         builder.setTitle("Enter Call Time");
         // Dialog layout holding the number input
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.tools_time_input_dialog, (ViewGroup) activity.findViewById(android.R.id.content), false);
-        EditText input = (EditText) dialogView.findViewById(R.id.input);
+        EditText input = dialogView.findViewById(R.id.input);
         input.setHint("Time in sec");
         // TYPE_CLASS_NUMBER alone allows digits only, with no sign or decimal point. So the later
         // Integer.parseInt sees plain digits, and Cancel leaves everything unchanged.

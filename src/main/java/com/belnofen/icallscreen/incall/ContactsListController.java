@@ -60,11 +60,11 @@ public final class ContactsListController implements CallActionListener2, View.O
     public ContactsListController(Activity activity) {
         this.activity = activity;
         PreferenceManager.Companion.init(activity);
-        this.coordinator = (CoordinatorLayout) activity.findViewById(R.id.main_content);
-        this.recyclerView = (RecyclerView) activity.findViewById(R.id.my_recycler_view);
-        this.headerText = (TextView) activity.findViewById(R.id.txtCat);
-        this.toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        this.collapsingToolbar = (CollapsingToolbarLayout) activity.findViewById(R.id.collapsing_toolbaar);
+        this.coordinator = activity.findViewById(R.id.main_content);
+        this.recyclerView = activity.findViewById(R.id.my_recycler_view);
+        this.headerText = activity.findViewById(R.id.txtCat);
+        this.toolbar = activity.findViewById(R.id.toolbar);
+        this.collapsingToolbar = activity.findViewById(R.id.collapsing_toolbaar);
         ((BaseActivity) activity).setSupportActionBar(this.toolbar);
         this.collapsingToolbar.setTitle("Contacts");
         Typeface typeface = ResourcesCompat.getFont(activity, R.font.googlesans_medium);
@@ -72,12 +72,12 @@ public final class ContactsListController implements CallActionListener2, View.O
         this.collapsingToolbar.setExpandedTitleTypeface(typeface);
         this.collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTextAppearance);
         this.collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTextAppearance);
-        this.searchBox = (EditText) activity.findViewById(R.id.search_box);
-        this.addContactButton = (ImageView) activity.findViewById(R.id.add_contact_button);
-        this.fastScroller = (FastScrollerView) activity.findViewById(R.id.fast_scroller);
+        this.searchBox = activity.findViewById(R.id.search_box);
+        this.addContactButton = activity.findViewById(R.id.add_contact_button);
+        this.fastScroller = activity.findViewById(R.id.fast_scroller);
         this.fastScroller.setTextAppearanceRes(R.style.TabsFastScrollerText);
-        this.fastScrollerThumb = (FastScrollerThumbView) activity.findViewById(R.id.fast_scroller_thumb);
-        this.loadingBar = (ProgressBar) activity.findViewById(R.id.loading_bar);
+        this.fastScrollerThumb = activity.findViewById(R.id.fast_scroller_thumb);
+        this.loadingBar = activity.findViewById(R.id.loading_bar);
         this.loadingBar.setVisibility(View.VISIBLE);
         this.adapter = new ContactAdapter(activity);
         ContactAdapter adapter = this.adapter;

@@ -30,7 +30,7 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 0: {
                 AlertDialogBuilder builder = new AlertDialogBuilder(((DialpadController) target).activity, R.style.TabsCopyDialog);
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.message = "Do you want to procced ?";
                 params.title = "Copy or Paste";
                 params.cancelable = true;

@@ -71,23 +71,23 @@ public final class FavouritesScreen implements ScreenCallback {
         }
         // All views are looked up on the activity, so it must already have a layout with these ids
         // set.
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout)activity.findViewById(R.id.layout_favourites_list_container);
+        CoordinatorLayout coordinatorLayout = activity.findViewById(R.id.layout_favourites_list_container);
         this.coordinatorLayout = coordinatorLayout;
-        EditText editText = (EditText)activity.findViewById(R.id.add_favourite);
-        RecyclerView recyclerView = (RecyclerView)activity.findViewById(R.id.recycler_view_favourites);
+        EditText editText = activity.findViewById(R.id.add_favourite);
+        RecyclerView recyclerView = activity.findViewById(R.id.recycler_view_favourites);
         this.recyclerView = recyclerView;
-        ImageView imageView = (ImageView)activity.findViewById(R.id.add_favourite_button);
+        ImageView imageView = activity.findViewById(R.id.add_favourite_button);
         this.addButton = imageView;
-        TextView textView = (TextView)activity.findViewById(R.id.clear_button_favourite);
+        TextView textView = activity.findViewById(R.id.clear_button_favourite);
         this.clearButton = textView;
-        RelativeLayout relativeLayout = (RelativeLayout)activity.findViewById(R.id.layout_favourites_empty_container);
+        RelativeLayout relativeLayout = activity.findViewById(R.id.layout_favourites_empty_container);
         this.emptyLayout = relativeLayout;
 
-        Toolbar toolbar = (Toolbar)activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
 
         CollapsingToolbarLayout collapsingToolbar =
-                (CollapsingToolbarLayout) activity.findViewById(R.id.collapse_toolbar);
+                activity.findViewById(R.id.collapse_toolbar);
 
         // The cast below needs the activity to be a BaseActivity, or it throws ClassCastException.
         this.collapsingToolbar = collapsingToolbar;
@@ -103,7 +103,7 @@ public final class FavouritesScreen implements ScreenCallback {
 
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.CollapsedTextAppearance);
         // Static field that each new screen overwrites with its own activity's title view.
-        titleView = (TextView) activity.findViewById(R.id.title);
+        titleView = activity.findViewById(R.id.title);
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandedTextAppearance);
         Help.getheightandwidth(activity);
 

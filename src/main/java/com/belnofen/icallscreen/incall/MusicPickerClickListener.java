@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.MusicPickerActivity;
-import com.belnofen.icallscreen.launcher.ResultLauncher;
 import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
 import com.belnofen.icallscreen.ringtone.RingtoneSettingsDelegate;
 import com.belnofen.icallscreen.executor.MultiRoleTask;
@@ -23,10 +22,10 @@ public final class MusicPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final RingtoneSettingsDelegate delegate = this.delegate;
-        ActivityResultHolder holder = (ActivityResultHolder) delegate.resultHolder;
+        ActivityResultHolder holder = delegate.resultHolder;
         Intent intent = new Intent((Activity) delegate.activity, MusicPickerActivity.class);
         // The callback is assigned before launching, so it is in place when the result arrives.
         holder.callback = new MultiRoleTask(3, this);
-        ((ResultLauncher) holder.launcher).launch(intent);
+        holder.launcher.launch(intent);
     }
 }

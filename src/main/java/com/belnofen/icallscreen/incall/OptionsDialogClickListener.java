@@ -21,7 +21,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         SettingsScreen host;
         AlertDialogBuilder builder = new AlertDialogBuilder((host = this.host).hostActivity);
         View dialogView = View.inflate(host.hostActivity, R.layout.dialog_share_app, null);
-        AlertParams params = (AlertParams) builder.params;
+        AlertParams params = builder.params;
         params.view = dialogView;
         // Not cancelable, so the dialog closes only through its own buttons.
         params.cancelable = false;

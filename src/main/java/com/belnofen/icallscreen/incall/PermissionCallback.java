@@ -2,7 +2,6 @@ package com.belnofen.icallscreen.incall;
 
 import android.content.Intent;
 
-import com.belnofen.icallscreen.launcher.ResultLauncher;
 import com.belnofen.icallscreen.listeners2.ResultCallback;
 import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
 import com.belnofen.icallscreen.utils.Utils;
@@ -29,6 +28,6 @@ public final class PermissionCallback implements Utils.OnPermissionInterface {
         // The holder's callback is shared with the contact picker, so it is pointed at the photo
         // callback before launching.
         holder.callback = resultCallback;
-        ((ResultLauncher) holder.launcher).launch(chooser);
+        holder.launcher.launch(chooser);
     }
 }

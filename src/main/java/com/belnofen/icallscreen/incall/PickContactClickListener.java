@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.belnofen.icallscreen.activity.SelectContactActivity;
 import com.belnofen.icallscreen.fetch.ByteBufferFetcher;
-import com.belnofen.icallscreen.launcher.ResultLauncher;
 import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
 import com.belnofen.icallscreen.utils.Utils;
 
@@ -27,6 +26,6 @@ public final class PickContactClickListener implements View.OnClickListener {
         // The holder's single callback is shared with the photo picker on this screen, so it is
         // set right before launching.
         holder.callback = fetcher;
-        ((ResultLauncher) holder.launcher).launch(intent);
+        holder.launcher.launch(intent);
     }
 }

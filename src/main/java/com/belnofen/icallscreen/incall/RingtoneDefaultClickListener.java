@@ -3,10 +3,7 @@ package com.belnofen.icallscreen.incall;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 import com.belnofen.icallscreen.ringtone.RingtoneSettingsDelegate;
-import com.belnofen.icallscreen.utils.PrefManager;
 
 import java.io.File;
 
@@ -23,12 +20,12 @@ public final class RingtoneDefaultClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         RingtoneSettingsDelegate delegate = this.delegate;
-        delegate.selectIcon((AppCompatImageView) delegate.defaultToneIcon);
+        delegate.selectIcon(delegate.defaultToneIcon);
         Activity activity = (Activity) delegate.activity;
         // Only builds the path in app-private storage; the file is not created here.
         File file = new File(activity.getFilesDir(), "fake_def_ring_tone.mp3");
         String filePath = file.getAbsolutePath();
-        ((PrefManager) delegate.prefManager).setString("PREF_FC_RINGTONE", filePath);
+        delegate.prefManager.setString("PREF_FC_RINGTONE", filePath);
         delegate.applyRingtone(file);
     }
 }

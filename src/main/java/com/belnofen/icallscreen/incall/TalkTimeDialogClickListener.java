@@ -31,7 +31,7 @@ public final class TalkTimeDialogClickListener implements View.OnClickListener {
         // Dialog layout holding the number input
         View dialogView = LayoutInflater.from(activity)
                 .inflate(R.layout.tools_time_input_dialog, (ViewGroup) activity.findViewById(android.R.id.content), false);
-        EditText input = (EditText) dialogView.findViewById(R.id.input);
+        EditText input = dialogView.findViewById(R.id.input);
         input.setHint("Time in sec");
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         builder.setView(dialogView);

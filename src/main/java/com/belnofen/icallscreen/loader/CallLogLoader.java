@@ -203,7 +203,7 @@ public final class CallLogLoader implements Function {
                             } else if (((ContactHistoryBean) allCalls.get(allCalls.size() - 1)).getPhoneNumber() != null) {
                                 try {
                                     ContactHistoryBean lastCall = (ContactHistoryBean) allCalls.get(allCalls.size() - 1);
-                                    HistoryDetailBean lastDetail = (HistoryDetailBean) lastCall.getDetails().get(lastCall.getDetails().size() - 1);
+                                    HistoryDetailBean lastDetail = lastCall.getDetails().get(lastCall.getDetails().size() - 1);
                                     // A row joins the previous entry only when its SIM name,
                                     // number and call type all match. An incoming call between two
                                     // outgoing calls to the same number therefore produces three
@@ -356,10 +356,10 @@ public final class CallLogLoader implements Function {
             default: {
                 String input = (String) obj;
                 CallHistoryLoader callHistoryLoader = (CallHistoryLoader) this.state;
-                Activity activity = (Activity) callHistoryLoader.activity;
+                Activity activity = callHistoryLoader.activity;
                 // Emails are appended to callHistoryLoader.emails without any duplicate check, so
                 // running this twice lists each address twice.
-                Cursor emailCursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ?", new String[]{(String) callHistoryLoader.contactId}, null);
+                Cursor emailCursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id = ?", new String[]{callHistoryLoader.contactId}, null);
                 if (emailCursor != null && emailCursor.getCount() > 0) {
                     while (emailCursor.moveToNext()) {
                         String email = emailCursor.getString(emailCursor.getColumnIndex("data1"));
@@ -370,7 +370,7 @@ public final class CallLogLoader implements Function {
                             if (typeLabel.equalsIgnoreCase("Custom")) {
                                 typeLabel = emailCursor.getString(emailCursor.getColumnIndex("data3"));
                             }
-                            ((ArrayList) callHistoryLoader.emails).add(new ContactDetailModel(email, typeLabel));
+                            callHistoryLoader.emails.add(new ContactDetailModel(email, typeLabel));
                         }
                     }
                     emailCursor.close();

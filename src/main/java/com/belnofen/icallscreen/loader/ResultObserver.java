@@ -59,7 +59,7 @@ public final class ResultObserver implements Observer {
                 ((ContactDetailsListener) this.target).updateContactDetails(phoneNumbers, starred, photo);
                 return;
             default:
-                ((EmailsCallback) this.target).onEmailsLoaded((ArrayList) ((CallHistoryLoader) this.owner).emails);
+                ((EmailsCallback) this.target).onEmailsLoaded(((CallHistoryLoader) this.owner).emails);
                 return;
         }
     }

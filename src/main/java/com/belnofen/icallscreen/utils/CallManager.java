@@ -181,7 +181,7 @@ public class CallManager {
         if (call != null) {
             List<Call> conferenceableCalls = call.getConferenceableCalls();
             if (!conferenceableCalls.isEmpty()) {
-                call.conference((Call) conferenceableCalls.get(0));
+                call.conference(conferenceableCalls.get(0));
             } else if (call.getDetails().can(4)) {
                 call.mergeConference();
             }
@@ -292,7 +292,7 @@ public class CallManager {
         }
         List<Call> calls = new ArrayList();
         for (int i = 0; i < callList.size(); i++) {
-            Call call = (Call) callList.get(i);
+            Call call = callList.get(i);
             if (call.getParent() == null) {
                 calls.add(call);
             }

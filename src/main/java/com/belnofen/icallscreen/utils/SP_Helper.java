@@ -92,7 +92,7 @@ public class SP_Helper {
      */
     public static final ArrayList<String> getListString(Context context, String str) {
         String[] parts = TextUtils.split(context.getSharedPreferences(PREFERENCE, 0).getString(str, ""), "‚‗‚");
-        return new ArrayList<>(Arrays.asList((String[]) Arrays.copyOf(parts, parts.length)));
+        return new ArrayList<>(Arrays.asList(Arrays.copyOf(parts, parts.length)));
     }
 
     /**

@@ -38,7 +38,6 @@ import android.provider.Settings;
 import android.telecom.Call;
 import android.telecom.Call.Details;
 import android.telecom.PhoneAccount;
-import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.SubscriptionInfo;
@@ -70,7 +69,6 @@ import com.belnofen.icallscreen.telecom.PermissionChecker;
 import com.belnofen.icallscreen.TrueCallApplication;
 import com.belnofen.icallscreen.observable.ObservableUtils;
 import com.belnofen.icallscreen.base.AlertDialog2;
-import com.belnofen.icallscreen.base.AlertParams;
 import com.belnofen.icallscreen.model.BlockedNumber;
 import com.belnofen.icallscreen.model.CallContact;
 import com.belnofen.icallscreen.model.CallModel;
@@ -721,8 +719,8 @@ public class Utils {
      */
     public static void openAlertDialog(Activity activity, String title, String positiveText, String negativeText, final View.OnClickListener onClickListener) {
         AlertDialogBuilder builder = new AlertDialogBuilder(new ContextThemeWrapper(activity, R.style.UtilsAlertDialog));
-        ((AlertParams) builder.params).title = title;
-        ((AlertParams) builder.params).cancelable = true;
+        builder.params.title = title;
+        builder.params.cancelable = true;
         builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -737,8 +735,8 @@ public class Utils {
                     dialogInterface.cancel();
                 }
             };
-            ((AlertParams) builder.params).negativeButtonText = negativeText;
-            ((AlertParams) builder.params).negativeButtonListener = negativeListener;
+            builder.params.negativeButtonText = negativeText;
+            builder.params.negativeButtonListener = negativeListener;
         }
         AlertDialog2 create = builder.create();
         create.show();
@@ -1073,7 +1071,7 @@ public class Utils {
         while (i < telecomManager.getCallCapablePhoneAccounts().size()) {
             int position = i;
             try {
-                PhoneAccount phoneAccount = telecomManager.getPhoneAccount((PhoneAccountHandle) telecomManager.getCallCapablePhoneAccounts().get(i));
+                PhoneAccount phoneAccount = telecomManager.getPhoneAccount(telecomManager.getCallCapablePhoneAccounts().get(i));
                 String label = phoneAccount.getLabel().toString();
                 String address = phoneAccount.getAddress().toString();
                 // For a "tel:" address, only the part after the last colon is kept and

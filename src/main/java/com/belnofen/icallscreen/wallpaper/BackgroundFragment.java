@@ -120,15 +120,15 @@ public class BackgroundFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_background, viewGroup, false);
         this.rootView = inflate;
         Utils.createFolderInAppPackage(getContext(), "Default Background");
-        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.gallery);
-        this.loadingLayout = (RelativeLayout) this.rootView.findViewById(R.id.show_all_layout);
-        RelativeLayout relativeLayout = (RelativeLayout) this.rootView.findViewById(R.id.no_internet_layout);
-        this.shimmerLayout = (ShimmerFrameLayout) this.rootView.findViewById(R.id.shimme_call_screen);
+        LinearLayout linearLayout = this.rootView.findViewById(R.id.gallery);
+        this.loadingLayout = this.rootView.findViewById(R.id.show_all_layout);
+        RelativeLayout relativeLayout = this.rootView.findViewById(R.id.no_internet_layout);
+        this.shimmerLayout = this.rootView.findViewById(R.id.shimme_call_screen);
         getContext();
         // Three columns. SpanSizeProvider gives "ads" items 3 spans, so each one fills a whole
         // row.
         this.layoutManager = new GridLayoutManager(getContext(), 3);
-        RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.callscreen_recycelrveiw);
+        RecyclerView recyclerView = this.rootView.findViewById(R.id.callscreen_recycelrveiw);
         this.recyclerView = recyclerView;
         // Before API 29 this uses getActiveNetworkInfo. From 29 on it checks the capabilities of
         // the active network. When offline, only a toast is shown: no request is made and no

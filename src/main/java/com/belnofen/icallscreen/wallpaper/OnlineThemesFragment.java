@@ -45,9 +45,9 @@ public class OnlineThemesFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_callscreen_themes, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_a3);
-        this.showmore = (ShimmerFrameLayout) inflate.findViewById(R.id.shimme_call_screen);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.no_internet_layout);
+        this.recyclerView = inflate.findViewById(R.id.recycler_view_a3);
+        this.showmore = inflate.findViewById(R.id.shimme_call_screen);
+        RelativeLayout relativeLayout = inflate.findViewById(R.id.no_internet_layout);
         this.imageLoader = getActivity();
         // The shimmer starts before the connectivity check. When offline, it is stopped and hidden
         // before the toast is shown.
