@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -48,7 +49,7 @@ public final class BackgroundListCallback implements AdCompleteListener, ResultC
             return;
         }
         ActivityResultData result = (ActivityResultData) obj;
-        if (result.resultCode != -1 || result.data == null || result.data.getData() == null) {
+        if (result.resultCode != Activity.RESULT_OK || result.data == null || result.data.getData() == null) {
             return;
         }
         CallInputController controller = ((PermissionClickListener) payload).settings;

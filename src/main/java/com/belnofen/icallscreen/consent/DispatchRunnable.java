@@ -52,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.action) {
             case 12:
                 Activity activity2 = ((InAppBillingListener) this.target).activity;
-                Toast.makeText(activity2, "Successfully restored", 0).show();
+                Toast.makeText(activity2, "Successfully restored", Toast.LENGTH_SHORT).show();
                 return;
             case 13:
                 KeypadButtonPreview keypadButtonPreview = (KeypadButtonPreview) this.target;

@@ -1,6 +1,7 @@
 package com.belnofen.icallscreen.executor;
 
 import android.view.View;
+import android.app.Activity;
 
 import com.belnofen.icallscreen.R;
 
@@ -71,7 +72,7 @@ public class MultiRoleTask
                 int resultCode = activityResult.resultCode;
                 // -1 is Activity.RESULT_OK; a cancelled or failed crop leaves the current photo
                 // unchanged.
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     break;
                 }
                 Intent result = activityResult.data;
@@ -94,7 +95,7 @@ public class MultiRoleTask
                 }
                 break;
             case 3:
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     MusicPickerClickListener ringtoneScreen = (MusicPickerClickListener) this.target;
                     RingtoneSettingsDelegate ringtoneSettingsDelegate = ringtoneScreen.delegate;
                     ringtoneSettingsDelegate.refreshImage(ringtoneSettingsDelegate.imageView);
@@ -125,7 +126,7 @@ public class MultiRoleTask
                 String string = service.context.getString(R.string.main_settings);
                 NotificationManager notificationManager = (NotificationManager) service.context.getSystemService("notification");
                 NotificationCompat.Builder notificationBuilder;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationBuilder = new NotificationCompat.Builder(service.context, string);
                     // Channels exist from SDK 26 on. One is created only when none exists with
                     // this id, so an existing channel is left as it is.
@@ -140,8 +141,8 @@ public class MultiRoleTask
                 }
                 Intent intent = new Intent(service.context, MainActivity.class);
                 intent.setAction("com.belnofen.icallscreen.action.MISSED_CALL");
-                intent.addFlags(65536);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("checkAddCall", true);
                 notificationBuilder.setContentIntent(
                         PendingIntent.getActivity(
@@ -152,7 +153,7 @@ public class MultiRoleTask
                 notificationBuilder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setNumber(intValue);
-                notificationBuilder.setVisibility(1);
+                notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 String displayName;
                 // Above one missed call the text shows only the count. A single call shows the
                 // display name, else the number, and no text when the number is null.
@@ -171,10 +172,10 @@ public class MultiRoleTask
                         }
                     }
                 }
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     // Before SDK 26 priority is read from the notification itself; from 26 on the
                     // channel's importance applies.
-                    notificationBuilder.setPriority(1);
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 }
                 notificationBuilder.setOngoing(false);
                 notificationBuilder.setCategory("call");
@@ -225,7 +226,7 @@ public class MultiRoleTask
                 Intent intent = new Intent(fakeCallClickListener.screen.context, FakeCallActivity.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
                 // is not an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fakeCallClickListener.screen.context.startActivity(intent);
                 return;
             case 4:
@@ -235,7 +236,7 @@ public class MultiRoleTask
                         new Intent(
                                 quickResponseClickListener.screen.context,
                                 QuickResponseActivity.class);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 quickResponseClickListener.screen.context.startActivity(intent2);
                 return;
         }

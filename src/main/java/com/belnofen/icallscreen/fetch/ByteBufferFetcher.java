@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.fetch;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -41,7 +42,7 @@ public final class ByteBufferFetcher implements AdCompleteListener, ResultCallba
             return;
         }
         ActivityResultData result = (ActivityResultData) obj;
-        if (result.resultCode != -1 || result.data == null) {
+        if (result.resultCode != Activity.RESULT_OK || result.data == null) {
             return;
         }
         CallInputController controller = ((PickContactClickListener) callback).controller;

@@ -26,7 +26,7 @@ public final class AddContactClickListener implements View.OnClickListener {
             intent.putExtra("phone", number);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "Add contact is not support please try default contact book to add new contact", 0).show();
+            Toast.makeText(context, "Add contact is not support please try default contact book to add new contact", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class AddRawContactClickListener implements View.OnClickListener {
             intent.putExtra("phone", "");
             owner.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(owner.activity, "No  such activity to do that.", 0).show();
+            Toast.makeText(owner.activity, "No  such activity to do that.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.inCallService.setAudioRoute(5);
+        this.inCallService.setAudioRoute(CallAudioState.ROUTE_WIRED_OR_EARPIECE);
         CallAudioState callAudioState = this.inCallService.getCallAudioState();
         String label = this.routeLabel.getText().toString();
         CallScreenController3 callScreenController3 = this.controller;

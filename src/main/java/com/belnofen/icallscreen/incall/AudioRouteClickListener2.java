@@ -34,7 +34,7 @@ public final class AudioRouteClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // requestBluetoothAudio exists only from API 28. On older releases, or with no device, no
         // route is requested, but the screen is still updated below.
-        if (Build.VERSION.SDK_INT >= 28 && this.telecomService != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && this.telecomService != null) {
             BluetoothDevice newDevice = this.bluetoothDevice;
             if (newDevice != null) {
                 this.telecomService.requestBluetoothAudio(newDevice);

@@ -24,20 +24,20 @@ public final class AudioRouteClickListener3 implements View.OnClickListener {
             CallAudioState currentAudioState = controller.callService.getCallAudioState();
             // Bit 2 is ROUTE_BLUETOOTH in the supported route mask. A device chooser is shown only
             // when Bluetooth is available.
-            if ((currentAudioState.getSupportedRouteMask() & 2) != 0) {
+            if ((currentAudioState.getSupportedRouteMask() & CallAudioState.ROUTE_BLUETOOTH) != 0) {
                 // getActiveBluetoothDevice and getSupportedBluetoothDevices exist from API 28.
                 // Older releases get the dialog without a device list.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     BluetoothDevice activeBluetoothDevice = currentAudioState.getActiveBluetoothDevice();
                     // With no active device, the first supported device is highlighted instead.
                     if (currentAudioState.getActiveBluetoothDevice() == null) {
                         activeBluetoothDevice = (BluetoothDevice) currentAudioState.getSupportedBluetoothDevices().stream().toArray()[0];
                     }
                     // Bit 4 is ROUTE_WIRED_HEADSET.
-                    controller.showAudioRouteDialog(controller.activity, currentAudioState.getSupportedBluetoothDevices(), (currentAudioState.getSupportedRouteMask() & 4) != 0, controller.callService, currentAudioState.getRoute(), activeBluetoothDevice);
+                    controller.showAudioRouteDialog(controller.activity, currentAudioState.getSupportedBluetoothDevices(), (currentAudioState.getSupportedRouteMask() & CallAudioState.ROUTE_WIRED_HEADSET) != 0, controller.callService, currentAudioState.getRoute(), activeBluetoothDevice);
                     return;
                 }
-                controller.showAudioRouteDialog(controller.activity, null, (currentAudioState.getSupportedRouteMask() & 4) != 0, controller.callService, currentAudioState.getRoute(), null);
+                controller.showAudioRouteDialog(controller.activity, null, (currentAudioState.getSupportedRouteMask() & CallAudioState.ROUTE_WIRED_HEADSET) != 0, controller.callService, currentAudioState.getRoute(), null);
                 return;
             }
 
@@ -53,14 +53,14 @@ public final class AudioRouteClickListener3 implements View.OnClickListener {
 
             // Route 8 is the speaker. Leaving the speaker falls back to the wired headset (4) if
             // one is supported, else to the earpiece (1).
-            if (currentAudioState.getRoute() != 8) {
-                controller.callService.setAudioRoute(8);
+            if (currentAudioState.getRoute() != CallAudioState.ROUTE_SPEAKER) {
+                controller.callService.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
                 controller.applyAudioRoute(currentAudioState, 8, "");
-            } else if ((currentAudioState.getSupportedRouteMask() & 4) != 0) {
-                controller.callService.setAudioRoute(4);
+            } else if ((currentAudioState.getSupportedRouteMask() & CallAudioState.ROUTE_WIRED_HEADSET) != 0) {
+                controller.callService.setAudioRoute(CallAudioState.ROUTE_WIRED_HEADSET);
                 controller.applyAudioRoute(currentAudioState, 4, "");
             } else {
-                controller.callService.setAudioRoute(1);
+                controller.callService.setAudioRoute(CallAudioState.ROUTE_EARPIECE);
                 controller.applyAudioRoute(currentAudioState, 1, "");
             }
         }

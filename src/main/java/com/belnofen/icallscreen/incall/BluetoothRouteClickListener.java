@@ -27,7 +27,7 @@ public final class BluetoothRouteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.inCallService.setAudioRoute(2);
+        this.inCallService.setAudioRoute(CallAudioState.ROUTE_BLUETOOTH);
         CallAudioState callAudioState = this.inCallService.getCallAudioState();
         String label = this.routeLabel.getText().toString();
         CallScreenController3 callScreenController3 = this.controller;

@@ -49,13 +49,13 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
                 CallHistoryDetailActivity activity = (CallHistoryDetailActivity) target;
                 // Copies at once, with no dialog.
                 Utils.copyText(activity, "phoneNumber", activity.phoneNumber);
-                Toast.makeText(activity, "Text copied", 0).show();
+                Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
                 return true;
             }
             default: {
                 ContactDetailActivity activity = (ContactDetailActivity) target;
                 Utils.copyText(activity, "phoneNumber", activity.contactNumber);
-                Toast.makeText(activity, "Text copied", 0).show();
+                Toast.makeText(activity, "Text copied", Toast.LENGTH_SHORT).show();
                 return true;
             }
         }

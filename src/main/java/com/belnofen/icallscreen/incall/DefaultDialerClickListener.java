@@ -44,7 +44,7 @@ public final class DefaultDialerClickListener implements View.OnClickListener {
             Intent intent;
             // API 29 and above request the dialer role through RoleManager. Older versions send
             // the change default dialer intent carrying this package name.
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 RoleManager roleManager = activity.getSystemService(RoleManager.class);
                 // Returns with no prompt when the role is missing on the device or already held.
                 if (!DialerRoleHelper.isRoleAvailable(roleManager)

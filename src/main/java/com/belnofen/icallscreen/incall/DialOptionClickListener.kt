@@ -1,6 +1,7 @@
 package com.belnofen.icallscreen.incall
 
 import android.content.Intent
+import android.content.DialogInterface
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -46,8 +47,8 @@ class DialOptionClickListener(val owner: DialpadController, val label: TextView,
                     )
                     val dialog = builder.create()
                     dialog.show()
-                    dialog.getButton(-2).setTextColor(Color.BLACK)
-                    dialog.getButton(-1).setTextColor(activity.resources.getColor(R.color.help_primary))
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.resources.getColor(R.color.help_primary))
                 } else {
                     try {
                         val telephonyManager = activity.getSystemService("telecom") as TelecomManager

@@ -60,7 +60,7 @@ public final class FavouritesScreen implements ScreenCallback {
         PreferenceManager.Companion.init(activity);
         // API 33 and above register through the compat helper. Older versions use the plain
         // registerReceiver call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationChannels.registerReceiverCompat(
                     activity, receiver,
                     new IntentFilter("broadcast_refresh_favourite"));

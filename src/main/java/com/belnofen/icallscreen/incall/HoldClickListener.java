@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.incall;
 
+import android.telecom.Call;
 import android.view.View;
 
 /**
@@ -25,7 +26,7 @@ public final class HoldClickListener implements View.OnClickListener {
         if (controller.call != null) {
             // State 3 is Call.STATE_HOLDING, so a held call is resumed and any other call is put
             // on hold.
-            if (controller.call.getState() == 3) {
+            if (controller.call.getState() == Call.STATE_HOLDING) {
                 controller.call.unhold();
             } else {
                 controller.call.hold();

@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.incall;
 
+import android.telecom.Call;
 import android.util.Log;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class MergeClickListener implements View.OnClickListener {
         // The click is ignored unless this call is in state 4 (Call.STATE_ACTIVE). The layout
         // switches back to the single-call view before the merge is requested on the active call
         // from the current list.
-        if (state == 4) {
+        if (state == Call.STATE_ACTIVE) {
             controller.callingLayout.setVisibility(View.VISIBLE);
             controller.holdButton.setVisibility(View.VISIBLE);
             Log.e("TAG", "onActivityResult: ll_merge 4 gone");

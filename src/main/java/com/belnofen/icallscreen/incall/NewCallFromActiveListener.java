@@ -1,6 +1,7 @@
 package com.belnofen.icallscreen.incall;
 
 import android.content.Intent;
+import android.telecom.Call;
 import android.util.Log;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class NewCallFromActiveListener implements View.OnClickListener {
         // Unlike NewCallClickListener, this acts only when the call is in state 4
         // (Call.STATE_ACTIVE). It then sets the same pending flag and Utils.call and opens the
         // picker with request code 5000.
-        if (controller.call.getState() == 4) {
+        if (controller.call.getState() == Call.STATE_ACTIVE) {
             CallScreenController3.isNewCallPending = true;
             Log.e("TAG", "onClick: " + CallScreenController3.isNewCallPending);
             Utils.call = controller.call;

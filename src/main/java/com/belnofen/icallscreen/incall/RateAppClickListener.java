@@ -25,7 +25,7 @@ public final class RateAppClickListener implements View.OnClickListener {
             Uri uri = Uri.parse("market://details?id=" + host.hostActivity.getPackageName());
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // NO_HISTORY | NEW_DOCUMENT | MULTIPLE_TASK
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             try {
                 host.hostActivity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -27,7 +27,7 @@ public final class SpeakerRouteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.inCallService.setAudioRoute(8);
+        this.inCallService.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
         CallAudioState callAudioState = this.inCallService.getCallAudioState();
         String label = this.routeLabel.getText().toString();
         CallScreenController3 callScreenController3 = this.controller;

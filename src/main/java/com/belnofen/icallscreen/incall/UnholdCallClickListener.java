@@ -21,7 +21,7 @@ public final class UnholdCallClickListener implements View.OnClickListener {
         CallScreenController3 callScreenController3 = this.controller;
         Call holdCall = CallManager.getHoldCall(CallManager.getCallList(callScreenController3.activity.getApplicationContext()));
         Call conferenceCall = CallManager.getConferenceCall(callScreenController3.activity.getApplicationContext());
-        if (conferenceCall == null || conferenceCall.getState() != 3) {
+        if (conferenceCall == null || conferenceCall.getState() != Call.STATE_HOLDING) {
             CallManager.unholdCall(holdCall);
         } else {
             CallManager.unholdCall(conferenceCall);

@@ -2,6 +2,7 @@ package com.belnofen.icallscreen.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -75,7 +76,7 @@ public final class CallLogLoader implements Function {
                     TelecomManager telecomManager = (TelecomManager) context.getSystemService("telecom");
                     // Without this permission nothing is read and request.callHistory and
                     // request.missedCalls are left untouched.
-                    if (PermissionChecker.checkPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+                    if (PermissionChecker.checkPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                         callCursor.close();
                         return Observable.fromIterable(new ArrayList());
                     }

@@ -19,7 +19,7 @@ public class QuickResponseReminderBroadcastReceiver extends BroadcastReceiver {
         Notification notification = (Notification) intent.getParcelableExtra("notification");
         // Channels exist only from API 26. The default channel is created before posting so the
         // notification has a channel to go to.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(NotificationChannels.createDefaultChannel());
         }
         // A missing id extra posts as 0, which replaces any earlier notification posted under that

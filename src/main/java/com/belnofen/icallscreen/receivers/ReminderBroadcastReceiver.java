@@ -57,7 +57,7 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
             largeIcon = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.categories_orange_icon);
         }
         NotificationCompat.Builder notificationBuilder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder = new NotificationCompat.Builder(this.context, channelId);
             // A channel is created only once. After that its settings stay as they are, so changes
             // here do not reach existing installs.
@@ -72,25 +72,25 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         }
         Intent intent1 = new Intent(this.context, MainActivity.class).setAction("com.belnofen.icallscreen.action.MISSED_CALL");
         intent1.putExtra("checkAddCall", true);
-        intent1.addFlags(65536);
-        intent1.addFlags(335544320);
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(this.context, 0, intent1, 33554432));
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this.context, 0, intent1, PendingIntent.FLAG_MUTABLE));
         notificationBuilder.setSmallIcon(android.R.drawable.ic_menu_call);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setContentTitle("Call Reminder" + " For \u2981 " + (displayName == null ? reminderNumber : displayName));
         notificationBuilder.setContentText(reminderNumber);
         notificationBuilder.setLargeIcon(largeIcon);
         // From API 26 the channel's importance takes the place of per-notification priority.
-        if (Build.VERSION.SDK_INT < 26) {
-            notificationBuilder.setPriority(1);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
         notificationBuilder.setOngoing(false);
         notificationBuilder.setCategory("call");
         // Both PendingIntents use request code 0. They stay distinct only because their actions
         // differ. Giving them the same action would make the second one reuse the first. Flag
-        // 33554432 is FLAG_IMMUTABLE.
-        PendingIntent callbackIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.belnofen.icallscreen.action.CALLBACK_REMINDER"), 33554432);
-        PendingIntent messageIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.belnofen.icallscreen.action.MESSAGE_REMINDER"), 33554432);
+        // 33554432 is FLAG_MUTABLE.
+        PendingIntent callbackIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.belnofen.icallscreen.action.CALLBACK_REMINDER"), PendingIntent.FLAG_MUTABLE);
+        PendingIntent messageIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.belnofen.icallscreen.action.MESSAGE_REMINDER"), PendingIntent.FLAG_MUTABLE);
         notificationBuilder.addAction(0, "CALL", callbackIntent);
         notificationBuilder.addAction(0, "MESSAGE", messageIntent);
         // The id is fixed, so a new reminder replaces the one still showing instead of stacking.

@@ -110,7 +110,7 @@ class CallService : InCallService() {
             // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            i.addFlags(67108864)
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             i.putExtra("number", Utils.numberCall)
             i.putExtra("start", Utils.callStartTime)
             i.putExtra("end", Utils.callEndTime1)
@@ -145,7 +145,7 @@ class CallService : InCallService() {
         instance!!.notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Notification channels exist only from API 26, so the channel is created only there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannels.noop()
             val incomingCallChannel = NotificationChannels.createIncomingChannel(channelName)
             NotificationChannels.setIncomingDescription(incomingCallChannel)

@@ -32,10 +32,10 @@ public final class SessionCorruptionHandler extends Lambda implements Function1 
       String processName;
       // The newest available API is tried first: myProcessName on API 33+, then getProcessName on
       // API 28+ if non-null, then a helper, and finally the empty string.
-      if (sdkInt >= 33) {
+      if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
          processName = android.os.Process.myProcessName();
          Intrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
-      } else if (sdkInt >= 28 && (processName = Application.getProcessName()) != null) {
+      } else if (sdkInt >= Build.VERSION_CODES.P && (processName = Application.getProcessName()) != null) {
          // process name already resolved
       } else {
          processName = ProcessUtils.getMyProcessName();

@@ -3,6 +3,7 @@ package com.belnofen.icallscreen.telecom;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.telecom.Call;
 
 import com.belnofen.icallscreen.TrueCallApplication;
 import com.belnofen.icallscreen.activity.CallinfoActivity;
@@ -37,7 +38,7 @@ public final class CallServiceTask implements Runnable {
                     callService.delayHandler = null;
                     // It cancels when no call remains or the first call is in state 7 or 10.
                     // Otherwise it checks again in 500 ms with a fresh handler.
-                    if (((TrueCallApplication) callService.context.getApplicationContext()).callService.getCalls().isEmpty() || (((TrueCallApplication) callService.context.getApplicationContext()).callService.getCalls().get(0)).getState() == 7 || (((TrueCallApplication) callService.context.getApplicationContext()).callService.getCalls().get(0)).getState() == 10) {
+                    if (((TrueCallApplication) callService.context.getApplicationContext()).callService.getCalls().isEmpty() || (((TrueCallApplication) callService.context.getApplicationContext()).callService.getCalls().get(0)).getState() == Call.STATE_DISCONNECTED || (((TrueCallApplication) callService.context.getApplicationContext()).callService.getCalls().get(0)).getState() == Call.STATE_DISCONNECTING) {
                         callService.cancelMissedCallsNotification2();
                         return;
                     } else {
@@ -55,7 +56,7 @@ public final class CallServiceTask implements Runnable {
                     callService2.handler = null;
                     // This is the same polling as kind 1, but it retries every 3000 ms and cancels
                     // all notifications.
-                    if (((TrueCallApplication) callService2.context.getApplicationContext()).callService.getCalls().isEmpty() || (((TrueCallApplication) callService2.context.getApplicationContext()).callService.getCalls().get(0)).getState() == 7 || (((TrueCallApplication) callService2.context.getApplicationContext()).callService.getCalls().get(0)).getState() == 10) {
+                    if (((TrueCallApplication) callService2.context.getApplicationContext()).callService.getCalls().isEmpty() || (((TrueCallApplication) callService2.context.getApplicationContext()).callService.getCalls().get(0)).getState() == Call.STATE_DISCONNECTED || (((TrueCallApplication) callService2.context.getApplicationContext()).callService.getCalls().get(0)).getState() == Call.STATE_DISCONNECTING) {
                         callService2.cancelNotifications();
                         return;
                     } else {
@@ -74,9 +75,9 @@ public final class CallServiceTask implements Runnable {
                 CallService callService3 = this.service;
                 callService3.sendBroadcast(intent);
                 Intent intent2 = new Intent(callService3, CallinfoActivity.class);
-                intent2.addFlags(268435456);
-                intent2.addFlags(32768);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.putExtra("number", Utils.numberCall);
                 intent2.putExtra("start", Utils.callStartTime);
                 intent2.putExtra("end", Utils.callEndTime1);

@@ -76,7 +76,7 @@ public class CallManager {
         if (conferencedCall != null) {
             // With a conference in state 3 and an active call, the top-level ringing call is ended
             // instead. If there is none, disconnect receives null and does nothing.
-            if (conferencedCall.getState() == 3 && getActiveCall(calls) != null) {
+            if (conferencedCall.getState() == Call.STATE_HOLDING && getActiveCall(calls) != null) {
                 call = getActionableCall(calls);
                 disconnect(call);
                 return;
@@ -182,7 +182,7 @@ public class CallManager {
             List<Call> conferenceableCalls = call.getConferenceableCalls();
             if (!conferenceableCalls.isEmpty()) {
                 call.conference(conferenceableCalls.get(0));
-            } else if (call.getDetails().can(4)) {
+            } else if (call.getDetails().can(Call.Details.CAPABILITY_MERGE_CONFERENCE)) {
                 call.mergeConference();
             }
         }

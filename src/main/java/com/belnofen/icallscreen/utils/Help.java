@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ public class Help {
 
     public static void fs(Activity activity) {
         // 1024 is the window fullscreen flag, which hides the status bar.
-        activity.getWindow().addFlags(1024);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public static int getHeight(Context context) {
@@ -51,7 +52,7 @@ public class Help {
         Intent intent = new Intent(context, cls);
         Constant.singleContact = false;
         // The new-task flag lets this start an activity from a non-Activity context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -109,7 +110,7 @@ public class Help {
     }
 
     public static void toast(Context context, String str) {
-        Toast.makeText(context, str, 0).show();
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 
     public static void visible(View view) {

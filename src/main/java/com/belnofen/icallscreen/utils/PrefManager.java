@@ -48,7 +48,7 @@ public class PrefManager {
 
     public PrefManager(Context context) {
         this._context = context;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.belnofen.icallscreen", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.belnofen.icallscreen", Context.MODE_PRIVATE);
         this.pref = sharedPreferences;
         // One editor is kept and reused for every write.
         this.editor = sharedPreferences.edit();

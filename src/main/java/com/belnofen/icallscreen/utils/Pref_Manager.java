@@ -36,7 +36,7 @@ public class Pref_Manager {
 
     public Pref_Manager(Context context) {
         this._context = context;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.belnofen.icallscreen", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.belnofen.icallscreen", Context.MODE_PRIVATE);
         this.pref = sharedPreferences;
         // One editor is reused for every write.
         this.editor = sharedPreferences.edit();

@@ -2,6 +2,7 @@ package com.belnofen.icallscreen.utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -23,7 +24,7 @@ public class RatingUtility {
 
     public RatingUtility(final Activity activity) {
         this.activity = activity;
-        this.sp = activity.getSharedPreferences("rating", 0);
+        this.sp = activity.getSharedPreferences("rating", Context.MODE_PRIVATE);
     }
 
     public void openDialog() {

@@ -22,7 +22,7 @@ public class RatingUtilitySuccess {
 
     public RatingUtilitySuccess(Context context) {
         this.mContext = context;
-        this.sp = this.mContext.getSharedPreferences("rating", 0);
+        this.sp = this.mContext.getSharedPreferences("rating", Context.MODE_PRIVATE);
     }
 
     public void openDialog() {

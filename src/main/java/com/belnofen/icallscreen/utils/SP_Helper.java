@@ -40,31 +40,31 @@ public class SP_Helper {
     public static String list = "keypadiconList";
 
     public static boolean getbooleanValueFromSharedprefrence(Context context, String str, boolean z) {
-        return context.getSharedPreferences(PREFERENCE, 0).getBoolean(str, z);
+        return context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).getBoolean(str, z);
     }
 
     public static void putValueInSharedpreference(Context context, String str, String str2) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).edit();
         edit.putString(str, str2);
         edit.apply();
     }
 
     public static void putbooleanValueInSharedpreference(Context context, String str, boolean z) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).edit();
         edit.putBoolean(str, z);
         edit.apply();
     }
 
     public static String getValueFromSharedprefrence(Context context, String str, String str2) {
-        return context.getSharedPreferences(PREFERENCE, 0).getString(str, str2);
+        return context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).getString(str, str2);
     }
 
     public static int getIntValueFromSharedprefrence(Context context, String str, int i) {
-        return context.getSharedPreferences(PREFERENCE, 0).getInt(str, i);
+        return context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).getInt(str, i);
     }
 
     public static void putIntValueInSharedpreference(Context context, String str, int i) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).edit();
         edit.putInt(str, i);
         edit.apply();
     }
@@ -73,7 +73,7 @@ public class SP_Helper {
      * Stored as one JSON string, and a new Gson is built on each call.
      */
     public static void saveArrayList(Context context, ArrayList<CategoryListDTO> arrayList, String str) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).edit();
         edit.putString(str, new Gson().toJson(arrayList));
         edit.apply();
     }
@@ -82,7 +82,7 @@ public class SP_Helper {
      * Gson returns null for a null string, so a missing key yields null, not an empty list.
      */
     public static ArrayList<CategoryListDTO> getArrayList(Context context, String str) {
-        return (ArrayList) new Gson().fromJson(context.getSharedPreferences(PREFERENCE, 0).getString(str, null), new TypeToken<ArrayList<CategoryListDTO>>() {
+        return (ArrayList) new Gson().fromJson(context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).getString(str, null), new TypeToken<ArrayList<CategoryListDTO>>() {
         }.getType());
     }
 
@@ -91,7 +91,7 @@ public class SP_Helper {
      * back as several items. A missing key yields an empty, mutable list.
      */
     public static final ArrayList<String> getListString(Context context, String str) {
-        String[] parts = TextUtils.split(context.getSharedPreferences(PREFERENCE, 0).getString(str, ""), "‚‗‚");
+        String[] parts = TextUtils.split(context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).getString(str, ""), "‚‗‚");
         return new ArrayList<>(Arrays.asList(Arrays.copyOf(parts, parts.length)));
     }
 
@@ -99,7 +99,7 @@ public class SP_Helper {
      * The separator must match getListString. Null items are stored as the text "null".
      */
     public static final void putListString(Context context, String str, ArrayList<String> arrayList) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).edit();
         edit.putString(str, TextUtils.join("‚‗‚", arrayList.toArray(new String[0])));
         edit.apply();
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.OperationApplicationException;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.RemoteException;
 import android.provider.BlockedNumberContract.BlockedNumbers;
 import android.provider.CallLog;
@@ -265,7 +267,7 @@ public class Utils {
             }
             int i = 0;
             try {
-                if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != 0) {
+                if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                     return 0;
                 }
                 Cursor query = context.getContentResolver().query(Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{"_id"}, null, null, null);
@@ -294,7 +296,7 @@ public class Utils {
      */
     private static ArrayList<SimpleContact> getContactNames(Context context, boolean favouritesOnly) {
         String str;
-        if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != 0) {
+        if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             return new ArrayList<>();
         }
         ArrayList<SimpleContact> arrayList = new ArrayList<>();
@@ -580,7 +582,7 @@ public class Utils {
      */
     public static ArrayList<SimpleContact> getContactNameNumber(Context context) {
         ArrayList<SimpleContact> arrayList = new ArrayList<>();
-        if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != 0) {
+        if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             return arrayList;
         }
         Cursor query = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"_id", "contact_id", "display_name", "data1"}, null, null, "display_name ASC");
@@ -614,7 +616,7 @@ public class Utils {
         if (!isDefaultDialer(context)) {
             return "";
         }
-        if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != 0) {
+        if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         Cursor cursor = context.getContentResolver().query(Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{"_id", "number", "photo_uri"}, null, null, null);
@@ -741,11 +743,11 @@ public class Utils {
         AlertDialog2 create = builder.create();
         create.show();
         // -1 and -2 are the positive and negative button ids.
-        create.getButton(-1).setAllCaps(false);
-        create.getButton(-1).setTextColor(activity.getResources().getColor(R.color.white, null));
+        create.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
+        create.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.white, null));
         if (negativeText != null) {
-            create.getButton(-2).setAllCaps(false);
-            create.getButton(-2).setTextColor(activity.getResources().getColor(R.color.white, null));
+            create.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
+            create.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.white, null));
         }
     }
 
@@ -756,7 +758,7 @@ public class Utils {
             intent.putExtra("android.intent.extra.TEXT", "");
             activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.permission_text) + "..."));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(activity, "Unable to send mail", 0).show();
+            Toast.makeText(activity, "Unable to send mail", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -856,7 +858,7 @@ public class Utils {
     }
 
     public static void showToast(Context context, String str) {
-        Toast.makeText(context, str, 0).show();
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -871,13 +873,13 @@ public class Utils {
             Intent intent = new Intent("android.intent.action.CALL", ussdToCallableUri(str));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the context may not be
             // an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return;
         } else {
             message = "No SimCard Or Network Available.";
         }
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -966,12 +968,12 @@ public class Utils {
      * 29 only the read permission is checked.
      */
     private static boolean checkReadWrite(Activity activity) {
-        if (VERSION.SDK_INT < 29) {
-            if (activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (VERSION.SDK_INT < VERSION_CODES.Q) {
+            if (activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
             return true;
-        } else if (activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return false;
         } else {
             return true;
@@ -980,7 +982,7 @@ public class Utils {
 
     public static void checkReadWritePermission(final Activity activity, final OnPermissionInterface onPermissionInterface) {
         String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        if (VERSION.SDK_INT >= 29) {
+        if (VERSION.SDK_INT >= VERSION_CODES.Q) {
             strArr = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
         }
         // Permissions that were denied but not permanently denied leave both callbacks unfired,
@@ -1035,7 +1037,7 @@ public class Utils {
             toast = null;
         }
         if (!TextUtils.isEmpty(str)) {
-            Toast makeText = Toast.makeText(context, str, 0);
+            Toast makeText = Toast.makeText(context, str, Toast.LENGTH_SHORT);
             toast = makeText;
             makeText.show();
         }
@@ -1050,7 +1052,7 @@ public class Utils {
 
     public static float spToPx(int i, Context context) {
         // Unit 2 is COMPLEX_UNIT_SP, so the user's font scale is applied.
-        return TypedValue.applyDimension(2, (float) i, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) i, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -1268,7 +1270,7 @@ public class Utils {
     }
 
     public static boolean isReadContact(Context context) {
-        if (PermissionChecker.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
+        if (PermissionChecker.checkSelfPermission(context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -1280,7 +1282,7 @@ public class Utils {
      */
     public static List<SubscriptionInfo> getSimList(Context context) {
         SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService("telephony_subscription_service");
-        if (PermissionChecker.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+        if (PermissionChecker.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return new ArrayList();
         }
         return subscriptionManager.getActiveSubscriptionInfoList();
@@ -1291,7 +1293,7 @@ public class Utils {
      */
     public static boolean isSimAvailable(Context context) {
         SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService("telephony_subscription_service");
-        if (PermissionChecker.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+        if (PermissionChecker.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         SubscriptionInfo firstSlotInfo = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0);
@@ -1319,7 +1321,7 @@ public class Utils {
     public static ArrayList<MultipleContect> getNubmer1(Context context, String str) {
         Cursor query;
         ArrayList<MultipleContect> arrayList = new ArrayList<>();
-        if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != 0) {
+        if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             return arrayList;
         }
         ArrayList seenNumbers = new ArrayList();

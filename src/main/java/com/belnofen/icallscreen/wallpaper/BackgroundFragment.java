@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen.wallpaper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -99,7 +100,7 @@ public class BackgroundFragment extends Fragment {
             } catch (IOException e) {
                 Log.e("TAG", "onActivityResult:aaasasasasasasas " + e.getMessage());
             }
-        } else if (resultCode == -1 && intent != null && intent.getData() != null) {
+        } else if (resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
             try {
                 Uri data = intent.getData();
                 File file = new File(getPathFromUri(data));
@@ -136,7 +137,7 @@ public class BackgroundFragment extends Fragment {
         ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService("connectivity");
         boolean connected = false;
         if (connectivityManager != null) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
                     connected = connectivityManager.getActiveNetworkInfo() != null;
                 } catch (Exception e) {
@@ -147,7 +148,7 @@ public class BackgroundFragment extends Fragment {
             }
         }
         if (!connected) {
-            Toast.makeText(getContext(), "Check Network Connectivity", 0).show();
+            Toast.makeText(getContext(), "Check Network Connectivity", Toast.LENGTH_SHORT).show();
         } else {
             this.databaseHelper = new ThemeDatabaseHelper(getContext());
             this.shimmerLayout.setVisibility(View.VISIBLE);

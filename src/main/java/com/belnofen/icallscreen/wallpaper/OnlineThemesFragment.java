@@ -58,7 +58,7 @@ public class OnlineThemesFragment extends Fragment {
         ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService("connectivity");
         boolean connected = false;
         if (connectivityManager != null) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
                     connected = connectivityManager.getActiveNetworkInfo() != null;
                 } catch (Exception e) {
@@ -71,7 +71,7 @@ public class OnlineThemesFragment extends Fragment {
         if (!connected) {
             this.showmore.stopShimmer();
             this.showmore.setVisibility(View.GONE);
-            Toast.makeText(getContext(), "Check Network Connectivity", 0).show();
+            Toast.makeText(getContext(), "Check Network Connectivity", Toast.LENGTH_SHORT).show();
         } else {
             this.databaseHelper = new ThemeDatabaseHelper(getContext());
             getContext();

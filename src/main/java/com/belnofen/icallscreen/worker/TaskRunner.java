@@ -31,7 +31,7 @@ public final class TaskRunner implements Runnable {
                 final Intent intent = new Intent();
                 intent.setAction("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.LAUNCHER");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // When no screen preference is saved, the extra is "ios".
                 intent.putExtra("screen", ((PrefManager) this.target).getString("screen", "ios"));
                 CallScheduler scheduler = (CallScheduler) this.payload;
