@@ -23,10 +23,9 @@ public final class BannerAds {
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
-            float density = displayMetrics.density;
             // The adaptive banner width is in dp: pixel width divided by density. For example,
             // 1080 px at density 2.75 gives 392 after truncation.
-            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) displayMetrics.widthPixels) / density)));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
             adView.setAdUnitId(Constant.banner);
             adView.loadAd(new AdRequest.Builder().build());
             // The listener only hides the shimmer. The banner is added to the container whether or

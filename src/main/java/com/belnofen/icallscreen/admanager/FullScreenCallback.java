@@ -28,8 +28,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         switch (this.type) {
             case 0:
                 InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) this.target;
-                InterstitialManager interstitialManager = interstitialLoadCallback.manager;
-                interstitialManager.firstAd = null;
+                interstitialLoadCallback.manager.firstAd = null;
                 Log.d("TAG", "The ad 1 was dismissed.");
                 interstitialLoadCallback.manager.loadInterstitial(interstitialLoadCallback.context);
                 AdCompleteListener adCompleteListener = interstitialLoadCallback.manager.callback;

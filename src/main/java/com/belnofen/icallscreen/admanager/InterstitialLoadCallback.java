@@ -33,8 +33,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             default:
                 super.onAdLoaded(interstitialAd);
-                InterstitialManager interstitialManager = this.manager;
-                interstitialManager.secondAd = interstitialAd;
+                this.manager.secondAd = interstitialAd;
                 Log.i("TAG", "onAdLoaded 1");
                 this.manager.secondAd.setFullScreenContentCallback(new FullScreenCallback(1, this));
                 return;

@@ -33,8 +33,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         View contentView = view.findViewById(android.R.id.content);
         int left = this.left + contentView.getLeft();
         int width = contentView.getWidth() + left;
-        int topOffset = this.top;
-        int top = contentView.getTop() + topOffset;
+        int top = contentView.getTop() + this.top;
         int height = contentView.getHeight() + top;
 
         // The width and height variables hold the right and bottom edges, which RectF expects.

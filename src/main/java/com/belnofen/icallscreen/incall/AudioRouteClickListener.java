@@ -30,8 +30,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
         this.inCallService.setAudioRoute(CallAudioState.ROUTE_WIRED_OR_EARPIECE);
         CallAudioState callAudioState = this.inCallService.getCallAudioState();
         String label = this.routeLabel.getText().toString();
-        CallScreenController3 callScreenController3 = this.controller;
-        callScreenController3.applyAudioRoute(callAudioState, 5, label);
+        this.controller.applyAudioRoute(callAudioState, 5, label);
         this.dialog.dismiss();
     }
 }

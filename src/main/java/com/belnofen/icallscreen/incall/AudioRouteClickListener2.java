@@ -44,10 +44,9 @@ public final class AudioRouteClickListener2 implements View.OnClickListener {
         CallAudioState ar = this.telecomService.getCallAudioState();
         String bluetoothDeviceName = this.statusText.getText().toString();
 
-        CallScreenController3 callScreenController3 = this.callScreen;
         // 2 is CallAudioState.ROUTE_BLUETOOTH. The row's label text is passed on as the device
         // name.
-        callScreenController3.applyAudioRoute(ar, 2, bluetoothDeviceName);
+        this.callScreen.applyAudioRoute(ar, 2, bluetoothDeviceName);
 
         this.dialog.dismiss();
     }

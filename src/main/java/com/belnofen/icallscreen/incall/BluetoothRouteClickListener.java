@@ -30,8 +30,7 @@ public final class BluetoothRouteClickListener implements View.OnClickListener {
         this.inCallService.setAudioRoute(CallAudioState.ROUTE_BLUETOOTH);
         CallAudioState callAudioState = this.inCallService.getCallAudioState();
         String label = this.routeLabel.getText().toString();
-        CallScreenController3 callScreenController3 = this.controller;
-        callScreenController3.applyAudioRoute(callAudioState, 2, label);
+        this.controller.applyAudioRoute(callAudioState, 2, label);
         this.dialog.dismiss();
     }
 }

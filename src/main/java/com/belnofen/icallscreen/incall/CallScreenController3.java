@@ -280,9 +280,8 @@ public final class CallScreenController3 {
      * it. The speaker toggle passes an empty btDevice.
      */
     public final void applyAudioRoute(final CallAudioState currentAudioState, final int route, final String btDevice) {
-        final  int i = route;
 
-        activity.runOnUiThread((Runnable)(new BackgroundTask(this, i, currentAudioState, btDevice)));
+        activity.runOnUiThread((Runnable)(new BackgroundTask(this, route, currentAudioState, btDevice)));
     }
     
 

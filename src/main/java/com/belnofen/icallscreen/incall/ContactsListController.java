@@ -80,9 +80,8 @@ public final class ContactsListController implements CallActionListener2, View.O
         this.loadingBar = activity.findViewById(R.id.loading_bar);
         this.loadingBar.setVisibility(View.VISIBLE);
         this.adapter = new ContactAdapter(activity);
-        ContactAdapter adapter = this.adapter;
         // The adapter reports row taps back through this controller's onItemClick.
-        adapter.listener = this;
+        this.adapter.listener = this;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         this.recyclerView.addItemDecoration(new BottomPaddingDecoration(20));
         this.fastScrollerThumb.setTextColor(ContextCompat.getColor(activity, R.color.tabs_primary_text));

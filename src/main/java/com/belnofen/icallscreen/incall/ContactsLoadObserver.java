@@ -59,8 +59,7 @@ public final class ContactsLoadObserver implements Observer {
             controller.allContacts.addAll(contacts);
             controller.adapter.setItems(controller.contacts);
             controller.recyclerView.setAdapter(controller.adapter);
-            ArrayList contactsList = controller.contacts;
-            controller.fastScroller.setupWithRecyclerView(controller.recyclerView, new ContactInitialMapper(contactsList), null, true);
+            controller.fastScroller.setupWithRecyclerView(controller.recyclerView, new ContactInitialMapper(controller.contacts), null, true);
             controller.loadingBar.setVisibility(View.GONE);
             PreferenceManager.Companion companion = PreferenceManager.Companion;
 

@@ -170,10 +170,7 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
         arrayList.addAll(tmpContactList);
         cursorAdapter.contacts = arrayList;
 
-        ContactListAdapter2 contactAdapter = cursorAdapter;
-
-
-        callSearchHelper = contactAdapter;
+        callSearchHelper = cursorAdapter;
 
 
         filter.filter(null);

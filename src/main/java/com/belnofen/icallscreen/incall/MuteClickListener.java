@@ -30,8 +30,7 @@ public final class MuteClickListener implements View.OnClickListener {
             // click whatever the UI flag says.
             this.controller.callService.setMuted(!this.controller.callService.getCallAudioState().isMuted());
             ImageView imageView = this.controller.muteIcon;
-            CallScreenController3 callScreenController3 = this.controller;
-            boolean isMuted = !callScreenController3.callService.getCallAudioState().isMuted();
+            boolean isMuted = !this.controller.callService.getCallAudioState().isMuted();
             if (isMuted) {
                 imageView.setColorFilter(Color.BLACK);
             } else {

@@ -30,8 +30,7 @@ public final class SpeakerRouteClickListener implements View.OnClickListener {
         this.inCallService.setAudioRoute(CallAudioState.ROUTE_SPEAKER);
         CallAudioState callAudioState = this.inCallService.getCallAudioState();
         String label = this.routeLabel.getText().toString();
-        CallScreenController3 callScreenController3 = this.controller;
-        callScreenController3.applyAudioRoute(callAudioState, 8, label);
+        this.controller.applyAudioRoute(callAudioState, 8, label);
         this.dialog.dismiss();
     }
 }

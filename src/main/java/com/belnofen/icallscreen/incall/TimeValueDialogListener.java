@@ -2,7 +2,6 @@ package com.belnofen.icallscreen.incall;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.TextView;
 
 /**
  * OK handler shared by both time dialogs. Mode 0 sets selectedIndex and shows "End call after Ns".
@@ -36,8 +35,7 @@ public final class TimeValueDialogListener implements DialogInterface.OnClickLis
                         break;
                     }
                     state.selectedIndex = time;
-                    TextView nameView = state.nameView;
-                    nameView.setText("End call after " + state.selectedIndex + "s");
+                    state.nameView.setText("End call after " + state.selectedIndex + "s");
                 }
                 break;
 

@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 
 /**
  * A single Runnable whose meaning depends on taskType. What payload and receiver must hold differs
@@ -63,8 +62,7 @@ default: {
 	
 			    	  // Every taskType outside 0 to 18 lands here. The payload must be a
 			    	  // ThreadRunnable and the receiver the target File.
-			    	  PrintStream printStream = System.out;
-			    	  printStream.println("=== uri --- " + ((AudioModel)((ThreadRunnable) payload).audioModel).uri);
+			    	  System.out.println("=== uri --- " + ((AudioModel)((ThreadRunnable) payload).audioModel).uri);
 			    	  CallbackDispatcher listenerInfo = (CallbackDispatcher)((ThreadRunnable) payload).callback;
 			    	  MusicPickerActivity activity = (MusicPickerActivity) listenerInfo.target;
 			    	  Uri uri = ((AudioModel)(((ThreadRunnable) payload).audioModel)).uri;

@@ -25,8 +25,7 @@ public final class BottomPaddingDecoration extends RecyclerView.ItemDecoration {
         // Any failure, such as missing layout params or a missing adapter, is logged and leaves
         // outRect unchanged.
         try {
-            View itemView = view;
-            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            ViewGroup.LayoutParams params = view.getLayoutParams();
             if (params == null) {
                 throw new NullPointerException("");
             } else {
