@@ -50,7 +50,7 @@ public class ButtonImagePreviewActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_button_image_preview);
-        Help.fs(this);
+        Help.setFullScreen(this);
         applyButton = findViewById(R.id.apply_button);
         closeButton = findViewById(R.id.close_button);
         blurSwitch = findViewById(R.id.blur_switch);

@@ -131,7 +131,7 @@ public class CallBlockActivity extends BaseActivity {
                 builder.append("Number is already in blocked list...");
                 Toast.makeText(this, builder.toString(), Toast.LENGTH_SHORT).show();
             } else {
-                Utils.addBlockedNumber1(this, contactNumber);
+                Utils.addBlockedNumber(this, contactNumber);
                 Toast.makeText(this, "Number Blocked Successfully", Toast.LENGTH_SHORT).show();
                 // The old list is cleared before the field moves to the freshly read list. A new
                 // adapter is then built over it rather than the old one being notified.

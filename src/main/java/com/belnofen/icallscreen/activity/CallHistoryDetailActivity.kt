@@ -39,7 +39,7 @@ import com.belnofen.icallscreen.model.ContactHistoryBean
 import com.belnofen.icallscreen.utils.Constant
 import com.belnofen.icallscreen.utils.PreferenceManager
 import com.belnofen.icallscreen.utils.Utils
-import com.belnofen.icallscreen.history.CallHistoryLoader
+import com.belnofen.icallscreen.history.ContactEmailsLoader
 import com.belnofen.icallscreen.listeners.AppBarOffsetListener
 import com.belnofen.icallscreen.listeners2.CallHistoryClickListener
 import com.belnofen.icallscreen.listeners2.CallHistoryEmailClickListener
@@ -271,7 +271,7 @@ class CallHistoryDetailActivity : BaseActivity() {
             ContactDetailsLoader(this, contactHistory.getContactId()).load(
                 ResultCallback(27, this)
             )
-            CallHistoryLoader(this, contactHistory.getContactId()).load(
+            ContactEmailsLoader(this, contactHistory.getContactId()).load(
                 CallHistoryHolder(29, this)
             )
         } else {

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class CallerPreviewActivity extends BaseActivity {
     public RelativeLayout topPulseLayout;
     public RelativeLayout bottomPulseLayout;
-    public VideoView vc;
+    public VideoView videoView;
     private YoYo.YoYoString topPulse;
     private YoYo.YoYoString bottomPulse;
 
@@ -29,10 +29,10 @@ public class CallerPreviewActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.caller_name_preview);
-        Help.fs(this);
+        Help.setFullScreen(this);
         Help.getheightandwidth(this);
 
-        vc = this.findViewById(R.id.videoView);
+        videoView = this.findViewById(R.id.videoView);
         topPulseLayout = this.findViewById(R.id.top_pulse_layout);
         bottomPulseLayout = this.findViewById(R.id.bottom_pulse_layout);
         RelativeLayout rl = this.findViewById(R.id.top_layout);
@@ -51,9 +51,9 @@ public class CallerPreviewActivity extends BaseActivity {
         bottomPulse = YoYo.with(Techniques.Bounce).duration(500).repeat(YoYo.INFINITE).playOn(bottomPulseLayout);
         this.getSharedPreferences("myprefs", MODE_PRIVATE);
 
-        vc.start();
-        vc.setOnPreparedListener(new MutePreparedListener());
-        vc.setOnCompletionListener(new MediaCompletionListener(this, 1));
+        videoView.start();
+        videoView.setOnPreparedListener(new MutePreparedListener());
+        videoView.setOnCompletionListener(new MediaCompletionListener(this, 1));
 
     }
 

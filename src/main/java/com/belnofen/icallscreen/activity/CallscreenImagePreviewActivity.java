@@ -57,7 +57,7 @@ public class CallscreenImagePreviewActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_screen_preview2);
-        Help.fs(this);
+        Help.setFullScreen(this);
         tickbtn = findViewById(R.id.tickbtnn12);
         closebtn = findViewById(R.id.cancelbtn);
         myswitch = findViewById(R.id.wallpaper_switch);

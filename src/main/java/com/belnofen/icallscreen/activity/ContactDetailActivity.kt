@@ -63,7 +63,7 @@ import com.belnofen.icallscreen.model.recent.SimpleContact
 import com.belnofen.icallscreen.utils.Constant
 import com.belnofen.icallscreen.utils.PreferenceManager
 import com.belnofen.icallscreen.utils.Utils
-import com.belnofen.icallscreen.history.CallHistoryLoader
+import com.belnofen.icallscreen.history.ContactEmailsLoader
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -372,7 +372,7 @@ class ContactDetailActivity : BaseActivity() {
         // phoneList1, which the call, SMS and WhatsApp listeners below receive, comes from the
         // contact id resolved from the number, not from the "contectId" extra.
         val contactIdFromNumber = Utils.getContactIDFromNumber(this, contactNumber)
-        val phoneList1 = Utils.getNubmer1(this, contactIdFromNumber.toString())
+        val phoneList1 = Utils.getContactNumbers(this, contactIdFromNumber.toString())
 
         println("====== size ---- ${phoneList1.size}")
         Utils.getEmailType(this, contactIdFromNumber.toString())
@@ -406,7 +406,7 @@ class ContactDetailActivity : BaseActivity() {
         blockCard.setOnClickListener(ContactDetailSmsClickListener(this, phoneList1))
         // Both loaders take the contactId extra as a string, so with the default they query "0".
         val contectId = contactId.toString()
-        CallHistoryLoader(this, contectId).load(MultiCallbackHandler2(0, this))
+        ContactEmailsLoader(this, contectId).load(MultiCallbackHandler2(0, this))
         ContactDetailsLoader(this, contectId).load(CallbackDispatcher(2, this))
     }
 

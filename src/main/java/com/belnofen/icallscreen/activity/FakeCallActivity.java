@@ -14,13 +14,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.belnofen.icallscreen.R;
-import com.belnofen.icallscreen.dialogs.ConverterRegistry;
+import com.belnofen.icallscreen.dialogs.FakeCallRecentsPanel;
 import com.belnofen.icallscreen.ringtone.RingtoneSettingsDelegate;
 import com.belnofen.icallscreen.incall.CallInputController;
 import com.belnofen.icallscreen.incall.DurationClickListener;
 import com.belnofen.icallscreen.incall.FakeCallViews;
 import com.belnofen.icallscreen.timer.TimerHolder;
-import com.belnofen.icallscreen.mode.CallModeConfig;
+import com.belnofen.icallscreen.mode.StartForResultContract;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.activityresult.ActivityResultHolder;
 import com.belnofen.icallscreen.admanager.BannerAds;
@@ -58,11 +58,11 @@ public class FakeCallActivity extends BaseActivity {
      */
     public final ActivityResultHolder callController;
     public CallInputController callInputController;
-    public ConverterRegistry dialogHelper;
+    public FakeCallRecentsPanel dialogHelper;
     public PrefManager prefManager;
 
     public FakeCallActivity() {
-        CallModeConfig callModeConfig = new CallModeConfig(1);
+        StartForResultContract callModeConfig = new StartForResultContract(1);
         callController = new ActivityResultHolder(this, callModeConfig);
     }
 
@@ -115,7 +115,7 @@ public class FakeCallActivity extends BaseActivity {
 
         callInputController = new CallInputController(FakeCallActivity.this, titleText, prefManager, callController);
 
-        dialogHelper = new ConverterRegistry(FakeCallActivity.this);
+        dialogHelper = new FakeCallRecentsPanel(FakeCallActivity.this);
 
         // No reference to either object is kept here, so whatever they set up has to happen inside
         // their constructors.

@@ -173,7 +173,7 @@ public class SimDailog extends BaseActivity {
         }
 
         // These are reset on every create, whichever branch ran above.
-        Utils.callEndTime1 = 0L;
+        Utils.callEndTime = 0L;
         Utils.INCOMING_call = true;
     }
 

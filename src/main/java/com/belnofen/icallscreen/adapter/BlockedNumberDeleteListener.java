@@ -31,7 +31,7 @@ public final class BlockedNumberDeleteListener implements View.OnClickListener {
             }
         }
         // Storage is updated before the in-memory list, so the refresh reflects both.
-        Utils.deleteBlockedNumber1((Context) outer.host, s1);
+        Utils.deleteBlockedNumber((Context) outer.host, s1);
 
         if (outer.items != null) {
             outer.items.remove(pos);

@@ -112,21 +112,21 @@ public final class CallHistoryAdapter extends BaseRecyclerAdapter {
         // contacts show the contact type instead.
         if (contactName.equals("Unknown")) {
             contactName = "" + Utils.formatPhoneNo(bean.getPhoneNumber());
-            holder.infoText.setText(country);
+            holder.numberText.setText(country);
         } else {
-            holder.infoText.setText(contactType);
+            holder.numberText.setText(contactType);
         }
-        holder.infoText3.setVisibility(View.INVISIBLE);
-        holder.actionView.setTextColor(Utils.getColorWrapper(this.activity, R.color.colorDarkGray));
+        holder.avatarView.setVisibility(View.INVISIBLE);
+        holder.nameText.setTextColor(Utils.getColorWrapper(this.activity, R.color.colorDarkGray));
         ArrayList<HistoryDetailBean> details = bean.getDetails();
 
         // details must not be empty, or get(0) throws. Only its first entry decides the avatar and
         // the red name colour.
         if (details.get(0).callType == 2) {
-            holder.infoText3.setVisibility(View.VISIBLE);
+            holder.avatarView.setVisibility(View.VISIBLE);
 
         } else if (details.get(0).callType == 3) {
-            holder.actionView.setTextColor(Utils.getColorWrapper(this.activity, R.color.colorRed));
+            holder.nameText.setTextColor(Utils.getColorWrapper(this.activity, R.color.colorRed));
 
         }
         // Groups of two or more calls get a count suffix; for example three calls give "Name (3)
@@ -134,20 +134,20 @@ public final class CallHistoryAdapter extends BaseRecyclerAdapter {
         if (details.size() >= 2) {
             contactName = contactName + " (" + details.size() + ") ";
         }
-        holder.actionView.setText(contactName);
-        holder.infoText2.setText(Utils.getTimeStr(details.get(0).callDate));
+        holder.nameText.setText(contactName);
+        holder.timeText.setText(Utils.getTimeStr(details.get(0).callDate));
         holder.itemView.setOnClickListener(new ContactCallClickListener(this, bean));
-        holder.userAvatar.setOnClickListener(new CallHistoryDeleteListener(this, holder));
+        holder.deleteIcon.setOnClickListener(new CallHistoryDeleteListener(this, holder));
         holder.detailButton.setOnClickListener(new CallHistoryClickListener(this, bean));
         // editMode is static and shared by all adapters, so rows change only when they are bound
         // again.
         if (editMode) {
-            holder.userAvatar.setVisibility(View.VISIBLE);
+            holder.deleteIcon.setVisibility(View.VISIBLE);
             holder.editModeView.setVisibility(View.VISIBLE);
             holder.detailButton.setVisibility(View.GONE);
             holder.normalModeView.setVisibility(View.GONE);
         } else {
-            holder.userAvatar.setVisibility(View.GONE);
+            holder.deleteIcon.setVisibility(View.GONE);
             holder.editModeView.setVisibility(View.GONE);
             holder.detailButton.setVisibility(View.VISIBLE);
             holder.normalModeView.setVisibility(View.VISIBLE);

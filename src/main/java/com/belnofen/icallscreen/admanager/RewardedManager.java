@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.belnofen.icallscreen.codec.CodeUnitTable;
+import com.belnofen.icallscreen.codec.RewardLogListener;
 import com.belnofen.icallscreen.config.AppConfig;
 import com.belnofen.icallscreen.database.ThemeDatabaseHelper;
 import com.belnofen.icallscreen.utils.Constant;
@@ -50,6 +50,6 @@ public final class RewardedManager {
         }
         this.rewardedAd.setFullScreenContentCallback(new RewardDismissCallback(this, imageView, context, table, rowId, tableId));
         // Database work happens on dismissal in RewardDismissCallback, not in the reward listener.
-        this.rewardedAd.show(activity, new CodeUnitTable(1));
+        this.rewardedAd.show(activity, new RewardLogListener(1));
     }
 }

@@ -1,6 +1,6 @@
 package com.belnofen.icallscreen.fetcher;
 
-import com.belnofen.icallscreen.observable.ObservableUtils;
+import com.belnofen.icallscreen.observable.SelectionStrings;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -21,7 +21,7 @@ public final class ExifOrientationStream extends FilterInputStream {
         super(inputStream);
         // Accepts -1 through 8. Anything else throws.
         if (orientation < -1 || orientation > 8) {
-            throw new IllegalArgumentException(ObservableUtils.appendNumber(orientation, "Cannot add invalid orientation: "));
+            throw new IllegalArgumentException(SelectionStrings.appendNumber(orientation, "Cannot add invalid orientation: "));
         }
         this.orientation = (byte) orientation;
     }

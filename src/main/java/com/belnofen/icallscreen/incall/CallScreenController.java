@@ -67,7 +67,7 @@ public final class CallScreenController {
 
         Intent intent;
         long connectTimeMillis = callModel.getCall().getDetails().getConnectTimeMillis();
-        // The state is 3 by default. It is 2 only when the call connected and Utils.callEndTime1
+        // The state is 3 by default. It is 2 only when the call connected and Utils.callEndTime
         // is non-zero.
         int callState = 3;
         if (connectTimeMillis != 0L) {
@@ -84,8 +84,8 @@ public final class CallScreenController {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("number", Utils.numberCall);
             intent.putExtra("start", Utils.callStartTime);
-            intent.putExtra("end", Utils.callEndTime1);
-            if (Utils.callEndTime1 != 0L) {
+            intent.putExtra("end", Utils.callEndTime);
+            if (Utils.callEndTime != 0L) {
                 callState = 2;
             }
         } else {
@@ -101,7 +101,7 @@ public final class CallScreenController {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("number", Utils.numberCall);
             intent.putExtra("start", Utils.callStartTime);
-            intent.putExtra("end", Utils.callEndTime1);
+            intent.putExtra("end", Utils.callEndTime);
         }
         intent.putExtra("state", callState);
         this.activity.startActivity(intent);

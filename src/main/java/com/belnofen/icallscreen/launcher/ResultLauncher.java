@@ -10,21 +10,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.belnofen.icallscreen.mode.CallModeConfig;
+import com.belnofen.icallscreen.mode.StartForResultContract;
 import com.belnofen.icallscreen.result.ResultListener;
 
 /**
  * Starts a screen for a result on behalf of an activity and passes what comes back, parsed by the
- * CallModeConfig, to the listener. A headless fragment added to the activity receives the result,
+ * StartForResultContract, to the listener. A headless fragment added to the activity receives the result,
  * so the activity needs no onActivityResult of its own.
  */
 public final class ResultLauncher {
     public static final String TAG = "ResultLauncher";
     public final FragmentActivity activity;
-    public final CallModeConfig config;
+    public final StartForResultContract config;
     public final ResultListener listener;
 
-    public ResultLauncher(FragmentActivity activity, CallModeConfig config, ResultListener listener) {
+    public ResultLauncher(FragmentActivity activity, StartForResultContract config, ResultListener listener) {
         this.activity = activity;
         this.config = config;
         this.listener = listener;

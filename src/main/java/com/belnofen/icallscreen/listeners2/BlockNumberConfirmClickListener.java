@@ -38,7 +38,7 @@ public final class BlockNumberConfirmClickListener implements View.OnClickListen
             editText.requestFocus();
             return;
         }
-        Utils.addBlockedNumber1(callBlockActivity, number);
+        Utils.addBlockedNumber(callBlockActivity, number);
         Toast.makeText(callBlockActivity, "Number Blocked Successfully", Toast.LENGTH_SHORT).show();
         // The list is reloaded from storage and a new adapter is set, so the screen shows what was
         // stored rather than an in-memory insert.

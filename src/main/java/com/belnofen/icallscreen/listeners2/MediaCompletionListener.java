@@ -31,7 +31,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 ((ButtonVideoPreviewActivity) owner).videoView.start();
                 break;
             case 1:
-                ((CallerPreviewActivity) owner).vc.start();
+                ((CallerPreviewActivity) owner).videoView.start();
                 break;
 
             default:

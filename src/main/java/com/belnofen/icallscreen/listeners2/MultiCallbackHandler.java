@@ -121,7 +121,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
     if (adapter == null) {
       controller.contactList.setEmptyView(controller.leftPanel);
       controller.contactList.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false));
-      com.belnofen.icallscreen.helper.ParcelReader.setUpList(controller.contactList);
+      com.belnofen.icallscreen.helper.OverScrollHelper.setUpList(controller.contactList);
       // Blank trailing entry appended to the history list
       contacts.add(new ContactHistoryBean("", "", "", "", "", null, "", "", "", "", -1, ""));
       controller.adapter = new CallHistoryAdapter(ctx, contacts, true);
@@ -133,7 +133,7 @@ public final class MultiCallbackHandler implements AdCompleteListener, Callback,
     if (controller.secondAdapter == null) {
       controller.favouriteList.setEmptyView(controller.rightPanel);
       controller.favouriteList.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false));
-      com.belnofen.icallscreen.helper.ParcelReader.setUpList(controller.favouriteList);
+      com.belnofen.icallscreen.helper.OverScrollHelper.setUpList(controller.favouriteList);
       // The missed list gets the same blank entry for its footer, and no adapter callback.
       favourites.add(new ContactHistoryBean("", "", "", "", "", null, "", "", "", "", -1, ""));
       controller.secondAdapter = new CallHistoryAdapter(ctx, favourites, true);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.belnofen.icallscreen.activity.FakeCallActivity;
 import com.belnofen.icallscreen.adapter.CallListAdapter2;
-import com.belnofen.icallscreen.dialogs.ConverterRegistry;
+import com.belnofen.icallscreen.dialogs.FakeCallRecentsPanel;
 
 import io.paperdb.Paper;
 
@@ -27,7 +27,7 @@ public final class RecentsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConverterRegistry converterRegistry = activity.dialogHelper;
+        FakeCallRecentsPanel converterRegistry = activity.dialogHelper;
         // Resetting first keeps no stale adapter or list when the read returns nothing.
         converterRegistry.adapter = null;
         converterRegistry.items = null;

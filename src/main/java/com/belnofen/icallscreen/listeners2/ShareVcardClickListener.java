@@ -7,7 +7,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import com.belnofen.icallscreen.activity.ContactDetailActivity;
-import com.belnofen.icallscreen.observable.ObservableUtils;
+import com.belnofen.icallscreen.observable.SelectionStrings;
 
 /**
  * Shares the selected contact as a vCard through the system share chooser.
@@ -26,7 +26,7 @@ public final class ShareVcardClickListener implements View.OnClickListener {
         String lookupKey = null;
         // The vCard URI is keyed by the contact's lookup key, not its _id, so the key is fetched
         // by row id first.
-        Cursor cursor = detailActivity.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, new String[]{"lookup"}, ObservableUtils.appendNumber(detailActivity.selectedContact.getContactID(), "_id = "), null, null);
+        Cursor cursor = detailActivity.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, new String[]{"lookup"}, SelectionStrings.appendNumber(detailActivity.selectedContact.getContactID(), "_id = "), null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 lookupKey = cursor.getString(0);

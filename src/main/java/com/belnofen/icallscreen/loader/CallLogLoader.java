@@ -20,7 +20,7 @@ import com.belnofen.icallscreen.model.ContactDetailModel;
 import com.belnofen.icallscreen.model.ContactHistoryBean;
 import com.belnofen.icallscreen.model.HistoryDetailBean;
 import com.belnofen.icallscreen.utils.Utils;
-import com.belnofen.icallscreen.history.CallHistoryLoader;
+import com.belnofen.icallscreen.history.ContactEmailsLoader;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -356,7 +356,7 @@ public final class CallLogLoader implements Function {
             }
             default: {
                 String input = (String) obj;
-                CallHistoryLoader callHistoryLoader = (CallHistoryLoader) this.state;
+                ContactEmailsLoader callHistoryLoader = (ContactEmailsLoader) this.state;
                 Activity activity = callHistoryLoader.activity;
                 // Emails are appended to callHistoryLoader.emails without any duplicate check, so
                 // running this twice lists each address twice.

@@ -2,7 +2,7 @@ package com.belnofen.icallscreen.loader;
 
 import android.database.ContentObserver;
 
-import com.belnofen.icallscreen.loader.ObservableUtils;
+import com.belnofen.icallscreen.loader.ListenerChecks;
 import com.belnofen.icallscreen.sync.ContentSignal;
 import com.belnofen.icallscreen.sync.SyncState;
 
@@ -45,7 +45,7 @@ public final class ContentChangeObserver extends ContentObserver {
                 synchronized (syncState) {
                     Iterator it = syncState.listeners.iterator();
                     if (it.hasNext()) {
-                        ObservableUtils.requireListener(it.next());
+                        ListenerChecks.requireListener(it.next());
                         throw null;
                     }
                 }

@@ -3,7 +3,7 @@ package com.belnofen.icallscreen.loader;
 import android.graphics.Bitmap;
 
 import com.belnofen.icallscreen.contacts.ContactDetailsListener;
-import com.belnofen.icallscreen.history.CallHistoryLoader;
+import com.belnofen.icallscreen.history.ContactEmailsLoader;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -59,7 +59,7 @@ public final class ResultObserver implements Observer {
                 ((ContactDetailsListener) this.target).updateContactDetails(phoneNumbers, starred, photo);
                 return;
             default:
-                ((EmailsCallback) this.target).onEmailsLoaded(((CallHistoryLoader) this.owner).emails);
+                ((EmailsCallback) this.target).onEmailsLoaded(((ContactEmailsLoader) this.owner).emails);
                 return;
         }
     }

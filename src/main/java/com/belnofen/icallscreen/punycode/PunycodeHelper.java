@@ -1,10 +1,10 @@
 package com.belnofen.icallscreen.punycode;
 
-import com.belnofen.icallscreen.codec.CodeUnitTable;
+import com.belnofen.icallscreen.codec.RewardLogListener;
 
 public abstract class PunycodeHelper {
 
-    public static final CodeUnitTable codec = new CodeUnitTable(10);
+    public static final RewardLogListener codec = new RewardLogListener(10);
 
     /**
      * Needs index+1 < length. For "AB": (65<<7)+66 gives 8386.

@@ -113,7 +113,7 @@ class CallService : InCallService() {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             i.putExtra("number", Utils.numberCall)
             i.putExtra("start", Utils.callStartTime)
-            i.putExtra("end", Utils.callEndTime1)
+            i.putExtra("end", Utils.callEndTime)
             i.putExtra("state", 3)
             startActivity(i)
         }
@@ -357,7 +357,7 @@ class CallService : InCallService() {
         // not cleared callModel.
         if (calls.size == 0 && callModel != null) {
             Utils.totaltime = CallManager.getTime(call, this)
-            Utils.callEndTime1 = System.currentTimeMillis()
+            Utils.callEndTime = System.currentTimeMillis()
             try {
                 showCallInfo(callModel as CallModel)
             }catch (e:Exception){}
@@ -389,10 +389,10 @@ class CallService : InCallService() {
         // active one is ended. An empty list throws into the inner catch, so nothing is
         // disconnected there. onCallRemoved opens the after-call screen.
         if (action != null && action.equals("REJECT", ignoreCase = true)) {
-            Utils.callEndTime1 = System.currentTimeMillis()
+            Utils.callEndTime = System.currentTimeMillis()
             try {
                 callModel?.let {
-                    Utils.callEndTime1 = System.currentTimeMillis()
+                    Utils.callEndTime = System.currentTimeMillis()
                     val callList = CallManager.getCallList(this)
                     val conferenceCall = CallManager.getConferenceCall(this)
                     try {

@@ -11,7 +11,7 @@ import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.belnofen.icallscreen.H3.DotsIndicatorController
 import com.belnofen.icallscreen.W0.PageChangeListener
-import com.belnofen.icallscreen.loader.ObservableUtils
+import com.belnofen.icallscreen.loader.ListenerChecks
 import com.belnofen.icallscreen.e6.ExceptionHandler
 import com.belnofen.icallscreen.g1.RequestContext
 import com.belnofen.icallscreen.r6.FlowCollector
@@ -41,7 +41,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagOne(true) }
         // any registered callback ends in a NullPointerException
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -73,7 +73,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
         val hostContext: Context = manager.host.context
         manager.parent?.let { it.getPagerHost().callbacks.notifyFlagTwo(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -98,7 +98,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagFour(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagFour(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -106,7 +106,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagFive(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagFive(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -114,7 +114,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagSix(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagSix(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -122,7 +122,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagSeven(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagSeven(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -137,7 +137,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
         val hostContext: Context = manager.host.context
         manager.parent?.let { it.getPagerHost().callbacks.notifyFlagEight(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -145,7 +145,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagNine(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagNine(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -153,7 +153,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagTen(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagTen(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -161,7 +161,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagEleven(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagEleven(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -169,7 +169,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagTwelve(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagTwelve(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -181,7 +181,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagThirteen(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagThirteen(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -189,7 +189,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagFourteen(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagFourteen(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }
@@ -197,7 +197,7 @@ class BackendRegistry : FlowCollector, ViewPagerCallbacks {
     fun notifyFlagFifteen(flag: Boolean) {
         (backends as PagerHost).parent?.let { it.getPagerHost().callbacks.notifyFlagFifteen(true) }
         (context as CopyOnWriteArrayList<*>).iterator().forEach { it ->
-            ObservableUtils.consume(it)
+            ListenerChecks.consume(it)
             throw NullPointerException()
         }
     }

@@ -80,9 +80,9 @@ public final class CallServiceTask implements Runnable {
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.putExtra("number", Utils.numberCall);
                 intent2.putExtra("start", Utils.callStartTime);
-                intent2.putExtra("end", Utils.callEndTime1);
+                intent2.putExtra("end", Utils.callEndTime);
                 // state is 2 when an end time was recorded, otherwise 3. An end time of 0 gives 3.
-                intent2.putExtra("state", Utils.callEndTime1 != 0 ? 2 : 3);
+                intent2.putExtra("state", Utils.callEndTime != 0 ? 2 : 3);
                 callService3.startActivity(intent2);
                 return;
         }

@@ -69,7 +69,7 @@ public class CallManager {
     public static void declineCall(Activity activity) {
         // The end time is recorded before any call is chosen, even when the activity just
         // finishes.
-        Utils.callEndTime1 = System.currentTimeMillis();
+        Utils.callEndTime = System.currentTimeMillis();
         List<Call> calls = getCallList(activity.getApplicationContext());
         Call conferencedCall = CallManager.getConferenceCall(activity.getApplicationContext());
         Call call;

@@ -20,7 +20,7 @@ public class Help {
     public static int width;
     private static final String tag = "Dev_Help";
 
-    public static void fs(Activity activity) {
+    public static void setFullScreen(Activity activity) {
         // 1024 is the window fullscreen flag, which hides the status bar.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

@@ -69,7 +69,7 @@ import com.belnofen.icallscreen.dialog.AlertDialogBuilder;
 import com.belnofen.icallscreen.text.PathUtils;
 import com.belnofen.icallscreen.telecom.PermissionChecker;
 import com.belnofen.icallscreen.TrueCallApplication;
-import com.belnofen.icallscreen.observable.ObservableUtils;
+import com.belnofen.icallscreen.observable.SelectionStrings;
 import com.belnofen.icallscreen.base.AlertDialog2;
 import com.belnofen.icallscreen.model.BlockedNumber;
 import com.belnofen.icallscreen.model.CallContact;
@@ -129,7 +129,7 @@ public class Utils {
     private static String string;
     public static Bitmap bitmap;
     public static Call call;
-    public static long callEndTime1;
+    public static long callEndTime;
     public static long callStartTime;
     public static String desc;
     public static String titleName;
@@ -158,7 +158,7 @@ public class Utils {
      * writes only from the default dialer or SMS app, and any failure is shown as a toast rather
      * than thrown. A null context falls back to the application context.
      */
-    public static void addBlockedNumber1(Context context, String str) {
+    public static void addBlockedNumber(Context context, String str) {
         if (context == null) {
             context = TrueCallApplication.instance.getApplicationContext();
         }
@@ -187,7 +187,7 @@ public class Utils {
     /**
      * The match is on original_number exactly, so the string must be spelled as it was stored.
      */
-    public static void deleteBlockedNumber1(Context context, String str) {
+    public static void deleteBlockedNumber(Context context, String str) {
         context.getContentResolver().delete(BlockedNumbers.CONTENT_URI, "original_number = ?", new String[]{str});
     }
 
@@ -407,7 +407,7 @@ public class Utils {
      * Returns "" rather than null when the contact has no row or no lookup key.
      */
     public static String getLookupKey(Context context, int i) {
-        Cursor query = context.getContentResolver().query(Contacts.CONTENT_URI, new String[]{"lookup"}, ObservableUtils.appendNumber(i, "_id = "), null, null);
+        Cursor query = context.getContentResolver().query(Contacts.CONTENT_URI, new String[]{"lookup"}, SelectionStrings.appendNumber(i, "_id = "), null, null);
         String lookupKey = null;
         if (query != null) {
             if (query.moveToFirst()) {
@@ -1318,7 +1318,7 @@ public class Utils {
      * Numbers are deduplicated after whitespace is removed. The first spelling seen is kept along
      * with its phone type. str is pasted into the selection, so it must be a plain contact id.
      */
-    public static ArrayList<MultipleContect> getNubmer1(Context context, String str) {
+    public static ArrayList<MultipleContect> getContactNumbers(Context context, String str) {
         Cursor query;
         ArrayList<MultipleContect> arrayList = new ArrayList<>();
         if (PermissionChecker.checkSelfPermission(context, "android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED) {

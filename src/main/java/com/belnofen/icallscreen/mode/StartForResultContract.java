@@ -8,10 +8,10 @@ import com.belnofen.icallscreen.result.ActivityResultData;
  * What a screen started for a result hands back. Kind 1 is a plain started activity: the result
  * code and the returned intent, wrapped in an ActivityResultData.
  */
-public final class CallModeConfig {
+public final class StartForResultContract {
     public final int kind;
 
-    public CallModeConfig(int kind) {
+    public StartForResultContract(int kind) {
         this.kind = kind;
     }
 

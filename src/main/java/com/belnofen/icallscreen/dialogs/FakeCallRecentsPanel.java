@@ -17,14 +17,14 @@ import java.util.List;
  * Recents panel of the fake-call screen: the list of past fake calls and the text shown when it
  * is empty. RecentsClickListener fills it; a removed row refreshes it through onDataChanged.
  */
-public final class ConverterRegistry implements DataChangeListener {
+public final class FakeCallRecentsPanel implements DataChangeListener {
     public final FakeCallActivity context;
     public final RecyclerView recyclerView;
     public final TextView emptyView;
     public CallListAdapter2 adapter;
     public List items;
 
-    public ConverterRegistry(FakeCallActivity activity) {
+    public FakeCallRecentsPanel(FakeCallActivity activity) {
         this.context = activity;
         this.recyclerView = activity.findViewById(R.id.rv_recents);
         this.emptyView = activity.findViewById(R.id.tv_no_calls);

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * (RewardedManager): the unlock itself is done when the ad is dismissed, in
  * RewardDismissCallback, so the reward only gets logged here.
  */
-public final class CodeUnitTable implements OnUserEarnedRewardListener {
+public final class RewardLogListener implements OnUserEarnedRewardListener {
     public final int kind;
 
-    public CodeUnitTable(int kind) {
+    public RewardLogListener(int kind) {
         this.kind = kind;
     }
 

@@ -3,7 +3,7 @@ package com.belnofen.icallscreen.loader;
 /**
  * Null checks for listener objects taken from listener collections.
  */
-public final class ObservableUtils {
+public final class ListenerChecks {
 
     public static Object requireListener(Object listener) {
         if (listener == null) {

@@ -17,12 +17,12 @@ import java.util.ArrayList;
  * scheduler into emails, and ResultObserver (default kind) hands the list to the callback on the
  * main thread.
  */
-public final class CallHistoryLoader {
+public final class ContactEmailsLoader {
     public final Activity activity;
     public final String contactId;
     public ArrayList emails = new ArrayList();
 
-    public CallHistoryLoader(Activity activity, String contactId) {
+    public ContactEmailsLoader(Activity activity, String contactId) {
         this.activity = activity;
         this.contactId = contactId;
     }
