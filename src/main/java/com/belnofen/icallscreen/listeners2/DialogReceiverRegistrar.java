@@ -13,7 +13,6 @@ public abstract class DialogReceiverRegistrar {
      * 26 or higher.
      */
     public static void registerReceiver(SimDailog instance, ConnectivityReceiver connectivityReceiver, IntentFilter intentFilter) {
-        // 4 is Context.RECEIVER_NOT_EXPORTED
         instance.registerReceiver(connectivityReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

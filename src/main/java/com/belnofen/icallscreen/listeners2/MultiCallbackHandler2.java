@@ -219,7 +219,6 @@ public final class MultiCallbackHandler2 implements EmailsCallback, BillingSetup
                 CallHistoryClickListener callHistoryClickListener = (CallHistoryClickListener) this.target;
                 Intent intentDetail = new Intent(callHistoryClickListener.adapter.activity, CallHistoryDetailActivity.class);
                 intentDetail.putExtra("contact", callHistoryClickListener.contact);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intentDetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 callHistoryClickListener.adapter.activity.startActivity(intentDetail);
                 break;

@@ -44,7 +44,6 @@ public final class RecentsClickListener implements View.OnClickListener {
                 converterRegistry.adapter = adapter;
                 converterRegistry.recyclerView.setAdapter(adapter);
             } else {
-                // 0 is View.VISIBLE.
                 converterRegistry.emptyView.setVisibility(View.VISIBLE);
             }
         }

@@ -68,7 +68,6 @@ public final class SmsChooserClickListener implements View.OnClickListener {
             // Exactly one entry opens the compose screen directly, without a popup.
             detailActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.fromParts("sms", ((ContactDetailModel) detailActivity.addressList.get(0)).number, (String) null)));
         } else {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(detailActivity, "No number found!", Toast.LENGTH_SHORT).show();
         }
     }

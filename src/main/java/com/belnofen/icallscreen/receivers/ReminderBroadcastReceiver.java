@@ -87,8 +87,7 @@ public class ReminderBroadcastReceiver extends BroadcastReceiver {
         notificationBuilder.setOngoing(false);
         notificationBuilder.setCategory("call");
         // Both PendingIntents use request code 0. They stay distinct only because their actions
-        // differ. Giving them the same action would make the second one reuse the first. Flag
-        // 33554432 is FLAG_MUTABLE.
+        // differ. Giving them the same action would make the second one reuse the first.
         PendingIntent callbackIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.belnofen.icallscreen.action.CALLBACK_REMINDER"), PendingIntent.FLAG_MUTABLE);
         PendingIntent messageIntent = PendingIntent.getService(context, 0, new Intent(context, NotificationHandlerService.class).setAction("com.belnofen.icallscreen.action.MESSAGE_REMINDER"), PendingIntent.FLAG_MUTABLE);
         notificationBuilder.addAction(0, "CALL", callbackIntent);
