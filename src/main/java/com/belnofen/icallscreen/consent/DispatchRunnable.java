@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -26,11 +25,10 @@ import com.belnofen.icallscreen.analytics.SongAddTask;
 import com.belnofen.icallscreen.listeners2.InAppBillingListener;
 import com.belnofen.icallscreen.incall.ConnectivityReceiver;
 import com.belnofen.icallscreen.utils.SongUtil;
+import com.belnofen.icallscreen.utils.Utils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 
 /**
  * Runs one of twenty handlers, chosen by the action code. The target must be of the type that
@@ -64,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                     sb.append(keypadButtonPreview.themePath);
                     sb.append("0.jpg");
                     File file = new File(sb.toString());
-                    keypadButtonPreview.previewBitmap = decodeFile(file);
+                    keypadButtonPreview.previewBitmap = Utils.decodeFile(file);
                     keypadButtonPreview.keyTwoLayout.setBackground(new BitmapDrawable(keypadButtonPreview.getResources(), keypadButtonPreview.previewBitmap));
                     View view = keypadButtonPreview.keyThreeLayout;
                     Resources resources = keypadButtonPreview.getResources();
@@ -72,77 +70,77 @@ public final class DispatchRunnable implements Runnable {
                     sb2.append(keypadButtonPreview.themePath);
                     sb2.append("1.jpg");
                     File file2 = new File(sb2.toString());
-                    view.setBackground(new BitmapDrawable(resources, decodeFile(file2)));
+                    view.setBackground(new BitmapDrawable(resources, Utils.decodeFile(file2)));
                     View view2 = keypadButtonPreview.keyFourLayout;
                     Resources resources2 = keypadButtonPreview.getResources();
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append(keypadButtonPreview.themePath);
                     sb3.append("2.jpg");
                     File file3 = new File(sb3.toString());
-                    view2.setBackground(new BitmapDrawable(resources2, decodeFile(file3)));
+                    view2.setBackground(new BitmapDrawable(resources2, Utils.decodeFile(file3)));
                     View view3 = keypadButtonPreview.keyFiveLayout;
                     Resources resources3 = keypadButtonPreview.getResources();
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append(keypadButtonPreview.themePath);
                     sb4.append("3.jpg");
                     File file4 = new File(sb4.toString());
-                    view3.setBackground(new BitmapDrawable(resources3, decodeFile(file4)));
+                    view3.setBackground(new BitmapDrawable(resources3, Utils.decodeFile(file4)));
                     View view4 = keypadButtonPreview.keySixLayout;
                     Resources resources4 = keypadButtonPreview.getResources();
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append(keypadButtonPreview.themePath);
                     sb5.append("4.jpg");
                     File file5 = new File(sb5.toString());
-                    view4.setBackground(new BitmapDrawable(resources4, decodeFile(file5)));
+                    view4.setBackground(new BitmapDrawable(resources4, Utils.decodeFile(file5)));
                     View view5 = keypadButtonPreview.keySevenLayout;
                     Resources resources5 = keypadButtonPreview.getResources();
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append(keypadButtonPreview.themePath);
                     sb6.append("5.jpg");
                     File file6 = new File(sb6.toString());
-                    view5.setBackground(new BitmapDrawable(resources5, decodeFile(file6)));
+                    view5.setBackground(new BitmapDrawable(resources5, Utils.decodeFile(file6)));
                     View view6 = keypadButtonPreview.keyEightLayout;
                     Resources resources6 = keypadButtonPreview.getResources();
                     StringBuilder sb7 = new StringBuilder();
                     sb7.append(keypadButtonPreview.themePath);
                     sb7.append("6.jpg");
                     File file7 = new File(sb7.toString());
-                    view6.setBackground(new BitmapDrawable(resources6, decodeFile(file7)));
+                    view6.setBackground(new BitmapDrawable(resources6, Utils.decodeFile(file7)));
                     View view7 = keypadButtonPreview.keyNineLayout;
                     Resources resources7 = keypadButtonPreview.getResources();
                     StringBuilder sb8 = new StringBuilder();
                     sb8.append(keypadButtonPreview.themePath);
                     sb8.append("7.jpg");
                     File file8 = new File(sb8.toString());
-                    view7.setBackground(new BitmapDrawable(resources7, decodeFile(file8)));
+                    view7.setBackground(new BitmapDrawable(resources7, Utils.decodeFile(file8)));
                     View view8 = keypadButtonPreview.keyZeroLayout;
                     Resources resources8 = keypadButtonPreview.getResources();
                     StringBuilder sb9 = new StringBuilder();
                     sb9.append(keypadButtonPreview.themePath);
                     sb9.append("8.jpg");
                     File file9 = new File(sb9.toString());
-                    view8.setBackground(new BitmapDrawable(resources8, decodeFile(file9)));
+                    view8.setBackground(new BitmapDrawable(resources8, Utils.decodeFile(file9)));
                     View view9 = keypadButtonPreview.keyOneLayout;
                     Resources resources9 = keypadButtonPreview.getResources();
                     StringBuilder sb10 = new StringBuilder();
                     sb10.append(keypadButtonPreview.themePath);
                     sb10.append("9.jpg");
                     File file10 = new File(sb10.toString());
-                    view9.setBackground(new BitmapDrawable(resources9, decodeFile(file10)));
+                    view9.setBackground(new BitmapDrawable(resources9, Utils.decodeFile(file10)));
                     View view10 = keypadButtonPreview.hashKeyText;
                     Resources resources10 = keypadButtonPreview.getResources();
                     StringBuilder sb11 = new StringBuilder();
                     sb11.append(keypadButtonPreview.themePath);
                     sb11.append("10.jpg");
                     File file11 = new File(sb11.toString());
-                    view10.setBackground(new BitmapDrawable(resources10, decodeFile(file11)));
+                    view10.setBackground(new BitmapDrawable(resources10, Utils.decodeFile(file11)));
                     View view11 = keypadButtonPreview.starKeyText;
                     Resources resources11 = keypadButtonPreview.getResources();
                     StringBuilder sb12 = new StringBuilder();
                     sb12.append(keypadButtonPreview.themePath);
                     sb12.append("11.jpg");
                     File file12 = new File(sb12.toString());
-                    view11.setBackground(new BitmapDrawable(resources11, decodeFile(file12)));
+                    view11.setBackground(new BitmapDrawable(resources11, Utils.decodeFile(file12)));
                     return;
                 } catch (FileNotFoundException e) {
                     Log.e("TAG", "onCreate: " + e.getMessage());
@@ -234,16 +232,4 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    private static Bitmap decodeFile(File file) throws FileNotFoundException {
-        FileInputStream in = new FileInputStream(file);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException e) {
-                Log.e("TAG", "decodeFile: " + e.getMessage());
-            }
-        }
-    }
 }

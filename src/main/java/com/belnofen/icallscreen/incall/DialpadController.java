@@ -35,11 +35,10 @@ import com.belnofen.icallscreen.adapter.ContactListAdapter2;
 import com.belnofen.icallscreen.base.BaseActivity;
 import com.belnofen.icallscreen.utils.PreferenceManager;
 import com.belnofen.icallscreen.utils.SP_Helper;
+import com.belnofen.icallscreen.utils.Utils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -224,31 +223,31 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
             try {
                 // Index order: keys 1 to 9 use 0 to 8, key zero uses 9, star 10 and hash 11. Only
                 // key one's bitmap is kept in backgroundBitmap.
-                Bitmap b = decodeFile(new File(cons + "0" + ".jpg"));
+                Bitmap b = Utils.decodeFile(new File(cons + "0" + ".jpg"));
                 backgroundBitmap = b;
                 Drawable d = new BitmapDrawable(activity.getResources(), b);
                 keyOne.setBackground(d);
-                Drawable d_two = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "1" + ".jpg")));
+                Drawable d_two = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "1" + ".jpg")));
                 keyTwo.setBackground(d_two);
-                Drawable d_three = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "2" + ".jpg")));
+                Drawable d_three = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "2" + ".jpg")));
                 keyThree.setBackground(d_three);
-                Drawable d_four = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "3" + ".jpg")));
+                Drawable d_four = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "3" + ".jpg")));
                 keyFour.setBackground(d_four);
-                Drawable d_five = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "4" + ".jpg")));
+                Drawable d_five = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "4" + ".jpg")));
                 keyFive.setBackground(d_five);
-                Drawable d_six = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "5" + ".jpg")));
+                Drawable d_six = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "5" + ".jpg")));
                 keySix.setBackground(d_six);
-                Drawable d_seven = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "6" + ".jpg")));
+                Drawable d_seven = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "6" + ".jpg")));
                 keySeven.setBackground(d_seven);
-                Drawable d_eight = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "7" + ".jpg")));
+                Drawable d_eight = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "7" + ".jpg")));
                 keyEight.setBackground(d_eight);
-                Drawable d_nine = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "8" + ".jpg")));
+                Drawable d_nine = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "8" + ".jpg")));
                 keyNine.setBackground(d_nine);
-                Drawable d_zero = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "9" + ".jpg")));
+                Drawable d_zero = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "9" + ".jpg")));
                 keyZero.setBackground(d_zero);
-                Drawable d_star = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "10" + ".jpg")));
+                Drawable d_star = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "10" + ".jpg")));
                 starButton.setBackground(d_star);
-                Drawable d_hash = new BitmapDrawable(activity.getResources(), decodeFile(new File(cons + "11" + ".jpg")));
+                Drawable d_hash = new BitmapDrawable(activity.getResources(), Utils.decodeFile(new File(cons + "11" + ".jpg")));
                 keyHash.setBackground(d_hash);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -572,16 +571,4 @@ public final class DialpadController implements View.OnClickListener, View.OnLon
         }
     }
 
-    private static Bitmap decodeFile(File file) throws FileNotFoundException {
-        FileInputStream in = new FileInputStream(file);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
 }
