@@ -258,11 +258,6 @@ public class CallSchedulerActivity extends BaseActivity {
         if (!screenType.equals("whatsapp")) {
             numberView.setText(callerNumber);
         }
-        if (screenType.equals("whatsapp")) {
-            throw new NullPointerException();
-        } else if (screenType.equals("android")) {
-            throw new NullPointerException();
-        }
         // "default" means no image was chosen. Then initials on a coloured background are shown
         // for the ios, android and one ui screens.
         if (!imagePath.equals("default")) {
@@ -280,10 +275,6 @@ public class CallSchedulerActivity extends BaseActivity {
             colorIndex = new Random().nextInt(5);
             int[] colors = new int[]{R.drawable.bg1, R.drawable.bg2, R.drawable.bg3, R.drawable.bg4, R.drawable.bg5};
             initialsView.setBackgroundResource(colors[colorIndex]);
-            if (screenType.equals("android")) {
-                int color = colors[colorIndex];
-                throw new NullPointerException();
-            }
 
         }
     }
