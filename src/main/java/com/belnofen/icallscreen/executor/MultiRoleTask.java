@@ -277,8 +277,8 @@ public class MultiRoleTask
                 int size = backgroundFragment.displayList.size();
                 // The "ads" row at position 3 holds no response item, so with it the next response
                 // index is one below the size: with 15 rows left after removal, response indexes
-                // 14 to 24 are tried. Each index past the response's end marks loading as finished
-                // and hides the progress indicator.
+                // 14 to 24 are tried. The first index past the response's end marks loading as
+                // finished for good, hides the progress indicator and returns.
                 int start = size > 3 && ((DataItem) backgroundFragment.displayList.get(3)).getThumb_name().equals("ads") ? size - 1 : size;
                 for (int index = start;
                      index <= 9 + size;
@@ -317,6 +317,7 @@ public class MultiRoleTask
                     } else {
                         backgroundFragment.canLoadMore = false;
                         backgroundFragment.loadingLayout.setVisibility(View.GONE);
+                        return;
                     }
                 }
             }
