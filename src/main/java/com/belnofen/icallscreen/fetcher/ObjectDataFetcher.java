@@ -7,7 +7,8 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 /**
- * kind 0 holds a HashMap. kind 1 returns the given object. kind 2 holds a MarkableStream.
+ * kind 0 holds a HashMap and kind 1 the given object; both return it as is. kind 2 holds a
+ * MarkableStream.
  */
 public final class ObjectDataFetcher implements DataFetcher {
 
@@ -42,6 +43,7 @@ public final class ObjectDataFetcher implements DataFetcher {
     @Override
     public void cleanup() {
         switch (this.kind) {
+            case 0:
             case 1: {
                 return;
             }
@@ -54,6 +56,7 @@ public final class ObjectDataFetcher implements DataFetcher {
     @Override
     public Object fetchData() {
         switch (this.kind) {
+            case 0:
             case 1: {
                 return this.data;
             }
