@@ -14,7 +14,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
 
     public static final int DEFAULT_FLAGS = 0;
     
-    protected BaseConstraintLayout() {
-        super((Context) null, (AttributeSet) null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
