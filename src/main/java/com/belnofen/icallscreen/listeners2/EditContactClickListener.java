@@ -22,10 +22,11 @@ public final class EditContactClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CallHistoryDetailActivity activity = this.activity;
         // The contact id string is parsed as an int and widened to long. For example, "42" is
-        // appended as the URI's last path segment.
-        long longValue = (activity.contactHistory.getContactId() != null
-                ? Integer.valueOf(activity.contactHistory.getContactId()) : null).intValue();
+        // appended as the URI's last path segment. An id that is missing or not a number shows the
+        // toast.
         try {
+            long longValue = (activity.contactHistory.getContactId() != null
+                    ? Integer.valueOf(activity.contactHistory.getContactId()) : null).intValue();
             Intent intent = new Intent("android.intent.action.EDIT", ContactsContract.Contacts.CONTENT_URI);
             intent.setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, longValue));
             // Asks the editor to close after saving and return here, so the result arrives with
