@@ -246,10 +246,10 @@ public class SelectContactActivity extends BaseActivity implements CallActionLis
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            // No caller flag set: place the call directly
+            // No caller flag set: place the call directly, once
             List<Call> callList = CallManager.getCallList(this);
             try {
-                if (callList != null) {
+                if (callList != null && !callList.isEmpty()) {
                     for (int i = 0; i < callList.size(); i++) {
                         final Call call = callList.get(i);
                         if (call.getDetails().getHandle() != null) {
@@ -257,6 +257,7 @@ public class SelectContactActivity extends BaseActivity implements CallActionLis
                                 placeCall(contactNumber);
                             } catch (Exception ignored) {
                             }
+                            break;
                         }
                     }
                 } else {
