@@ -84,6 +84,11 @@ public class SimDailog extends BaseActivity {
         // Initialize SubscriptionManager for SIM slot info.
         SubscriptionManager subscriptionManager = (SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
 
+        if (PermissionChecker.checkPermission(SimDailog.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+
+            PermissionRequester.requestPermissions(this,new String[]{Manifest.permission.READ_PHONE_STATE},102);
+        }
+
         // Check READ_PHONE_STATE permission before reading SIM slot info.
         if (PermissionChecker.checkPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
@@ -127,11 +132,6 @@ public class SimDailog extends BaseActivity {
 
                     // A failed carrier lookup leaves the labels unset but still shows the dialog.
                     try {
-                        if (PermissionChecker.checkPermission(SimDailog.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-
-                            PermissionRequester.requestPermissions(this,new String[]{Manifest.permission.READ_PHONE_STATE},102);
-                        }
-
                         // Get SIM 1 information using SubscriptionManager
                         SubscriptionInfo subscriptionInfo1 = subscriptionManager1.getActiveSubscriptionInfoForSimSlotIndex(0);
                         // Starts empty so an empty slot gets a blank label.
@@ -251,11 +251,11 @@ public class SimDailog extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the CALL_PHONE request (101) is retried, on slot 0 with no number. The
+        // Only the CALL_PHONE request (101) is retried, on slot 0 with the "num" extra. The
         // READ_PHONE_STATE result (102) is ignored.
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                placeCall(0, null);
+                placeCall(0, getIntent().getStringExtra("num"));
             }
         }
     }
