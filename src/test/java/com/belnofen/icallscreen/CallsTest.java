@@ -278,6 +278,37 @@ public class CallsTest {
         assertFalse(service.flashActive);
     }
 
+    @Test
+    public void addCallDialsThePickedContactOnceWithTwoCallsAndStillWhenTheCallEndedMeanwhile() {
+        CallScreenActivity screen = activeCall("+15550004444");
+        waiting("+15550002222");
+        screen.ongoingCallController.callingLayout.performClick();
+        pickAlice(shadowOf(screen).getNextStartedActivityForResult());
+        assertEquals("two calls going on, one call placed", 1, shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().size());
+
+        telecom.setState("2", Call.STATE_DISCONNECTED);
+        screen.ongoingCallController.callingLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        telecom.setState("1", Call.STATE_DISCONNECTED);
+        StartApp.settle();
+        pickAlice(pick);
+        assertEquals("the call ended while choosing, the contact is still called", 2, shadowOf(app.getSystemService(TelecomManager.class)).getAllOutgoingCalls().size());
+    }
+
+    /** The add-call picker opened for the result, where the user taps Alice Brown. */
+    private SelectContactActivity pickAlice(ShadowActivity.IntentForResult pick) {
+        assertEquals(5000, pick.requestCode);
+        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, pick.intent).setup().get();
+        StartApp.settle();
+        RecyclerView contacts = picker.findViewById(R.id.recyclerview_contacts);
+        contacts.measure(0, 0);
+        contacts.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < contacts.getChildCount(); i++) {
+            if (((TextView) contacts.getChildAt(i).findViewById(R.id.title_text)).getText().toString().equals("Alice Brown")) contacts.getChildAt(i).performClick();
+        }
+        return picker;
+    }
+
     /** An outgoing call to the number that the far end answers, on the call screen the app opens for it. */
     private CallScreenActivity activeCall(String number) {
         telecom.setState(telecom.dial(number), Call.STATE_ACTIVE);
@@ -349,15 +380,7 @@ public class CallsTest {
 
         screen.ongoingCallController.callingLayout.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(5000, pick.requestCode);
-        SelectContactActivity picker = Robolectric.buildActivity(SelectContactActivity.class, pick.intent).setup().get();
-        StartApp.settle();
-        RecyclerView contacts = picker.findViewById(R.id.recyclerview_contacts);
-        contacts.measure(0, 0);
-        contacts.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < contacts.getChildCount(); i++) {
-            if (((TextView) contacts.getChildAt(i).findViewById(R.id.title_text)).getText().toString().equals("Alice Brown")) contacts.getChildAt(i).performClick();
-        }
+        SelectContactActivity picker = pickAlice(pick);
         String placed = shadowOf(app.getSystemService(TelecomManager.class)).getLastOutgoingCall().address.getSchemeSpecificPart();
         assertEquals("+15550001111", placed);
         assertTrue(picker.isFinishing());

@@ -56,6 +56,7 @@ import host.PhoneTelecom;
 import host.ThemesServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,11 @@ public class ThemesTest {
         WallpaperActivity screen = open(WallpaperActivity.class);
         BackgroundFragment photos = (BackgroundFragment) screen.getSupportFragmentManager().getFragments().get(1);
         assertEquals("gallery, default, two images and the ad row", 5, photos.adapter.getItemCount());
+        photos.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        photos.recyclerView.layout(0, 0, 300, 100);
+        photos.recyclerView.scrollBy(0, 10_000);
+        StartApp.settle();
+        assertFalse("the server's list has ended: no more pages are asked for", photos.canLoadMore);
         row(photos.recyclerView, 2).findViewById(R.id.thumb).performClick();
         StartApp.settle();
         row(photos.recyclerView, 2).findViewById(R.id.thumb).performClick();

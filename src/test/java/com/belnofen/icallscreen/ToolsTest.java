@@ -1,5 +1,6 @@
 package com.belnofen.icallscreen;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -7,6 +8,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.provider.BlockedNumberContract.BlockedNumbers;
 import android.telecom.PhoneAccountHandle;
@@ -29,6 +31,7 @@ import com.belnofen.icallscreen.activity.SimSelectionActivity;
 import com.belnofen.icallscreen.activity.SpeedDialActivity;
 import com.belnofen.icallscreen.receivers.ReminderBroadcastReceiver;
 import com.belnofen.icallscreen.service.NotificationHandlerService;
+import com.belnofen.icallscreen.utils.PrefManager;
 import com.belnofen.icallscreen.utils.PreferenceManager;
 import com.belnofen.icallscreen.utils.SP_Helper;
 
@@ -157,6 +160,7 @@ public class ToolsTest {
         pick(fake, 2);
         assertEquals("Carol Davis", fake.callInputController.nameInput.getText().toString());
         fake.titleText.performClick();
+        new PrefManager(app).setString("screen", "android");
         chooseDelayAndRing(fake, 0, "Carol Davis");
 
         fake.endCallButton.performClick();
@@ -239,6 +243,16 @@ public class ToolsTest {
         dialFromKeypad("1555000111");
         assertEquals("SIM 1 is used without asking", null, ShadowDialog.getLatestDialog());
         assertEquals("1", outgoing().get(1).extras.<PhoneAccountHandle>getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE).getId());
+
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        SimDailog dial = dialFromKeypad("1555000222");
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(dial).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        dial = dialFromKeypad("1555000222");
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(dial).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        dial.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("once granted, the number typed is called", "+1555000222", outgoing().get(2).address.getSchemeSpecificPart().trim());
     }
 
     @Test
